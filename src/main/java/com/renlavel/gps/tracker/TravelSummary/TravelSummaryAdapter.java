@@ -1,0 +1,101 @@
+/*
+ * Binds one row per travel-summary record into a RecyclerView list, using the data list, context
+ * and click listener inherited from the TravelSummaryAdapter2 base class. onCreateViewHolder
+ * inflates the row layout and wraps it in a ViewHolder that keeps the view binding.
+ * onBindViewHolder fills that binding from the record at the given position in filteredItems. Each
+ * row stores its record as the tag of its container, so the click handler can pass that record to
+ * the inherited listener.
+ */
+package com.renlavel.gps.tracker.TravelSummary;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.binding.TravelSummaryBinding2;
+import com.renlavel.gps.tracker.enums.VehicleType;
+import com.renlavel.gps.tracker.model.TravelSummaryDTO;
+import com.renlavel.gps.tracker.util.DateUtils;
+import com.renlavel.gps.tracker.vehicleList.VehicleIcons;
+
+import java.util.ArrayList;
+
+public class TravelSummaryAdapter extends TravelSummaryAdapter2 {
+
+    public TravelSummaryAdapter(Context mContext, ArrayList<TravelSummaryDTO> datalist) {
+        super(mContext, datalist);
+    }
+
+    /**
+     * Keeps the row binding, so views are looked up once per inflated row and not again on every
+     * bind.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        TravelSummaryBinding2 binding;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            binding= TravelSummaryBinding2.bind(itemView);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        // attachToRoot is false because RecyclerView attaches the row itself, but the parent is
+        // still passed so the row's layout params are applied.
+        View rootView = inflater.inflate(R.layout.travel_summary_row, parent, false);
+
+        ViewHolder viewHolder = new ViewHolder(rootView);
+
+        return viewHolder;
+
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder h, int position) {
+
+        // The cast holds because onCreateViewHolder only ever creates this ViewHolder type.
+        ViewHolder holder = (ViewHolder) h;
+
+        // Positions index filteredItems, so position must fall within the size of that list.
+        final TravelSummaryDTO data = filteredItems.get(position);
+        // The tag is set again on every bind, so a recycled row always reports the record it
+        // currently shows.
+        holder.binding.itemViewsContainer.setTag(data);
+        holder.binding.vehicleNumberValue.setText(data.getVehicleNo());
+        VehicleType bytype = VehicleType.getBytype(data.getVehicleType());
+        Drawable icon = context.getResources().getDrawable(VehicleIcons.getTravelReportIcon(bytype));
+        holder.binding.travelSummaryIcon.setImageDrawable(icon);
+        Log.d("Total distance", "" + bytype);
+        holder.binding.kmValue.setText(data.getTotalDistanceKm() + " Km");
+        // DateUtils.formatShortTime turns each duration into display text, and the running label
+        // shows the start duration.
+        holder.binding.runningLabel.setText(DateUtils.formatShortTime(data.getStartDuration()));
+        holder.binding.idleLabel.setText(DateUtils.formatShortTime(data.getIdleDuration()));
+        holder.binding.stopLabel.setText(DateUtils.formatShortTime(data.getStopDuration()));
+        holder.binding.inactiveLabel.setText(DateUtils.formatShortTime(data.getInactiveDuration()));
+        holder.binding.stoppageLabel.setText("" + data.getStopCount());
+        holder.binding.itemViewsContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The record is read from the tag at click time and not captured in the closure,
+                // which keeps the callback tied to the view's current contents.
+                listener.onSummaryItemClick((TravelSummaryDTO) v.getTag());
+            }
+        });
+
+
+    }
+
+
+}

@@ -1,0 +1,81 @@
+package com.renlavel.gps.tracker.TravelSummary;
+
+import android.content.Context;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.gps.tracker.model.TravelSummaryDTO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class TravelSummaryAdapter2 extends RecyclerView.g_2<RecyclerView.d0> implements Filterable {
+
+    public ArrayList<TravelSummaryDTO> allItems, filteredItems;
+    public Context context;
+    public static OnItemClickListener listener;
+    public boolean filterActive;
+    private String searchQuery;
+
+    public TravelSummaryAdapter2(Context context, ArrayList<TravelSummaryDTO> vehicleModels) {
+        this.context = context;
+        this.allItems = vehicleModels;
+        filteredItems = new ArrayList<>();
+    }
+
+    @Override
+    public int c() {
+        if(filteredItems == null) filteredItems = new ArrayList<>();
+        return filteredItems.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                searchQuery = charSequence.toString();
+                if(searchQuery.isEmpty()){
+                    filteredItems = new ArrayList<>(allItems);
+                }else {
+                    ArrayList<TravelSummaryDTO> filteredList = new ArrayList<>();
+                    for (TravelSummaryDTO vehicleModel : allItems) {
+                        if (vehicleModel.getVehicleNo().toLowerCase().contains(searchQuery.toLowerCase())) {
+                            filteredList.add(vehicleModel);
+                        }
+                    }
+                    filteredItems = filteredList;
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = filteredItems;
+                return filterResults;
+
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                filteredItems = (ArrayList<TravelSummaryDTO>) filterResults.values;
+                g();
+            }
+        };
+    }
+
+    public void updateItems(List<TravelSummaryDTO> items){
+        allItems.clear();
+        allItems.addAll(items);
+        filteredItems.clear();
+        filteredItems.addAll(items);
+        if(filterActive) getFilter().filter(searchQuery);
+        else g();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(TravelSummaryDTO item);
+    }
+}

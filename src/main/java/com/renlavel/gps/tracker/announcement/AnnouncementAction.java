@@ -1,0 +1,11 @@
+/*
+ * Records which announcement request is in flight, so AnnouncementPresenter can route its reply.
+ */
+package com.renlavel.gps.tracker.announcement;
+
+enum AnnouncementAction {
+
+    getData,
+    deleteAnnouncement;
+
+}

@@ -1,0 +1,431 @@
+package com.renlavel.gps.tracker.api;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.error.ApiErrorException;
+import com.renlavel.gps.tracker.error.ErrorCode;
+import com.renlavel.gps.tracker.model.APIErrorModel;
+import com.renlavel.gps.tracker.model.ApiFieldError;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.DriverAssignData;
+import com.renlavel.gps.tracker.model.EnquiryData;
+import com.renlavel.gps.tracker.model.FuelReportRequestData;
+import com.renlavel.gps.tracker.model.GeoDetailData;
+import com.renlavel.gps.tracker.model.HistoryLocationRequestData;
+import com.renlavel.gps.tracker.model.IntervalRequest;
+import com.renlavel.gps.tracker.model.LockData;
+import com.renlavel.gps.tracker.model.LoginHistoryData;
+import com.renlavel.gps.tracker.model.LoginRequestData;
+import com.renlavel.gps.tracker.model.MaintenanceAlertData;
+import com.renlavel.gps.tracker.model.MyProfileData;
+import com.renlavel.gps.tracker.model.OtpRequestData;
+import com.renlavel.gps.tracker.model.PasswordData;
+import com.renlavel.gps.tracker.model.PaymentSignatureRequestModal;
+import com.renlavel.gps.tracker.model.PoiRequestModel;
+import com.renlavel.gps.tracker.model.ReportFilterObject;
+import com.renlavel.gps.tracker.model.ReportRequestData;
+import com.renlavel.gps.tracker.model.SensorDTO;
+import com.renlavel.gps.tracker.model.SimDetail;
+import com.renlavel.gps.tracker.model.SimTrackData;
+import com.renlavel.gps.tracker.model.TicketDetailData;
+import com.renlavel.gps.tracker.model.VehicleProfileUpdate;
+import com.renlavel.gps.tracker.util.ApiErrorParser;
+
+import j.b_2;
+import j.d_2;
+import j.l;
+
+import java.util.List;
+import java.util.Map;
+
+public class RemoteApiCaller {
+
+	/**
+	 * This is built once when the class loads and shared by every instance. Each instance differs
+	 * only in the listener it reports to.
+	 */
+	public static ApiService api = ApiClient.createService(ApiService.class);
+	/**
+	 * Set this with setListener before enqueuing, since every outcome is reported only through
+	 * this field.
+	 */
+	ApiCallback listener;
+
+	public RemoteApiCaller() {
+	}
+
+
+	// Maps server error strings to app error codes; unrecognised error strings are not reported
+	private <T extends ApiResponseModel> void handleError(l<T> response, final b_2<T> call) {
+		APIErrorModel apiErrorModel = ApiErrorParser.parseError(response);
+		String message = apiErrorModel.getError();
+		List<ApiFieldError> errors = apiErrorModel.getErrors();
+
+		// A server error string takes precedence over field errors. When it is null or empty, the
+		// else branch reports the parsed model whether or not field errors exist.
+		if(message != null &&  !TextUtils.isEmpty(apiErrorModel.getError())){
+			// This check must come before the "invalid" test, because "invalid_grant" also
+			// contains "invalid" and would otherwise be mapped to INVALID_REFRESH_TOKEN.
+			if (message.equalsIgnoreCase("unauthorized") || message.contains("invalid_grant")) {
+				apiErrorModel.setCode(ErrorCode.LOGIN_FAILED.getCode());
+				listener.onApiResult(null, new ApiErrorException(null, apiErrorModel));
+			} else if (message.contains("invalid")) {
+				apiErrorModel.setCode(ErrorCode.INVALID_REFRESH_TOKEN.getCode());
+				listener.onApiResult(null, new ApiErrorException(null, apiErrorModel));
+			}
+		}else{
+			if (errors != null && errors.size() > 0) {
+				listener.onApiResult(null, new ApiErrorException(null,apiErrorModel));
+			}else{
+				listener.onApiResult(null, new ApiErrorException(null,apiErrorModel));
+
+			}
+		}
+	}
+
+	public void sendIntervalRequest(IntervalRequest intervalRequest) {
+		enqueue(api.requestReportStatus(intervalRequest));
+	}
+
+	public void requestByIdentifier(String identifier) {
+		enqueue(api.getVehicleService(identifier));
+	}
+
+	public void requestDeviceStatus(String ouid) {
+		enqueue(api.getNotifications(ouid));
+	}
+
+
+
+	public void requestStatus() {
+		enqueue(api.getMyProfile());
+	}
+
+	public void requestRange(String vehileNo, String timing) {
+		enqueue(api.getRouteHistory(vehileNo, timing));
+	}
+
+	public void requestReport(String vehicleNo, String reportTypes, String dateRangeType) {
+		enqueue(api.getVehicleReport(vehicleNo, reportTypes, dateRangeType));
+	}
+
+	public void requestFleet() {
+		enqueue(api.getSimTrackingReport());
+	}
+
+	public void requestReportData(ReportRequestData reportRequestData) {
+		enqueue(api.getSpeedDistanceReport(reportRequestData));
+	}
+
+	public void requestVehicleLog(String vehicleNo, String dateRangeType) {
+		enqueue(api.getStoppageReport(vehicleNo, dateRangeType));
+	}
+
+	public void requestVehicleList(List<String> ouids) {
+		enqueue(api.getSubscriptionDueDates(ouids));
+	}
+
+	public void requestTrips(String ouid) {
+		enqueue(api.refreshTicketChat(ouid));
+	}
+
+	public void requestAllVehicles() {
+		enqueue(api.getRaisedTickets());
+	}
+
+
+
+	public void requestGroupVehicles(String group_id, List<String> ouids) {
+		enqueue(api.getGroupReportStatus(group_id, ouids));
+	}
+
+	public void requestVehicleInfo(String vehicleId) {
+		enqueue(api.getAllDrivers(vehicleId));
+	}
+
+	public void requestDriverInfo(String id) {
+		enqueue(api.getTransporterVehicle(id));
+	}
+
+	public void requestTripSummary(String vehicleId) {
+		enqueue(api.getVaultList(vehicleId));
+	}
+
+	public void requestById(String id) {
+		enqueue(api.getById(id));
+	}
+
+	public void requestVehicleLock(LockData lockData) {
+		// Only the ouid, medium and request type are taken from LockData; any other fields it
+		// holds are not sent.
+		enqueue(api.lockVehicle(lockData.getOuid(), lockData.getMedium(), lockData.getRequestType()));
+	}
+
+
+
+	public void submitTicket(TicketDetailData detailData) {
+		enqueue(api.saveTicket(detailData.getPhoneNo(), detailData.getEmail(), detailData.getDescription(), detailData.getType()));
+	}
+
+
+	public void requestAppVersion(String ouid, String token) {
+		// The platform value is always the literal "android", so only the ouid and token vary per
+		// call.
+		enqueue(api.registerGcm(ouid, token, "android"));
+	}
+
+
+
+	public void requestDeviceInfo(String ouid, String id) {
+		enqueue(api.removeDriver(id));
+	}
+
+	public void requestProfile(String ouid) {
+		enqueue(api.reopenTicketChat(ouid));
+	}
+
+
+	public void submitEnquiry(EnquiryData data) {
+		enqueue(api.saveEnquiry(data));
+	}
+
+	public void requestOtp(OtpRequestData otpRequestData) {
+		enqueue(api.sendOtp(otpRequestData));
+	}
+
+	public void requestGeoDetail(GeoDetailData geoDetailData) {
+		enqueue(api.saveGeofence(geoDetailData));
+	}
+
+	public void requestLoginHistory(LoginHistoryData loginHistoryData) {
+		enqueue(api.saveLoginHistory(loginHistoryData));
+	}
+
+	public void requestSettings(Map<String, Object> parameters) {
+		enqueue(api.saveDriver(parameters));
+	}
+
+	public void submitMaintenanceAlert(MaintenanceAlertData maintenanceAlertData) {
+		enqueue(api.saveVehicleService(maintenanceAlertData));
+	}
+
+	public void registerSim(SimDetail simDetail) {
+		enqueue(api.addVehicle(simDetail));
+	}
+
+	/**
+	 * The start, end and frequency values are passed through as they are; this method does not
+	 * check their order or range.
+	 */
+	public void requestSimTrack(SimTrackData simTrackData) {
+		enqueue(api.addSimTrackingSchedule(simTrackData.getOuid(),
+				simTrackData.getStart(),
+				simTrackData.getEnd(),
+				simTrackData.getFrequency()));
+	}
+
+	public void assignDriver(DriverAssignData driverAssignData) {
+		enqueue(api.assignDriver(driverAssignData));
+	}
+
+	public void requestFilteredReport(ReportFilterObject reportFilterObject) {
+		enqueue(api.emailReportStatus(reportFilterObject.getVehicleNo(),
+				reportFilterObject.getReportTypes(),
+				reportFilterObject.getDateRange(),
+				reportFilterObject.getEmail()));
+	}
+
+
+
+	public void changePassword(PasswordData passwordData) {
+		// Both arguments come from getNewPassword, so the service receives the same value twice.
+		enqueue(api.changePassword(passwordData.getNewPassword(),
+				passwordData.getNewPassword()));
+	}
+
+
+	public void verifyOtp(OtpRequestData otpRequestData) {
+		enqueue(api.verifyOtp(otpRequestData));
+	}
+
+
+	public void requestConfig() {
+		enqueue(api.checkSubscription());
+	}
+
+	/**
+	 * Passing null stops success and transport-failure callbacks from enqueue, but handleError
+	 * still calls the listener directly.
+	 */
+	public void setListener(ApiCallback callback) {
+		this.listener = callback;
+	}
+
+	public void requestNotifications(String ouid) {
+		enqueue(api.completeTicketChat(ouid));
+	}
+
+	public void updateStatus(String s, String ouid) {
+		enqueue(api.updateStatus(s, ouid));
+	}
+
+	public void verifyPayment(PaymentSignatureRequestModal paymentSignatureRequestModal) {
+		enqueue(api.verifyPaymentSignature(paymentSignatureRequestModal.getOrderId(),
+				paymentSignatureRequestModal.getRazorpayPaymentId(),
+				paymentSignatureRequestModal.getRazorpaySignature()));
+	}
+
+	public void updateProfile(MyProfileData data) {
+	    // The whole profile is written to the debug log through its toString before the request is
+	    // sent.
+	    Log.d("detailData",data.toString());
+		enqueue(api.updateMyProfile(data));
+	}
+
+	public void requestDeviceDetails(String ouid) {
+		enqueue(api.deleteAnnouncement(ouid));
+	}
+
+	public void requestUserSettings(String ouid) {
+		enqueue(api.getDriverList(ouid));
+	}
+
+
+	public void requestVehicleCount(String ouid) {
+		enqueue(api.getVehicleCount(ouid));
+	}
+
+	public void submitSettings(Map<String, Object> parameters) {
+		enqueue(api.editDriver(parameters));
+	}
+
+	public void requestPlan(String ouid) {
+		enqueue(api.deleteTicket(ouid));
+	}
+
+
+
+	public void submitSensor(SensorDTO sensorDTO) {
+		enqueue(api.setSensorMode(sensorDTO));
+	}
+
+	/**
+	 * Every request method funnels through here. A 2xx response delivers its body with no error, a
+	 * non-2xx response goes to handleError, and a transport failure delivers the throwable with no
+	 * error model.
+	 */
+	public <T extends ApiResponseModel> void enqueue(b_2<T> call) {
+		call.q(new d_2<T>() {
+			@Override
+			public void a(b_2<T> call, l<T> response) {
+
+
+				// The listener field is read when the response arrives, not when the call is
+				// queued. A listener replaced in between receives results of calls made under the
+				// old one.
+				if (response.d()) {
+					if (listener != null) {
+                        listener.onApiResult(response.a(), null);
+					}
+				} else {
+					handleError(response, call);
+				}
+
+			}
+
+			@Override
+			public void b(b_2<T> call, Throwable t) {
+
+				// With no listener set, transport failures are dropped silently, the same as
+				// successful results.
+				if (listener != null) {
+					listener.onApiResult(null, new ApiErrorException(t,null));
+				}
+			}
+		});
+	}
+
+
+
+	/**
+	 * The eleven values are passed by position, so their order must match the parameter order of
+	 * editVehicle.
+	 */
+	public void updateVehicleProfile(VehicleProfileUpdate vehicleProfileUpdate){
+		    enqueue(api.editVehicle(vehicleProfileUpdate.getNewVehicleNo(),
+				vehicleProfileUpdate.getNewAliasName(),
+				vehicleProfileUpdate.getVehicleId(),
+				vehicleProfileUpdate.getMileage(),
+				vehicleProfileUpdate.getOverspeed(),
+				vehicleProfileUpdate.getVehicleType(),
+				vehicleProfileUpdate.getOdometer(),
+				vehicleProfileUpdate.getDriverPhoneNo(),
+				vehicleProfileUpdate.getRemark1(),
+				vehicleProfileUpdate.getRemark2(),
+				vehicleProfileUpdate.getLoadingStatus()));
+	}
+
+	public void requestDashboard() {
+		enqueue(api.getAnnouncementPopup());
+	}
+
+	public void requestLogout() {
+		enqueue(api.getTicketAnswers());
+	}
+
+	public void login(LoginRequestData loginRequestData){
+		enqueue(api.signIn(loginRequestData));
+	}
+
+
+	public void requestCountries(){
+		enqueue(api.getClientTransporters());
+	}
+
+	public void requestReportExport(ReportRequestData reportRequestData) {
+		enqueue(api.getDayWiseKm(reportRequestData));
+	}
+
+	public void requestReportSummary(ReportRequestData reportRequestData){
+		enqueue(api.getTravelSummaryDaily(reportRequestData));
+	}
+
+
+	public void requestVehicleTypes(){
+		enqueue(api.getVehicleTypes());
+	}
+
+	public void requestVehicleTracking(String clientTransporterId,String type){
+		enqueue(api.getFuelPrices(clientTransporterId,type));
+	}
+
+	/**
+	 * The argument order here is date range, ouid, then report types, which differs from
+	 * requestFuelLevel below where ouid comes first.
+	 */
+	public void requestFuelReport(FuelReportRequestData fuelReportRequestData) {
+		enqueue(api.getFuelFillReport(fuelReportRequestData.getDateRange(),fuelReportRequestData.getOuid(),fuelReportRequestData.getReportTypes()));
+	}
+
+	public void requestFuelLevel(FuelReportRequestData fuelReportRequestData) {
+		enqueue(api.getFuelChartReport(fuelReportRequestData.getOuid(), fuelReportRequestData.getDateRange()));
+	}
+
+	public void requestPoi(PoiRequestModel poiRequestModel) {
+		enqueue(api.getPoiReport(poiRequestModel));
+	}
+
+	public void requestSupport() {
+		enqueue(api.getGeofenceDetails());
+	}
+
+	public void requestTripReport(ReportRequestData reportRequestData) {
+		enqueue(api.getGroupSummaryKm(reportRequestData));
+	}
+
+	public void requestLocationHistory(HistoryLocationRequestData historyLocationRequestData) {
+		enqueue(api.getHistoricalLocation(historyLocationRequestData));
+	}
+}

@@ -1,0 +1,42 @@
+package com.renlavel.gps.tracker.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.trackntalk.gps.R;
+
+/**
+ * Binds a LinearLayout root holding one cell_data TextView. rootView here is public, unlike in the
+ * other bindings.
+ */
+public final class CellDataBinding2 {
+  public final LinearLayout rootView;
+
+  public final TextView cellData;
+
+  /**
+   * Only the second root argument is stored; bind passes the same view for both.
+   */
+  private CellDataBinding2(LinearLayout rootView, LinearLayout rootView2,
+      TextView cellData) {
+    this.rootView = rootView2;
+    this.cellData = cellData;
+  }
+
+  /**
+   * A non-LinearLayout root fails on the cast before the id lookup runs.
+   */
+  public static CellDataBinding2 bind(View rootView) {
+    LinearLayout rootView2 = (LinearLayout) rootView;
+
+    int id = R.id.cell_data;
+    TextView cellData = (TextView) rootView.findViewById(id);
+    if (cellData == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new CellDataBinding2(rootView2, rootView2, cellData);
+  }
+}

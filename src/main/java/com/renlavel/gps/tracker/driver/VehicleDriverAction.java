@@ -1,0 +1,6 @@
+package com.renlavel.gps.tracker.driver;
+
+enum VehicleDriverAction {
+  remove,
+  vehicleDriver
+}

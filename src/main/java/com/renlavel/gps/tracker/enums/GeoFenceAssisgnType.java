@@ -1,0 +1,8 @@
+package com.renlavel.gps.tracker.enums;
+
+public enum GeoFenceAssisgnType {
+    CLIENT,
+    VEHICLE,
+    TRANSPORTER,
+    TEMPUSER
+}

@@ -1,0 +1,6 @@
+package com.renlavel.gps.tracker.enums;
+
+public enum GeoJsonTypes {
+    CIRCLE,
+    POLYGON
+}

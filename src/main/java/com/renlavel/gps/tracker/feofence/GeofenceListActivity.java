@@ -1,0 +1,48 @@
+package com.renlavel.gps.tracker.feofence;
+
+import android.util.Log;
+import android.view.Menu;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.model.GeoDetailData;
+
+import java.util.List;
+
+/**
+ * Shows the geofence names with a search filter in the action bar.
+ */
+public class GeofenceListActivity extends BaseActivity {
+
+    GeofenceNameAdapter adapter;
+
+    List<String> geofenceNames;
+    List<GeoDetailData> geofences;
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.geofencelist_menu, menu);
+
+        SearchView searchView = (SearchView) MenuItemCompat.a(menu.findItem(R.id.action_search));
+        searchView.setQueryHint(getResources().getString(R.string.geofenceNameList_searchView_hint));
+
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String s) {
+                Log.d("onQueryTextChange: ", s);
+                adapter.getFilter().filter(s);
+                return true;
+            }
+
+            @Override
+            public boolean b(String s) {
+                return false;
+            }
+        });
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package com.renlavel.gps.tracker.kmSummary;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.binding.VehicleSummaryBinding;
+import com.renlavel.gps.tracker.model.DayWiseKm;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter for per-day distance entries; it reuses the vehicle summary row layout, putting the
+ * date where the vehicle number would go.
+ */
+public class DayWiseKmAdapter2 extends DayWiseKmAdapter {
+
+
+    public DayWiseKmAdapter2(ArrayList<DayWiseKm> items) {
+        super(items);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DayWiseKmViewHolder vh = (DayWiseKmViewHolder) holder;
+        // Reads from items, not a filtered list, so every day in the list is shown.
+        DayWiseKm vehicle = items.get(position);
+        // The tag keeps the bound entry on the row view so a click handler can read it back.
+        vh.binding.root.setTag(vehicle);
+        VehicleSummaryBinding t = vh.binding;
+        t.vehicleNumber.setText(vehicle.getDate());
+        // Empty-string concatenation turns the numeric distance into text; passing a bare int to
+        // setText would be read as a resource id.
+        t.totalKm.setText("" + vehicle.getTotalDistance());
+        t.totalDuration.setText(vehicle.getHhmmss());
+    }
+
+    @Override
+    public DayWiseKmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_km_summary_row, parent, false);
+        return new DayWiseKmViewHolder(view);
+    }
+
+    public static class DayWiseKmViewHolder extends RecyclerView.ViewHolder {
+
+        VehicleSummaryBinding binding;
+
+        public DayWiseKmViewHolder(View itemView) {
+            super(itemView);
+            binding = VehicleSummaryBinding.bind(itemView);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.renlavel.gps.tracker.kmSummary;
+
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.gps.tracker.model.GroupSummaryKM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the full list and a filtered copy. Search matches vehicle numbers without regard to case.
+ */
+public abstract class GroupSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+
+    /**
+     * Static, so it outlives this adapter and is replaced by whichever adapter calls setListener
+     * last.
+     */
+    public static SummaryActionListener listener;
+    public ArrayList<GroupSummaryKM> items, filteredItems;
+    public boolean filterActive;
+    private String filterText;
+
+    public GroupSummaryAdapter(ArrayList<GroupSummaryKM> items) {
+        this.items = items;
+        filteredItems = new ArrayList<>();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                // A null constraint throws here; updateItems can pass a null filterText when
+                // filterActive was set before any query.
+                filterText = constraint.toString();
+                if (filterText.isEmpty()) {
+                    // An empty query appends to filteredItems rather than replacing it, so rows
+                    // may appear twice.
+                    filteredItems.addAll(items);
+                } else {
+                    ArrayList<GroupSummaryKM> filteredList = new ArrayList<>();
+                    for (GroupSummaryKM val : items) {
+                        if (val.getVehicleNo().toLowerCase().contains(filterText.toLowerCase())) {
+                            filteredList.add(val);
+                        }
+                    }
+                    filteredItems = filteredList;
+                }
+                FilterResults filterResults = new FilterResults();
+                // Runs on the Filter worker thread; the result is assigned on the main thread in
+                // publishResults.
+                filterResults.values = filteredItems;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                filteredItems = (ArrayList<GroupSummaryKM>) results.values;
+                // The chart is redrawn before the list is notified.
+                listener.onFilterChanged();
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+
+    /**
+     * Both lists are reset to the new data, then the last query is re-applied when search is open.
+     */
+    public void updateItems(List<GroupSummaryKM> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        filteredItems.clear();
+        filteredItems.addAll(items);
+        if (filterActive)
+            getFilter().filter(filterText);
+        else
+            notifyDataSetChanged();
+    }
+
+    public void setListener(SummaryActionListener listener) {
+        GroupSummaryAdapter.listener = listener;
+    }
+
+    public interface SummaryActionListener {
+        void onFilterChanged();
+        void onSummaryClicked(GroupSummaryKM summary);
+    }
+}

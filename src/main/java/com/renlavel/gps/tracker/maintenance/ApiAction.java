@@ -1,0 +1,10 @@
+package com.renlavel.gps.tracker.maintenance;
+
+/**
+ * Tracks which request a shared response belongs to.
+ */
+enum ApiAction {
+    list,
+    save,
+    delete
+}

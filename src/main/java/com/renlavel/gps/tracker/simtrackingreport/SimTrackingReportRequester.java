@@ -1,0 +1,28 @@
+package com.renlavel.gps.tracker.simtrackingreport;
+
+import com.renlavel.gps.tracker.api.RemoteApiCaller;
+import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.error.ApiErrorException;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+
+/**
+ * Requests the SIM tracking report through requestFleet and forwards the result to the callback.
+ */
+public class SimTrackingReportRequester implements ApiCallback {
+    SimTrackingReportCallback callback;
+
+    public SimTrackingReportRequester(SimTrackingReportCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(ApiResponseModel response, ApiErrorException error) {
+        callback.onReportResult(response,error);
+    }
+
+    public void requestReport() {
+        RemoteApiCaller caller = new RemoteApiCaller();
+        caller.setListener(this);
+        caller.requestFleet();
+    }
+}

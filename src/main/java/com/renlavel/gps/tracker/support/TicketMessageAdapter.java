@@ -1,0 +1,17 @@
+package com.renlavel.gps.tracker.support;
+
+import android.content.Context;
+
+/**
+ * Message thread; user messages and replies use separate row layouts.
+ */
+class TicketMessageAdapter extends BaseMessageAdapter {
+    public TicketMessageAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return messages.get(position).isUserMsg() ? VIEW_TYPE_USER : VIEW_TYPE_REPLY;
+    }
+}

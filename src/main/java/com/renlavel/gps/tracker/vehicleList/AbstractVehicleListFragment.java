@@ -1,0 +1,190 @@
+package com.renlavel.gps.tracker.vehicleList;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.renlavel.gps.tracker.error.ApiErrorException;
+import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.home.BaseFragment;
+import com.renlavel.gps.tracker.home.HomeResponseForwarder;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.VehicleData;
+import com.renlavel.gps.tracker.sensor.SensorResponseForwarder;
+import com.renlavel.gps.tracker.sensor.SensorResponseListener;
+import com.renlavel.gps.tracker.util.AnalyticsEvents;
+import com.renlavel.gps.tracker.util.DebugLog;
+import com.renlavel.gps.tracker.util.IntentExtras;
+import com.renlavel.gps.tracker.util.SessionPrefs;
+import com.renlavel.gps.tracker.util.VehicleFilter;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Fragment base class that polls the vehicle list on a timer and hands the results to the adapter.
+ */
+public abstract class AbstractVehicleListFragment extends BaseFragment implements VehicleDataListener, SensorResponseListener {
+
+    public HomeResponseForwarder refresher;
+    public VehicleData selectedVehicle;
+    public VehicleListAdapter adapter;
+    public SensorResponseForwarder vehicleApi;
+    Timer refreshTimer;
+
+    private boolean initialLoad = false;
+    private long initialDelay = 0;
+    boolean firstLaunch = true;
+
+    // Cancels any running timer and replaces it with a new one.
+    private Timer createTimer() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
+        refreshTimer = new Timer();
+        return refreshTimer;
+    }
+
+    private void startRefreshTimer() {
+        // The loader is shown only before the first fetch after a start.
+        if (initialLoad) {
+            viewHelper.showLoader();
+        }
+
+        refreshTimer = createTimer();
+        refreshTimer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                // After the first run, any later restart of the timer waits 30 seconds before the
+                // first fetch.
+                if (initialLoad) {
+                    initialLoad = false;
+                    initialDelay = 30000;
+                }
+                refresher.fetchVehicleList();
+            }
+        }, initialDelay, IntentExtras.REFRESH_INTERVAL.intValue());
+    }
+
+    @Override
+    public void L0() {
+        super.L0();
+        // Each start fetches right away with the loader shown.
+        initialLoad = true;
+        initialDelay = 0;
+        startRefreshTimer();
+
+    }
+
+
+    public abstract Intent createLaunchIntent();
+
+    public abstract Intent createDetailIntent();
+
+
+    @Override
+    public void O0() {
+        DebugLog.logInfo("on stop home .... timeer should cancel");
+        // Stops polling while the fragment is not visible; the timer was created in L0.
+        refreshTimer.cancel();
+        super.O0();
+    }
+
+
+    public abstract void setRestrictedMode(boolean status);
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        String renlavelUserDTOJSON = SessionPrefs.getUserJson();
+        c.d.d.f_2 gson = new c.d.d.f_2();
+        ApiResponseModel.RenlavelUserDTO user = gson.i(renlavelUserDTOJSON, ApiResponseModel.RenlavelUserDTO.class);
+        if (user != null) {
+            String role = user.getUsername();
+            // Usernames in this fixed list switch the fragment into restricted mode, and every
+            // other user, including a missing one, does not.
+            if (role.equalsIgnoreCase("reseller_alpha") || role.equalsIgnoreCase("reseller_beta") || role.equalsIgnoreCase("reseller_gamma") || role.equalsIgnoreCase("reseller_delta") || role.equalsIgnoreCase("reseller_epsilon") || role.equalsIgnoreCase("reseller_zeta")) {
+                setRestrictedMode(true);
+            } else {
+                setRestrictedMode(false);
+            }
+        } else {
+            setRestrictedMode(false);
+
+        }
+    }
+
+
+    public abstract void loadVehicles();
+
+
+    @Override
+    public void onSensorResponse(ApiResponseModel data, ApiErrorException error) {
+        if (error != null && error.getApiError() != null) {
+            Toast.makeText(w(), error.getApiError().getMessage(), Toast.LENGTH_LONG).show();
+        }
+        if (data != null) {
+            Toast.makeText(w(), data.data + "", Toast.LENGTH_SHORT).show();
+
+        }
+        // Whether the sensor call fails or succeeds, the list is fetched again to show the new
+        // state.
+        refresher.fetchVehicleList();
+    }
+
+
+    public abstract void showEmptyState();
+
+    public abstract void onVehiclesLoaded(List<VehicleData> vehicles);
+
+    @Override
+    public void onResponse(ApiResponseModel data, ApiErrorException error) {
+        List<VehicleData> vehicles = null;
+        viewHelper.hideLoader();
+
+        AnalyticsEvents.logHomePage();
+        if (error == null) {
+            // The cache is written only once per fragment, and only when nothing is cached yet.
+            if (firstLaunch && SessionPrefs.getCachedVehicles() == null) {
+
+                firstLaunch = false;
+                cacheVehicles(data.getVehicleDataList());
+            }
+
+            vehicles = VehicleFilter.filterVehicles(data.getVehicleDataList());
+            for (VehicleData vehicle : vehicles) {
+                if (!vehicle.isActive()) {
+                    // Inactive vehicles are forced to the "inactive" state so status filtering and
+                    // display group them.
+                    vehicle.setState("inactive");
+                }
+            }
+            adapter.setVehicles(vehicles);
+        } else {
+
+
+            if (w() != null) {
+                ((BaseActivity) w()).handleError(error);
+            }
+
+        }
+        // Called with null after an error, so implementations must handle a null list.
+        onVehiclesLoaded(vehicles);
+
+    }
+
+
+    @Override
+    public void q0(Bundle savedInstanceState) {
+        super.q0(savedInstanceState);
+        refresher = new HomeResponseForwarder(this);
+        vehicleApi = new SensorResponseForwarder(this);
+        initialLoad = true;
+        ((BaseActivity) w()).registerNetworkListener(this);
+
+    }
+
+
+}

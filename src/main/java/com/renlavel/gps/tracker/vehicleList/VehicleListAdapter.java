@@ -1,0 +1,282 @@
+package com.renlavel.gps.tracker.vehicleList;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.a.e_2;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.enums.VehicleStatus;
+import com.renlavel.gps.tracker.listener.VehicleActionListener;
+import com.renlavel.gps.tracker.model.VehicleData;
+import com.renlavel.gps.tracker.util.DateUtils;
+import com.renlavel.gps.tracker.util.SessionPrefs;
+import com.renlavel.gps.tracker.util.TextHighlighter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Base list adapter that keeps the full list from the server and the subset currently shown,
+ * narrowed either by a text search or by a vehicle status.
+ */
+public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+    public final TextHighlighter textHighlighter;
+    public VehicleActionListener actionListener;
+    public ArrayList<VehicleData> visibleVehicles;
+    ArrayList<VehicleData> allVehicles;
+    public Context context;
+    public boolean searching;
+    public String searchQuery = "";
+    public boolean filterByStatus;
+    public VehicleStatus statusFilter;
+    public boolean fetchAddressFromApi;
+    public VehicleListAdapter(e_2 context, boolean fetchAddress) {
+        this.fetchAddressFromApi = fetchAddress;
+        allVehicles = new ArrayList<VehicleData>();
+        visibleVehicles = new ArrayList<VehicleData>();
+        this.context = context;
+        TextHighlighter textHighlighter = new TextHighlighter();
+        textHighlighter.setCaseMode(TextHighlighter.CaseMode.CHARACTERS);
+        this.textHighlighter = textHighlighter;
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return visibleVehicles.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                // The query is lower-cased here, and the text it is compared with is lower-cased
+                // too, so matching ignores case.
+                searchQuery = constraint.toString().toLowerCase();
+                if (searchQuery.isEmpty()) {
+                    // An empty query restores the full list, sorted again only when setVehicles
+                    // runs.
+                    visibleVehicles.clear();
+                    visibleVehicles.addAll(allVehicles);
+                } else {
+                    ArrayList<VehicleData> filteredList = new ArrayList<>();
+                    for (VehicleData item : allVehicles) {
+                        // The search text joins vehicle number, alias, address and "At " plus POI,
+                        // each separated by a space. For example, vehicle "AB12" at POI "Depot"
+                        // gives "AB12   At Depot", which matches "depot".
+                        String searchBy = item.getVehicleNo() + " " + (TextUtils.isEmpty(item.getAlias()) ? "" : item.getAlias()) + " " + (TextUtils.isEmpty(item.getAddress()) ? "" : item.getAddress()) + " " + (TextUtils.isEmpty(item.getPoi()) ? "" : "At " + item.getPoi());
+                        if (searchBy.toLowerCase().contains(searchQuery)) {
+                            filteredList.add(item);
+                        }
+                    }
+                    visibleVehicles = filteredList;
+
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = visibleVehicles;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                // Replaces the list with the one built in performFiltering, then redraws every
+                // row.
+                visibleVehicles = (ArrayList<VehicleData>) results.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    /**
+     * Stores a relative "time ago" text on each vehicle; a vehicle with an empty since value gets
+     * an empty string.
+     */
+    private void calculateElapsedTimes(List<VehicleData> vehicles) {
+        String timeAgo = "";
+        for (VehicleData item : vehicles) {
+            if (!item.getSince().isEmpty()) {
+                timeAgo = DateUtils.timeAgo(item.getSince(), context);
+            } else {
+                timeAgo = "";
+            }
+            item.setElapsedTime(timeAgo);
+        }
+    }
+
+    // A moving vehicle that has not reported for more than 15 minutes is shown with zero speed.
+    public void updateSpeedIfStale(VehicleData vehicleDto, VehicleStatus vehicleStatus) {
+        // A null timestamp or status lands in the catch, and the speed is then left unchanged.
+        try {
+
+            Date lastUpdated = DateUtils.parseDateTime(vehicleDto.getLastUpdated());
+            Date now = new Date();
+            long elapsedTime = DateUtils.elapsedTime(lastUpdated, now, TimeUnit.MINUTES);
+            if (vehicleStatus.equals(VehicleStatus.RUNNING) || vehicleStatus.equals(VehicleStatus.OVERSPEED)) {
+                // A gap of exactly 15 minutes still keeps the reported speed; only 16 minutes or
+                // more resets it to zero.
+                if (elapsedTime > 15) {
+                    vehicleDto.setSpeed(0);
+                }
+            }
+        } catch (NullPointerException ne) {
+
+        }
+    }
+
+    /**
+     * Shrinks longer texts so they fit: 12+ characters use 12sp and 8–11 use 15sp. Shorter texts
+     * use the dimension resource converted from pixels back to sp by dividing by density.
+     */
+    public void adjustTextSize(TextView textView, String text) {
+        int length = text.length();
+        float sizeInSp;
+        if (length >= 12) { // 12 characters or more
+            sizeInSp = 12f;
+        } else if (length >= 8 && length <= 11) {
+            sizeInSp = 15f;
+        } else {
+            sizeInSp = context.getResources().getDimension(R.dimen.vehicle_list_von_txt_size) / context.getResources().getDisplayMetrics().density;
+        }
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeInSp);
+    }
+
+    /**
+     * Replaces both lists, then applies whichever view is active: the search query first,
+     * otherwise the status filter, otherwise the plain sorted list.
+     */
+    public void setVehicles(List<VehicleData> vehicles) {
+        allVehicles.clear();
+        visibleVehicles.clear();
+        allVehicles.addAll(vehicles);
+        visibleVehicles.addAll(vehicles);
+        // Elapsed times are set on the shared objects, so the visible list sees them too.
+        calculateElapsedTimes(allVehicles);
+
+
+        if (SessionPrefs.isSortByState()) {
+            // Only the visible list is sorted. A later search or status filter rebuilds the list
+            // from allVehicles in server order.
+            Collections.sort(visibleVehicles, VehicleData.StateComparator);
+        }
+        if (searching) {
+            getFilter().filter(searchQuery);
+        } else {
+            if (filterByStatus) {
+
+                applyStatusFilter();
+            } else {
+                notifyDataSetChanged();
+            }
+        }
+
+    }
+
+    public void applyStatusFilter() {
+        ArrayList<VehicleData> newList = new ArrayList<VehicleData>();
+        // A null status means no status filter, so the full list is shown again in the user's sort
+        // order.
+        if (statusFilter != null) {
+            for (VehicleData vehicleData : allVehicles) {
+                // Compares by enum, so a state string that maps to no status never matches.
+                if (VehicleStatus.getByUiValue(vehicleData.getState()) == statusFilter) {
+                    newList.add(vehicleData);
+                }
+            }
+            visibleVehicles = newList;
+        } else {
+            visibleVehicles.clear();
+            visibleVehicles.addAll(allVehicles);
+            if (SessionPrefs.isSortByState()) {
+                Collections.sort(visibleVehicles, VehicleData.StateComparator);
+            }
+
+        }
+
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Shows the POI first, then the address on the next line. With neither, it either starts an
+     * API lookup or shows "Not found".
+     */
+    public void showAddress(VehicleData vehicleData, TextView tvAddress) {
+
+        StringBuilder addressBuilder = new StringBuilder();
+
+        addressBuilder.append("");
+        if (TextUtils.isEmpty(vehicleData.getPoi())) {
+            if (TextUtils.isEmpty(vehicleData.getAddress())) {
+                if (fetchAddressFromApi) {
+                    // The lookup fills tvAddress itself, and the empty text below is still set
+                    // first.
+                    vehicleData.getAddressFromAPI(tvAddress, null);
+                } else {
+                    addressBuilder.append("Not found");
+                }
+            } else {
+                addressBuilder.append(vehicleData.getAddress());
+            }
+
+        } else {
+            // A POI that already contains "from" reads as a phrase, so the "At " prefix is
+            // skipped.
+            if (!vehicleData.getPoi().contains("from")) {
+                addressBuilder.append("At ");
+            }
+            addressBuilder.append(vehicleData.getPoi());
+            addressBuilder.append("\n");
+            if (!TextUtils.isEmpty(vehicleData.getAddress())) {
+                addressBuilder.append(vehicleData.getAddress());
+
+            }
+
+
+        }
+        highlightText(tvAddress, addressBuilder.toString());
+    }
+
+
+    public void setActionListener(VehicleActionListener listener) {
+        actionListener = listener;
+    }
+
+    public void attachClickListener(View view) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Each row's view must carry its VehicleData as its tag.
+                VehicleData vehicleData = (VehicleData) v.getTag();
+                VehicleStatus vehicleStatus = VehicleStatus.getByUiValue(vehicleData.getState());
+                // Taps on inactive vehicles are ignored, and NEW vehicles have no location to
+                // open.
+                if (vehicleData.isActive()) {
+
+                    if (vehicleStatus == VehicleStatus.NEW) {
+                        Toast.makeText(context, context.getResources().getString(R.string.Location_is_not_available), Toast.LENGTH_LONG).show();
+                    } else {
+                        actionListener.onVehicleClicked(vehicleData);
+                    }
+                }
+            }
+        });
+    }
+
+
+    public void highlightText(TextView textView, String text) {
+        textHighlighter.highlight(textView, text, searchQuery);
+    }
+}

@@ -1,0 +1,76 @@
+package com.renlavel.gps.tracker.view;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.l.a.c_2;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.binding.EmailReportDialogBinding;
+
+/**
+ * Asks for an email address and passes it to the listener before closing.
+ */
+public class EmailReportDialog extends c_2 implements View.OnClickListener {
+    EmailReportDialogBinding binding;
+    private EmailReportListener listener;
+
+    public static EmailReportDialog newInstance() {
+        EmailReportDialog dialog = new EmailReportDialog();
+        Bundle bundle = new Bundle();
+        dialog.t1(bundle);
+        return dialog;
+    }
+
+    @Override
+    public void P0(View view, Bundle bundle) {
+        super.P0(view, bundle);
+        binding.emailReportCancel.setOnClickListener(this);
+        binding.emailReportOk.setOnClickListener(this);
+    }
+
+    /**
+     * Must be set before OK is pressed, since the click calls the listener without a null check.
+     */
+    public void setListener(EmailReportListener emailReportListener) {
+        listener = emailReportListener;
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.email_report_ok:
+                // The text is passed on as typed, including an empty string.
+                listener.onComplete(binding.etEmail.getText().toString());
+                // falls through to dismiss the dialog
+            case R.id.email_report_cancel:
+                F1();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void q0(Bundle bundle) {
+        super.q0(bundle);
+    }
+
+    /**
+     * Inflates the layout and clears the window background so only the layout is drawn.
+     */
+    @Override
+    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_email, viewGroup, false);
+        binding = EmailReportDialogBinding.bind(inflate);
+        binding.emailTitle.setText("Email");
+        H1().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return inflate;
+    }
+
+    public interface EmailReportListener {
+        void onComplete(String email);
+    }
+}

@@ -1,0 +1,173 @@
+package com.renlavel.gps.tracker.view;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.l.a.c_2;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.enums.MaintenanceType;
+import com.renlavel.gps.tracker.model.MaintenanceAlertData;
+import com.renlavel.gps.tracker.util.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Edits one maintenance alert: a last service date and odometer value for the service type, or a
+ * start date and due date for other types.
+ */
+public class MaintenanceAlertDialog extends c_2 implements View.OnClickListener {
+    private MaintenanceAlertListener listener;
+    public String vehicleNumber;
+    public boolean isEdit;
+    public MaintenanceType maintenanceType;
+    public TextView startDateText;
+    public TextView lastServiceDateText;
+    public TextView dueDateText;
+    DatePickerDialog.OnDateSetListener dateSetListener;
+    public Calendar calendar;
+    public DatePickerDialog datePickerDialog;
+    public MaintenanceAlertData alertData;
+    public TextView odometerText;
+    public ImageView dueDateIcon;
+    public ImageView startDateIcon;
+    ArrayAdapter<String> typeAdapter;
+    boolean startDateSelected = false;
+
+    /**
+     * Opens the picker on the date shown in the field being edited; with limitToStartDate set,
+     * dates before the start date cannot be chosen.
+     */
+    private void showDatePicker(boolean limitToStartDate) {
+
+        long minDate;
+        System.currentTimeMillis();
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        String name;
+        if (maintenanceType == MaintenanceType.SERVICE) {
+            name = lastServiceDateText.getText().toString();
+        } else if (startDateSelected) {
+            name = startDateText.getText().toString();
+        } else {
+            name = dueDateText.getText().toString();
+        }
+        // The field text has to parse as a date, since the result is passed straight to the
+        // calendar.
+        Date date = DateUtils.parseDate(name);
+        calendar.setTime(date);
+        // Calendar fields 1, 2 and 5 are year, month and day of month.
+        datePicker.updateDate(calendar.get(1), calendar.get(2), calendar.get(5));
+        if (limitToStartDate) {
+
+            date = DateUtils.parseDate(startDateText.getText().toString());
+            calendar.setTime(date);
+            minDate = date.getTime();
+        } else {
+            // A minimum of zero is the epoch, which in practice means no lower limit.
+            minDate = 0;
+        }
+        datePicker.setMinDate(minDate);
+        datePickerDialog.show();
+    }
+
+    /**
+     * The calendar and the picker are created here, before any click can open the picker.
+     */
+    @Override
+    public void P0(View view, Bundle bundle) {
+        super.P0(view, bundle);
+        calendar = Calendar.getInstance();
+        dueDateText.setOnClickListener(this);
+        startDateText.setOnClickListener(this);
+        lastServiceDateText.setOnClickListener(this);
+        startDateIcon.setOnClickListener(this);
+        dueDateIcon.setOnClickListener(this);
+        dateSetListener = new DatePickerDialog.OnDateSetListener() {
+            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                calendar.set(1, i);
+                calendar.set(2, i2);
+                calendar.set(5, i3);
+                updateDateText(false);
+            }
+        };
+        datePickerDialog = new DatePickerDialog(w(), dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5));
+
+
+        ArrayList<String> mList = MaintenanceType.getTypes();
+        typeAdapter = new ArrayAdapter(w(), R.layout.spinner_item, mList);
+        typeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+    }
+
+    public void setMaintenanceListener(MaintenanceAlertListener listener2) {
+        listener = listener2;
+    }
+
+    /**
+     * With z true both the due date and start date get the same value; otherwise startDateSelected
+     * decides which field changes.
+     */
+    public void updateDateText(boolean z) {
+        String format = DateUtils.dateFormat.format(calendar.getTime());
+        if (maintenanceType == MaintenanceType.SERVICE) {
+            lastServiceDateText.setText(format);
+        } else if (z) {
+            dueDateText.setText(format);
+            startDateText.setText(format);
+        } else if (!startDateSelected) {
+            dueDateText.setText(format);
+        } else {
+            startDateText.setText(format);
+        }
+    }
+
+    /**
+     * The switch only opens pickers or cancels; saving is handled apart, below it.
+     */
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.filter_date_from_date:
+                startDateSelected = true;
+                showDatePicker(false);
+                break;
+            case R.id.filter_date_to_date:
+                startDateSelected = false;
+                showDatePicker(true);
+                break;
+            case R.id.filter_report_cancel:
+                F1();
+                break;
+            case R.id.tv_last_date:
+                startDateSelected = false;
+                showDatePicker(false);
+                break;
+
+        }
+        if (view.getId() == R.id.filter_report_ok) {
+            if (maintenanceType == MaintenanceType.SERVICE) {
+                alertData.setLastServiceDate(lastServiceDateText.getText().toString());
+                // The odometer text has to be an integer, or the save throws.
+                alertData.setLastOdometerReading(Integer.valueOf(odometerText.getText().toString()));
+            } else {
+                alertData.setStartDate(startDateText.getText().toString());
+                alertData.setDueDate(dueDateText.getText().toString());
+            }
+            alertData.setCode(maintenanceType.getCode());
+            listener.onMaintenanceAlertSaved(alertData);
+            super.F1();
+        }
+    }
+
+    /**
+     * Called with the filled alert data before the dialog closes.
+     */
+    public interface MaintenanceAlertListener {
+        void onMaintenanceAlertSaved(MaintenanceAlertData alertData);
+    }
+}

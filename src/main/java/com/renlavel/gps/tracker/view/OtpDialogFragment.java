@@ -1,0 +1,119 @@
+package com.renlavel.gps.tracker.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import b.l.a.c_2;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.binding.OtpDialogBinding;
+
+/**
+ * OTP entry dialog with a 90-second resend countdown; the host must implement OtpListener.
+ */
+public class OtpDialogFragment extends c_2 implements View.OnClickListener {
+    OtpDialogBinding binding;
+    OtpTimer timer;
+    OtpListener listener;
+    public static OtpDialogFragment newInstance() {
+        OtpDialogFragment fragment = new OtpDialogFragment();
+        return fragment;
+    }
+
+    private void bindClicks() {
+        binding.submitOtpText.setOnClickListener(this);
+        binding.resendOtpText.setOnClickListener(this);
+        binding.closeButton.setOnClickListener(this::onClick);
+    }
+
+    @Override
+    public void P0(View view, Bundle savedInstanceState) {
+        super.P0(view, savedInstanceState);
+        bindClicks();
+        // 90000 ms counting down every 1000 ms gives about 90 ticks before resend appears.
+        timer = new OtpTimer(90000,1000);
+        timer.start();
+    }
+
+    public void resendOtp() {
+        listener.onResendRequested();
+        // Restarting the same timer begins the full 90 s again; resend stays hidden until it
+        // finishes.
+        timer.start();
+        binding.resendOtpText.setVisibility(View.GONE);
+    }
+
+    public void submitOtp() {
+        String otp = binding.otpEditText.getText().toString();
+        // An empty OTP is refused here with a toast and never reaches the listener.
+        if(TextUtils.isEmpty(otp)) {
+            Toast.makeText(E(),"Please enter OTP",Toast.LENGTH_SHORT).show();
+            return;
+        }
+        listener.onOtpSubmitted(otp);
+        F1();
+    }
+
+    @Override
+    public void n0(Context context) {
+        super.n0(context);
+        // The cast throws if the host context does not implement OtpListener.
+        listener = (OtpListener) context;
+    }
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_close:
+                F1();
+                break;
+            case R.id.tv_resend_otp:
+                resendOtp();
+                break;
+            case R.id.tv_submit_otp:
+                submitOtp();
+                break;
+        }
+    }
+
+    @Override
+    public void q0(Bundle savedInstanceState) {
+        super.q0(savedInstanceState);
+    }
+
+    @Override
+    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.otp_dialog_view,container,false);
+        binding = OtpDialogBinding.bind(view);
+        return binding.getRoot();
+    }
+    public interface OtpListener {
+        public void onOtpSubmitted(String otp);
+        public void onResendRequested();
+    }
+    class OtpTimer extends CountDownTimer {
+        public OtpTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            Log.d("MyTimer", "finish");
+            binding.resendOtpText.setVisibility(View.VISIBLE);
+            timer.cancel();
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Shows whole seconds after "0:", so 90 s reads "0:90", and 5 s reads "0:5" with no
+            // padding.
+            binding.timerText.setText("0:" + (millisUntilFinished / 1000));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.renlavel.gps.tracker.view;
+
+import android.content.Intent;
+
+import com.renlavel.gps.tracker.home.HomeActivity;
+
+public class ParkingVoilationActivity extends ViewOnMapActivity {
+    @Override
+    public Intent createViewIntent() {
+        return new Intent(this, HomeActivity.class);
+    }
+}

@@ -1,0 +1,88 @@
+package com.renlavel.gps.tracker.view;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.l.a.c_2;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.binding.FilterDialogBinding2;
+import com.renlavel.gps.tracker.model.PasswordData;
+
+/**
+ * Dialog that collects old and new password and hands them to the listener; it does no validation
+ * itself.
+ */
+public class PasswordChangeDialog extends c_2 implements View.OnClickListener{
+
+
+    private PasswordChangeListener listener;
+
+    FilterDialogBinding2 binding;
+
+    public static PasswordChangeDialog newInstance(){
+        return new PasswordChangeDialog();
+    }
+
+
+    @Override
+    public void P0(View view, Bundle savedInstanceState) {
+        super.P0(view, savedInstanceState);
+        binding.okButton.setOnClickListener(this);
+        binding.cancelButton.setOnClickListener(this);
+    }
+
+    public void submitPassword(){
+        PasswordData data = new PasswordData();
+        data.setOldPassword(binding.oldValueField.getText().toString());
+        data.setNewPassword(binding.newValueField.getText().toString());
+        // The confirm value is read from the new-password field, so new and confirm are always
+        // equal here.
+        data.setConfirmPassword(binding.newValueField.getText().toString());
+        // Throws if setListener was never called.
+        listener.onPasswordSubmitted(data);
+        F1();
+    }
+
+    public void setListener(PasswordChangeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dispatches on the layout's button ids; the okButton and cancelButton bindings must carry
+        // these ids or clicks do nothing.
+        switch (view.getId()){
+            case R.id.filter_report_cancel:
+                F1();
+                break;
+            case R.id.filter_report_ok:
+                submitPassword();
+                break;
+        }
+
+    }
+
+    @Override
+    public void q0(Bundle savedInstanceState) {
+        super.q0(savedInstanceState);
+    }
+
+    @Override
+    public View u0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = FilterDialogBinding2.bind(inflater.inflate(R.layout.password_change_dialog, container, false));
+        // Transparent window background lets the layout's own shape show instead of the default
+        // dialog frame.
+        H1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return binding.getRootView();
+    }
+
+    public interface PasswordChangeListener {
+        void onPasswordSubmitted(PasswordData data);
+    }
+}

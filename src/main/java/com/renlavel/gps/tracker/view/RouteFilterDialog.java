@@ -1,0 +1,261 @@
+package com.renlavel.gps.tracker.view;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.binding.FilterDialogBinding3;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.RouteFilterObject;
+import com.renlavel.gps.tracker.route.RouteActivity;
+import com.renlavel.gps.tracker.util.DateUtils;
+import com.renlavel.gps.tracker.util.SessionPrefs;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import b.l.a.c_2;
+
+/**
+ * Date and time range picker for a route, returning the range to the host as a RouteFilterObject.
+ */
+public class RouteFilterDialog extends c_2 implements View.OnClickListener {
+
+    private RouteFilterListener listener;
+
+    FilterDialogBinding3 binding;
+    boolean editingFrom = false;
+
+    Calendar calendar;
+    private String vehicleNumber;
+
+    RouteFilterObject filterObject;
+
+    DatePickerDialog.OnDateSetListener dateSetListener;
+    TimePickerDialog.OnTimeSetListener timeSetListener;
+    private DatePickerDialog datePickerDialog;
+    /**
+     * Maximum number of days the end date may follow the start date on the route screen; widened
+     * by applyHistoryLimit.
+     */
+    private int daysRange = 7;
+
+    public static RouteFilterDialog newInstance(String vehicleNumber){
+        RouteFilterDialog fragment = new RouteFilterDialog();
+        Bundle b = new Bundle();
+        b.putString("vehicleNumber",vehicleNumber);
+        fragment.t1(b);
+        return fragment;
+    }
+
+    private void showDatePicker(boolean isTo) {
+        // Default upper bound is one second before now, so no future date can be picked.
+        long maxDateVal = System.currentTimeMillis() - 1000;
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        // Opens on the current value of the field being edited: the start date or the end date.
+        TextView target = editingFrom ? binding.filterDateFrom : binding.filterDateFromTime;
+        Date fromDate = DateUtils.parseDate(target.getText().toString());
+        calendar.setTime(fromDate);
+        datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        // On the route screen the end date may lie at most daysRange days after the start date
+        if (w() instanceof RouteActivity && !editingFrom) {
+            Date fDate = DateUtils.parseDate(binding.filterDateFrom.getText().toString());
+            calendar.setTime(fDate);
+            calendar.add(Calendar.DATE, daysRange);
+            maxDateVal = calendar.getTimeInMillis();
+        }
+        datePicker.setMaxDate(maxDateVal);
+        // Zero means no lower bound for the start date.
+        long minDate = 0L;
+        if (isTo) {
+            Date minTarget = DateUtils.parseDate(binding.filterDateFrom.getText().toString());
+            calendar.setTime(minTarget);
+            // The end date cannot fall before the start date.
+            minDate = minTarget.getTime();
+        }
+        datePicker.setMinDate(minDate);
+        datePickerDialog.show();
+    }
+
+    private void applyHistoryLimit() {
+        String response = SessionPrefs.getUserJson();
+        // Parses the stored user JSON; when it or its authority list is absent the default range
+        // stays.
+        ApiResponseModel.RenlavelUserDTO userDTO = new c.d.d.f_2().i(response, ApiResponseModel.RenlavelUserDTO.class);
+        if (userDTO == null) {
+            return;
+        }
+        List<String> authorities = userDTO.getAuthorities();
+        if (authorities == null) {
+            return;
+        }
+        // Users with this authority get a wider selectable range
+        if (authorities.contains("TWENTY_DAY_HISTORY_AUTHORITY")) {
+            // With the start date counted, 19 days after it gives a twenty-day span.
+            daysRange = 19;
+        }
+    }
+
+    private void showTimePicker(){
+        Date date = DateUtils.parseTime(editingFrom ? binding.filterDateFromDate.getText().toString() : binding.filterDateTo.getText().toString());
+        calendar.setTime(date);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(w(),timeSetListener,calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),true);
+        timePickerDialog.show();
+    }
+
+    private void updateDateText(boolean flag) {
+        // Calendar holds whatever the last picker set, so this formats the date just chosen.
+        String dateString = DateUtils.dateFormat.format(calendar.getTime());
+        // On first display both start and end dates are set to today.
+        if(flag){
+            binding.filterDateFromTime.setText(dateString);
+            binding.filterDateFrom.setText(dateString);
+            return;
+        }
+        TextView tv;
+        if(!editingFrom){
+            tv = binding.filterDateFromTime;
+        }else {
+            tv = binding.filterDateFrom;
+        }
+        tv.setText(dateString);
+    }
+
+    private void updateTimeText(){
+        String timeString = DateUtils.timeFormat.format(calendar.getTime());
+        TextView tv;
+        if(editingFrom){
+            tv = binding.filterDateFromDate;
+        }else {
+            tv = binding.filterDateTo;
+        }
+        tv.setText(timeString);
+    }
+
+
+    @Override
+    public void P0(View view, Bundle savedInstanceState) {
+        super.P0(view, savedInstanceState);
+        initFilter();
+
+        binding.filterDateFromTime.setOnClickListener(this);
+        binding.filterDateFrom.setOnClickListener(this);
+        binding.filterDateFromDate.setOnClickListener(this);
+        binding.filterDateTo.setOnClickListener(this);
+        binding.filterReportCancel.setOnClickListener(this);
+        binding.filterReportOk.setOnClickListener(this);
+
+        // Calendar must exist before applyHistoryLimit, updateDateText and the picker are set up.
+        calendar = Calendar.getInstance();
+        applyHistoryLimit();
+        updateDateText(true);
+        dateSetListener = new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                calendar.set(Calendar.YEAR,i);
+                calendar.set(Calendar.MONTH,i1);
+                calendar.set(Calendar.DAY_OF_MONTH,i2);
+                updateDateText(false);
+            }
+        };
+
+        timeSetListener = new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePicker timePicker, int i, int i1) {
+                calendar.set(Calendar.HOUR_OF_DAY,i);
+                calendar.set(Calendar.MINUTE,i1);
+                updateTimeText();
+            }
+        };
+        // One date picker is reused; showDatePicker resets its bounds and selection on each
+        // opening.
+        datePickerDialog = new DatePickerDialog(w(),dateSetListener,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Override
+    public void m0(Activity activity) {
+        super.m0(activity);
+        try {
+            // The host activity must implement RouteFilterListener.
+            listener = (RouteFilterDialog.RouteFilterListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString()
+                    + " must implement OnCompleteListener");
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int viewId = view.getId();
+        // First switch opens a picker and records which end of the range it edits; the second
+        // handles ok and cancel.
+        switch (view.getId()){
+            case R.id.filter_date_from_time:
+                editingFrom = true;
+                showTimePicker();
+                break;
+            case R.id.filter_date_from_date:
+                editingFrom = true;
+                showDatePicker(false);
+                break;
+            case R.id.filter_date_to_time:
+                editingFrom = false;
+                showTimePicker();
+                break;
+            case R.id.filter_date_to_date:
+                editingFrom = false;
+                showDatePicker(true);
+                break;
+        }
+
+        switch (viewId){
+            case R.id.filter_report_ok:
+                // Range text is "fromDate fromTime - toDate toTime", built from the field texts.
+                String fromDate = binding.filterDateFrom.getText()+" "+binding.filterDateFromDate.getText();
+                String toDate = binding.filterDateFromTime.getText()+" "+binding.filterDateTo.getText();
+                filterObject.setDateRange(fromDate + " - " + toDate);
+
+                listener.onRouteFilterApplied(filterObject);
+                F1();
+                break;
+            case R.id.filter_report_cancel:
+                F1();
+                break;
+        }
+    }
+
+    void initFilter(){
+        filterObject = new RouteFilterObject();
+    }
+
+    @Override
+    public void q0(Bundle savedInstanceState) {
+        super.q0(savedInstanceState);
+        // Read before u0 so the title can show the vehicle number.
+        vehicleNumber = C().getString("vehicleNumber");
+    }
+
+    @Override
+    public View u0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = FilterDialogBinding3.bind(inflater.inflate(R.layout.route_filter_dialog, container, false));
+        binding.filterTitle.setText(vehicleNumber);
+        H1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return binding.getRoot();
+    }
+
+    public interface RouteFilterListener {
+        void onRouteFilterApplied(RouteFilterObject filterObject);
+    }
+}

@@ -1,0 +1,171 @@
+package com.renlavel.gps.tracker.view;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import b.l.a.c_2;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.binding.ShareReportBinding;
+import com.renlavel.gps.tracker.driver.VehicleDriverCallback;
+import com.renlavel.gps.tracker.driver.VehicleDriverRequestController;
+import com.renlavel.gps.tracker.error.ApiErrorException;
+import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.DriverData;
+import com.renlavel.gps.tracker.util.ProgressLoader;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lets the user pick how long a share stays live and passes that choice with the vehicle's drivers
+ * to the listener.
+ */
+public class ShareTimeToLiveDialog extends c_2 implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, VehicleDriverCallback {
+    /**
+     * In seconds, 3600 for an hour, 43200 for twelve hours, 86400 for a day and 604800 for a week.
+     */
+    private static final long ONE_HOUR_SECONDS = TimeUnit.HOURS.toSeconds(1);
+    private static final long ONE_DAY_SECONDS = TimeUnit.DAYS.toSeconds(1);
+    private static final long TWELVE_HR_SECONDS = TimeUnit.HOURS.toSeconds(12);
+    private static final long ONE_WEEK_SECONDS = TimeUnit.DAYS.toSeconds(7);
+    private OnShareConfirmedListener listener;
+    private String vehicleNumber;
+    private long intervalSeconds;
+    ShareReportBinding binding;
+    private String vehicleId;
+    VehicleDriverRequestController driverPresenter;
+    ProgressLoader loadingIndicator;
+    List<DriverData> driverList;
+
+    /**
+     * The vehicle number and id travel in the arguments bundle, so they are kept when the fragment
+     * is recreated.
+     */
+    public static ShareTimeToLiveDialog newInstance(String vehicleNumber, String vehicleId) {
+        ShareTimeToLiveDialog dialog = new ShareTimeToLiveDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("vehicleNumber", vehicleNumber);
+        bundle.putString("vehicleId", vehicleId);
+        dialog.t1(bundle);
+        return dialog;
+    }
+
+    /**
+     * Driver loading starts as soon as the view exists, and the loader shows until the result
+     * callback.
+     */
+    @Override
+    public void P0(View view, Bundle bundle) {
+        super.P0(view, bundle);
+        binding.shareReportCancel.setOnClickListener(this);
+        binding.shareReportOk.setOnClickListener(this);
+        binding.radioGroup.setOnCheckedChangeListener(this);
+
+        loadingIndicator = new ProgressLoader(w(), view);
+
+        driverPresenter = new VehicleDriverRequestController(this);
+        loadingIndicator.showInView();
+        driverPresenter.fetchVehicleDrivers(vehicleId);
+
+    }
+
+    /**
+     * Must be set before OK is pressed, since the click calls the listener without a null check.
+     */
+    public void setListener(OnShareConfirmedListener shareConfirmedListener) {
+        listener = shareConfirmedListener;
+    }
+
+    public void onRemoveResult(ApiResponseModel apiResponseModel, ApiErrorException apiErrorException) {
+
+    }
+
+    /**
+     * Uses the button that is checked now, not the id argument; an unknown id leaves the earlier
+     * value unchanged.
+     */
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        long seconds;
+        switch (radioGroup.getCheckedRadioButtonId()) {
+            case R.id.radio_once:
+                // Zero means a single share with no time to live.
+                seconds = 0;
+                break;
+            case R.id.radio_one_day:
+                seconds = ONE_DAY_SECONDS;
+                break;
+            case R.id.radio_one_hr:
+                seconds = ONE_HOUR_SECONDS;
+                break;
+            case R.id.radio_one_week:
+                seconds = ONE_WEEK_SECONDS;
+                break;
+            case R.id.radio_twelve_hr:
+                seconds = TWELVE_HR_SECONDS;
+                break;
+            default:
+                return;
+        }
+        // Stays zero until a radio button is chosen, so OK with no choice gives a single share.
+        intervalSeconds = seconds;
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.share_report_cancel:
+                F1();
+                return;
+            case R.id.share_report_ok:
+                // The driver list is null if the fetch has not finished or has failed.
+                listener.onShareConfirmed(intervalSeconds, driverList);
+                F1();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * On failure the list keeps its earlier value and the host activity reports the error.
+     */
+    public void onVehicleDriversResult(ApiResponseModel apiResponseModel, ApiErrorException apiErrorException) {
+        loadingIndicator.hide();
+        if (apiErrorException == null) {
+            driverList = (List<DriverData>) apiResponseModel.data;
+        } else {
+            ((BaseActivity) w()).handleError(apiErrorException);
+        }
+
+    }
+
+    /**
+     * Arguments are read here, before the view is created, because the title uses the vehicle
+     * number.
+     */
+    @Override
+    public void q0(Bundle bundle) {
+        super.q0(bundle);
+        vehicleNumber = C().getString("vehicleNumber");
+        vehicleId = C().getString("vehicleId");
+    }
+
+    @Override
+    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_time_to_live_share, viewGroup, false);
+        binding = ShareReportBinding.bind(inflate);
+        binding.shareTitle.setText(vehicleNumber);
+        // Clears the window background so only the dialog layout is drawn.
+        this.H1().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        return inflate;
+    }
+
+    public interface OnShareConfirmedListener {
+        void onShareConfirmed(long intervalSeconds, List<DriverData> driverList);
+    }
+}
