@@ -7,20 +7,22 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import c.d.b.a.g.c_2;
-import c.d.b.a.g.g_2;
-import c.d.c.g.a_2;
-import c.d.c.g.f_2;
+import android.content.Context;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.util.DebugLog;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.realm.j_2;
-import io.realm.m;
+import io.github.inflationx.viewpump.ViewPump;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +31,8 @@ public class BaseApplication extends Application {
 
 
     public static FirebaseAnalytics analytics;
-    public static  m realmInstance;
+    public static  RealmConfiguration realmInstance;
+    public static Context context;
 
 
     private String getVersionName() {
@@ -61,41 +64,61 @@ public class BaseApplication extends Application {
         return Double.valueOf(getDisplayDensity(wm)*.3125).intValue();
     }
 
+    public static int getLoaderSize(WindowManager wm) {
+        return getScaledLargeSize(wm);
+    }
+
+    public static int getIconSize(WindowManager wm) {
+        return getScaledSmallSize(wm);
+    }
+
+    public static int getBaseHeight(WindowManager wm) {
+        return getDisplayDensity(wm);
+    }
+
      private void initRealm(){
-        j_2.f0(this);
-        m.a_2 configuration = new m.a_2();
-        configuration.c("renlavel.realm");
-         configuration.d(0L);
-        realmInstance  = configuration.a();
-         j_2.o0(realmInstance);
+        Realm.init(this);
+        RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
+        configuration.name("renlavel.realm");
+         configuration.schemaVersion(0L);
+        realmInstance  = configuration.build();
+         Realm.setDefaultConfiguration(realmInstance);
     }
 
 
     @Override
     public void onCreate() {
         super.onCreate();
+        context = this;
         new SessionPrefs(this);
         fetchRemoteConfig();
         initRealm();
 
-        d.a.a.a.f_2.a_2 build = d.a.a.a.f_2.c();
-        build.a(new CalligraphyInterceptor(
+        ViewPump.Builder build = ViewPump.builder();
+        build.addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder().setDefaultFontPath("fonts/roboto_regular.ttf")
                         .setFontAttrId(R.attr.fontPath)
                         .build()));
-        d.a.a.a.f_2.e(build.b());
+        ViewPump.init(build.build());
 
         analytics = FirebaseAnalytics.getInstance(this);
 
+        // Picasso.get() takes its context from Picasso's content provider, which is registered only
+        // when library manifests are merged; the app's own instance serves Picasso.get() instead.
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+            // Set by an earlier start of the application in this process.
+        }
     }
 
     private void fetchRemoteConfig(){
 
-        final a_2 remoteConfig = a_2.f();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        f_2.a_2 configSettingsBuilder = new f_2.a_2();
-        configSettingsBuilder.b(false);
-        remoteConfig.g(configSettingsBuilder.a());
+        FirebaseRemoteConfigSettings.Builder configSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        configSettingsBuilder.setDeveloperModeEnabled(false);
+        remoteConfig.setConfigSettings(configSettingsBuilder.build());
 
 
         Map<String, Object> defaultValues = new HashMap<>();
@@ -106,20 +129,20 @@ public class BaseApplication extends Application {
         defaultValues.put(updateKey, Boolean.FALSE);
         defaultValues.put(versionKey, getVersionName());
         defaultValues.put("force_update_store_url_android", "https://play.google.com/store/apps/details?id=com.renlavel.gps.tracker&hl=en");
-        remoteConfig.h(defaultValues);
+        remoteConfig.setDefaults(defaultValues);
 
         long cacheExpiration = 43200; // 12 hours in seconds
-        if (remoteConfig.e().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
-        remoteConfig.b(cacheExpiration)
-                .b(new c_2<Void>() {
+        remoteConfig.fetch(cacheExpiration)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(g_2<Void> task) {
-                        if (task.m()) {
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
                             DebugLog.logInfo("remote config is fetched.");
-                            remoteConfig.a();
+                            remoteConfig.activateFetched();
                         }
                     }
                 });

@@ -19,11 +19,11 @@ public class TravelSummaryActivity extends TravelSummaryBaseActivity implements 
     TravelSummaryBinding binding;
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w(getString(R.string.travel_summary_title));
-        v1().r(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar(binding.myToolbar);
+        getSupportActionBar().setTitle(getString(R.string.travel_summary_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -37,9 +37,9 @@ public class TravelSummaryActivity extends TravelSummaryBaseActivity implements 
     public void showTravelSummaryList() {
         LayoutAnimationController controller =
                 AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_slide_from_right);
-        binding.rvTravelSummary.setLayoutAnimation(controller);
-        binding.rvTravelSummary.getAdapter().g();
-        binding.rvTravelSummary.scheduleLayoutAnimation();
+        binding.groupKmsummaryRecyclerView.setLayoutAnimation(controller);
+        binding.groupKmsummaryRecyclerView.getAdapter().notifyDataSetChanged();
+        binding.groupKmsummaryRecyclerView.scheduleLayoutAnimation();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TravelSummaryActivity extends TravelSummaryBaseActivity implements 
 
     @Override
     public void onDateChanged() {
-        dateRange = DateUtils.buildDateRange(binding.tvFromDate.getText().toString(), binding.tvToDate.getText().toString());
+        dateRange = DateUtils.buildDateRange(binding.tvFrom.getText().toString(), binding.tvTo.getText().toString());
         loadReport(dateRange);
     }
 
@@ -70,14 +70,14 @@ public class TravelSummaryActivity extends TravelSummaryBaseActivity implements 
         binding = TravelSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupToolbar();
-        initDatePicker(this,binding.tvFromDate,binding.tvToDate,null,null);
+        initDatePicker(this,binding.tvFrom,binding.tvTo,null,null);
         super.onCreate(savedInstanceState);
-        binding.rvTravelSummary.setHasFixedSize(true);
-        binding.rvTravelSummary.setLayoutManager(new LinearLayoutManager(this));
+        binding.groupKmsummaryRecyclerView.setHasFixedSize(true);
+        binding.groupKmsummaryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.llFrom.setOnClickListener(this);
         binding.llTo.setOnClickListener(this);
-         adapter = new TravelSummaryListAdapter(this, new ArrayList<>());
+         adapter = new TravelSummaryAdapter(this, new ArrayList<>());
         adapter.setOnItemClickListener(this);
-        binding.rvTravelSummary.setAdapter(adapter);
+        binding.groupKmsummaryRecyclerView.setAdapter(adapter);
     }
 }

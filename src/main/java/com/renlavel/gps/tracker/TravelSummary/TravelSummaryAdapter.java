@@ -90,7 +90,7 @@ public class TravelSummaryAdapter extends TravelSummaryAdapter2 {
             public void onClick(View v) {
                 // The record is read from the tag at click time and not captured in the closure,
                 // which keeps the callback tied to the view's current contents.
-                listener.onSummaryItemClick((TravelSummaryDTO) v.getTag());
+                listener.onItemClick((TravelSummaryDTO) v.getTag());
             }
         });
 

@@ -11,7 +11,7 @@ import com.renlavel.gps.tracker.model.TravelSummaryDTO;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class TravelSummaryAdapter2 extends RecyclerView.g_2<RecyclerView.d0> implements Filterable {
+public abstract class TravelSummaryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public ArrayList<TravelSummaryDTO> allItems, filteredItems;
     public Context context;
@@ -26,7 +26,7 @@ public abstract class TravelSummaryAdapter2 extends RecyclerView.g_2<RecyclerVie
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         if(filteredItems == null) filteredItems = new ArrayList<>();
         return filteredItems.size();
     }
@@ -36,7 +36,7 @@ public abstract class TravelSummaryAdapter2 extends RecyclerView.g_2<RecyclerVie
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                searchQuery = charSequence.toString();
+                searchQuery = charSequence == null ? "" : charSequence.toString();
                 if(searchQuery.isEmpty()){
                     filteredItems = new ArrayList<>(allItems);
                 }else {
@@ -57,7 +57,7 @@ public abstract class TravelSummaryAdapter2 extends RecyclerView.g_2<RecyclerVie
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 filteredItems = (ArrayList<TravelSummaryDTO>) filterResults.values;
-                g();
+                notifyDataSetChanged();
             }
         };
     }
@@ -68,7 +68,7 @@ public abstract class TravelSummaryAdapter2 extends RecyclerView.g_2<RecyclerVie
         filteredItems.clear();
         filteredItems.addAll(items);
         if(filterActive) getFilter().filter(searchQuery);
-        else g();
+        else notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

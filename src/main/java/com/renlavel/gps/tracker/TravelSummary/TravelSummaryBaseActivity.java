@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
-import b.h.k.h_2;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.enums.DownloadReportType;
@@ -38,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class TravelSummaryBaseActivity extends BaseActivity implements ResponseCallback, View.OnClickListener, DatePickerHelper.DateChangeListener, TravelSummaryAdapter2.OnItemClickListener, PermissionUtil.ReportCallback {
+public abstract class TravelSummaryBaseActivity extends BaseActivity implements ResponseCallback, View.OnClickListener, DatePickerHelper.DateChangeListener, TravelSummaryAdapter2.OnItemClickListener, PermissionUtil.StoragePermissionListener {
 
     String vehicleNo;
     Map<String,String> ouidByVehicle;
@@ -54,7 +53,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
 
     @Override
     public void onItemClick(final TravelSummaryDTO travelSummaryDTO) {
-        com.google.android.material.bottomsheet.a_2 mBottomSheetDialog = new com.google.android.material.bottomsheet.a_2(
+        com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(
                 this,R.style.HomeBottomDialog);
         View sheetView = getLayoutInflater().inflate(R.layout.travel_summary_bottom_sheet_layout, null);
         LinearLayout lnlTripSummary = (LinearLayout) sheetView.findViewById(R.id.lnl_trip_summary);
@@ -65,7 +64,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(TravelSummaryBaseActivity.this, TripSummaryActivity.class);
-                intent.putExtra(IntentExtras.VEHICLE_NO, travelSummaryDTO.getVehicleNo());
+                intent.putExtra(IntentExtras.DISPLAY_NAME, travelSummaryDTO.getVehicleNo());
                 intent.putExtra(IntentExtras.VEHICLE_TYPE, travelSummaryDTO.getVehicleType());
                 intent.putExtra(IntentExtras.DATE_RANGE, dateRange);
                 intent.putExtra(IntentExtras.OUID, travelSummaryDTO.getOuid());
@@ -76,10 +75,10 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(TravelSummaryBaseActivity.this, TravelSummaryBaseActivity.this.getDetailActivityClass());
-                intent.putExtra(IntentExtras.VEHICLE_NO, travelSummaryDTO.getVehicleNo());
+                intent.putExtra(IntentExtras.VEHICLE_NUMBER, travelSummaryDTO.getVehicleNo());
                 intent.putExtra(IntentExtras.VEHICLE_TYPE, travelSummaryDTO.getVehicleType());
                 intent.putExtra(IntentExtras.DATE_RANGE, dateRange);
-                intent.putExtra(IntentExtras.OUID, travelSummaryDTO.getOuid());
+                intent.putExtra(IntentExtras.VEHICLE_KEY, travelSummaryDTO.getOuid());
                 startActivity(intent);
             }
         });
@@ -90,7 +89,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
     @Override
     public void onResponse(ApiResponseModel apiResponse, ApiErrorException error) {
         AnalyticsEvents.logKmPage();
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if(error == null) {
             if (apiResponse.getStatusGroupReportResponseModels()!=null && apiResponse.getStatusGroupReportResponseModels().size() > 0) {
                 adapter.updateItems(apiResponse.getStatusGroupReportResponseModels());
@@ -110,9 +109,9 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
             Set<String> ouidSet = new HashSet<>();
             ouidSet.add(ouidByVehicle.get(vehicleNo));
             this.ouids = new ArrayList<>(ouidSet);
-        }else if(SessionPrefs.getSelectedOuids() != null) ouids = new ArrayList<>(SessionPrefs.getSelectedOuids());
+        }else if(SessionPrefs.getSelectedOuidsForFilter() != null) ouids = new ArrayList<>(SessionPrefs.getSelectedOuidsForFilter());
         else ouids = null;
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         reportFetcher.fetchSummary(dateRange,ouids);
     }
 
@@ -121,7 +120,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onPermissionResult(boolean readWritePermissionGranted) {
+    public void onStoragePermissionResult(boolean readWritePermissionGranted) {
         if(readWritePermissionGranted){
             startDownload();
         }else{
@@ -134,8 +133,9 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         reportFetcher = new TravelSummaryPresenter(this) ;
         Calendar calendar = Calendar.getInstance();
-        String ouidObj = SessionPrefs.getVehicleOuidMap();
-        ouidByVehicle = (Map) new c.d.d.f_2().j(ouidObj, new c.d.d.y.a_2<Map<String, String>>() {}.e());
+        String ouidObj = SessionPrefs.getKeyAndOuid();
+        ouidByVehicle = (Map) new com.google.gson.Gson().fromJson(ouidObj, new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
+        if (ouidByVehicle == null) ouidByVehicle = new java.util.HashMap<>();
         vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         String currDate = DateUtils.currentDate();
         dateRange = DateUtils.buildDateRange(currDate,currDate);
@@ -145,15 +145,15 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.travel_summary_menu, menu);
-        final SearchView searchView = (SearchView) h_2.a(menu.findItem(R.id.action_search));
+        final SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         setupSearchView(searchView);
         return true;
     }
 
     @Override
     protected void onDestroy() {
-        if (!SessionPrefs.isFilterSaved()) {
-            SessionPrefs.clearFilter();
+        if (!SessionPrefs.isReportFilterPersist()) {
+            SessionPrefs.clearSelectedOuidsForFilter();
         }
 
         super.onDestroy();
@@ -174,7 +174,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
 
             case R.id.download_excel: {
                 reportRequest.setDownloadFormat(IntentExtras.FORMAT_EXCEL);
-                reportRequest.setExtension(SessionPrefs.isXlsxEnabled() ? IntentExtras.EXTENSION_XLSX : IntentExtras.EXTENSION_XLS);
+                reportRequest.setExtension(SessionPrefs.isDownloadExcelXlsx() ? IntentExtras.EXTENSION_XLSX : IntentExtras.EXTENSION_XLS);
                 registerGpsListener(this);
                 break;
             }
@@ -201,9 +201,9 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
     }
 
     private void setupSearchView(final SearchView searchView) {
-        searchView.setOnCloseListener(new SearchView.l() {
+        searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
-            public boolean a() {
+            public boolean onClose() {
                 adapter.filterActive = false;
                 return false;
             }
@@ -214,15 +214,15 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
                 adapter.filterActive = true;
             }
         });
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.getFilter().filter(query);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -237,7 +237,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
             reportRequest.setDateRange(dateRange);
             reportRequest.setOuids(ouids);
             reportRequest.setVehicleNo(vehicleNo);
-            intent.putExtra(IntentExtras.REPORT_REQUEST, reportRequest);
+            intent.putExtra(IntentExtras.REPORT_REQUEST_DATA, reportRequest);
             startService(intent);
             Toast.makeText(TravelSummaryBaseActivity.this, TravelSummaryBaseActivity.this.getResources().getString(R.string.starting_downloading), Toast.LENGTH_SHORT).show();
         }else Toast.makeText(TravelSummaryBaseActivity.this, TravelSummaryBaseActivity.this.getResources().getString(R.string.No_record_available), Toast.LENGTH_SHORT).show();

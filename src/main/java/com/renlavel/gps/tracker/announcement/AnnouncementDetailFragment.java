@@ -20,6 +20,7 @@ import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.AnnouncementDialogBinding;
 import com.renlavel.gps.tracker.model.AnnouncementAllocationDetailData;
 import com.renlavel.gps.tracker.profile.ProfileActivity;
+import com.renlavel.gps.tracker.payment.PaymentActivity;
 import com.renlavel.gps.tracker.util.EncodedParams;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 
@@ -47,7 +48,7 @@ public class AnnouncementDetailFragment extends AnnouncementFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.annoucement_layout, container, true);
         binding = AnnouncementDialogBinding.bind(view);
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -108,7 +109,10 @@ public class AnnouncementDetailFragment extends AnnouncementFragment {
         binding.paymentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The payment button only closes the dialog, and no request is made here.
+                // Opens checkout with the announcement's Base64 payment data, then closes the dialog.
+                Intent paymentIntent = new Intent(getActivity(), PaymentActivity.class);
+                paymentIntent.putExtra("paymentDetailData", detailData.getMessageBody());
+                startActivity(paymentIntent);
                 dismiss();
             }
         });
@@ -136,19 +140,23 @@ public class AnnouncementDetailFragment extends AnnouncementFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The stored set may be null on first use, in which case a new empty set is
-                // started.
-                Set<String> ids = SessionPrefs.getHiddenAnnouncementIds();
+                // started. A copy is edited, since SharedPreferences does not save changes made to
+                // the set it returned.
+                Set<String> ids = SessionPrefs.getAnnouncementIds();
                 if (ids == null) {
                     ids = new HashSet<>();
+                } else {
+                    ids = new HashSet<>(ids);
                 }
 
-                // Checking the box adds this id and writes the set back through
-                // setHiddenAnnouncementIds. Unchecking it removes the id from the set.
+                // Checking the box adds this id and unchecking it removes the id; either way the
+                // set is written back through saveAnnouncementIds.
                 if (binding.dontShowAgain.isChecked()) {
                     ids.add(detailData.getId());
-                    SessionPrefs.setHiddenAnnouncementIds(ids);
+                    SessionPrefs.saveAnnouncementIds(ids);
                 } else {
                     ids.remove(detailData.getId());
+                    SessionPrefs.saveAnnouncementIds(ids);
                 }
             }
         });

@@ -5,6 +5,7 @@
  */
 package com.renlavel.gps.tracker.announcement;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -18,12 +19,15 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 public class AnnouncementFragment extends DialogFragment implements AnnouncementCallback{
 
     AnnouncementPresenter presenter;
+    /** The dialog is closed before a delete is answered, so the answer is shown with this context. */
+    Context appContext;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is created in onCreate, so subclasses can use it from onViewCreated
         // onward.
         presenter = new AnnouncementPresenter(this);
+        appContext = requireContext().getApplicationContext();
     }
 
 
@@ -35,10 +39,10 @@ public class AnnouncementFragment extends DialogFragment implements Announcement
     @Override
     public void onActionResult(ApiResponseModel<String> response, ApiErrorException error) {
         // A null error counts as success, and response.getData() becomes the toast text. On
-        // failure the host is cast to BaseActivity, so the fragment must be attached to one.
+        // failure the host, when still attached, reports the error.
         if (error == null) {
-            Toast.makeText(getActivity(), response.getData(), Toast.LENGTH_SHORT).show();
-        } else {
+            Toast.makeText(appContext, response.getData(), Toast.LENGTH_SHORT).show();
+        } else if (getActivity() != null) {
             ((BaseActivity) getActivity()).handleError(error);
 
         }

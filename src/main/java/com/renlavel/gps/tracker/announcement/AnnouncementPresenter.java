@@ -43,6 +43,7 @@ public class AnnouncementPresenter implements ApiCallback {
     public void deleteAnnouncement(String id) {
         action = AnnouncementAction.deleteAnnouncement;
         RemoteApiCaller caller = new RemoteApiCaller();
+        caller.setListener(this);
         caller.requestDeviceDetails(id);
     }
 

@@ -1,34 +1,34 @@
 package com.renlavel.gps.tracker.api;
 
-import com.renlavel.gps.tracker.callback.AddressCallback;
+import com.renlavel.gps.tracker.listener.AddressCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.AddressResponseModel;
 import com.renlavel.gps.tracker.util.AnalyticsEvents;
 import com.renlavel.gps.tracker.util.DebugLog;
 
-import g.h0.a_2;
-import g.x;
-
-import j.b_2;
-import j.d_2;
-import j.l;
-import j.m;
-import j.q.f_2;
-import j.q.t;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.concurrent.TimeUnit;
 
 public class AddressLookup {
 
 
-	public static m retrofit;
-	private static m.b_2 retrofitBuilder;
-	private static x.b_2 httpClientBuilder;
-	private static a_2 loggingInterceptor;
+	public static Retrofit retrofit;
+	private static Retrofit.Builder retrofitBuilder;
+	private static OkHttpClient.Builder httpClientBuilder;
+	private static HttpLoggingInterceptor loggingInterceptor;
 
 	static {
-		loggingInterceptor = new a_2();
-		loggingInterceptor.d(a_2.a_3.BODY);
+		loggingInterceptor = new HttpLoggingInterceptor();
+		loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 	}
 	public static ReverseGeocodeApi reverseGeocodeApi;
@@ -38,8 +38,8 @@ public class AddressLookup {
 
 	public interface ReverseGeocodeApi {
 
-		@f_2("reverse.php?key=YOUR_MAPQUEST_API_KEY&format=json")
-		public b_2<AddressResponseModel> reverseGeocode(@j.q.t("lat") String lat, @t("lon") String lon);
+		@GET("reverse.php?key=YOUR_MAPQUEST_API_KEY&format=json")
+		public Call<AddressResponseModel> reverseGeocode(@Query("lat") String lat, @Query("lon") String lon);
 
 	}
 
@@ -56,35 +56,35 @@ public class AddressLookup {
 	 */
 	public static <S> S createService(Class<S> serviceClass) {
 
-		httpClientBuilder = new x.b_2();
+		httpClientBuilder = new OkHttpClient.Builder();
 		httpClientBuilder
-				.f(60, TimeUnit.SECONDS)
-				.d(60, TimeUnit.SECONDS);
+				.readTimeout(60, TimeUnit.SECONDS)
+				.connectTimeout(60, TimeUnit.SECONDS);
 
-		retrofitBuilder = new m.b_2();
+		retrofitBuilder = new Retrofit.Builder();
 		retrofitBuilder
-				.b("https://open.mapquestapi.com/nominatim/v1/")
-				.a(j.p.a.a_2.d());
+				.baseUrl("https://open.mapquestapi.com/nominatim/v1/")
+				.addConverterFactory(GsonConverterFactory.create());
 
 		// Add the logging interceptor only once across repeated builds
-		if (!httpClientBuilder.e().contains(loggingInterceptor))
-			httpClientBuilder.a(loggingInterceptor);
+		if (!httpClientBuilder.interceptors().contains(loggingInterceptor))
+			httpClientBuilder.addInterceptor(loggingInterceptor);
 
-		retrofitBuilder.f(httpClientBuilder.b());
+		retrofitBuilder.client(httpClientBuilder.build());
 
-		retrofit = retrofitBuilder.d();
-		return retrofit.d(serviceClass);
+		retrofit = retrofitBuilder.build();
+		return retrofit.create(serviceClass);
 	}
 
-	public <T extends AddressResponseModel> void enqueueAddressLookup(b_2<T> call, final AddressCallback callback, final Double lat, final Double lon) {
-		call.q(new d_2<T>() {
+	public <T extends AddressResponseModel> void enqueueAddressLookup(Call<T> call, final AddressCallback callback, final Double lat, final Double lon) {
+		call.enqueue(new Callback<T>() {
 			@Override
-			public void a(b_2<T> call, l<T> response) {
+			public void onResponse(Call<T> call, Response<T> response) {
 				// A successful reply with no display name is reported like a failed HTTP status:
 				// both arguments are null.
-				if (response.d() && response.a().getDisplay_name() != null) {
+				if (response.isSuccessful() && response.body().getDisplay_name() != null) {
                     if (callback != null) {
-                        callback.onApiResponse(response.a(), null);
+                        callback.onApiResponse(response.body(), null);
                     }
                 } else {
                     if (callback != null) {
@@ -96,7 +96,7 @@ public class AddressLookup {
 			}
 
 			@Override
-			public void b(b_2<T> call, Throwable t) {
+			public void onFailure(Call<T> call, Throwable t) {
 				DebugLog.logInfo("ttt---" + t);
 
 				if (callback != null) {

@@ -35,15 +35,17 @@ import com.renlavel.gps.tracker.model.Vault;
 import com.renlavel.gps.tracker.model.VehicleCoordinate;
 import com.renlavel.gps.tracker.model.VehicleData;
 
-import g.d0;
-
-import j.q.f_2;
-import j.q.i_2;
-import j.q.o;
-import j.q.s;
-import j.q.t;
-import j.q.u;
-import j.q.w;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
 
 import java.util.List;
 import java.util.Map;
@@ -58,281 +60,284 @@ public interface ApiService {
      * This is the only path the auth interceptor exempts, because its URL contains "signin". The
      * two OTP paths below still carry whatever token the session holds.
      */
-    @o("v3/signin")
-    j.b_2<ApiResponseModel<LoginData>> signIn(@j.q.a_2 LoginRequestData data);
+    @POST("v3/signin")
+    Call<ApiResponseModel<LoginData>> signIn(@Body LoginRequestData data);
 
     /**
      * The three values go out as headers, not query parameters. The server reads them by these
      * exact header names.
      */
-    @f_2("rest/gcm/register")
-    j.b_2<ApiResponseModel> registerGcm(@i_2("gcmKey") String gcmKey, @i_2("deviceId") String deviceId, @i_2("deviceType") String deviceType);
+    @GET("rest/gcm/register")
+    Call<ApiResponseModel> registerGcm(@Header("gcmKey") String gcmKey, @Header("deviceId") String deviceId, @Header("deviceType") String deviceType);
 
-   @f_2("rest/gcm/unregister")
-    j.b_2<ApiResponseModel> unregisterGcm(@i_2("deviceId") String deviceId);
+   @GET("rest/gcm/unregister")
+    Call<ApiResponseModel> unregisterGcm(@Header("deviceId") String deviceId);
 
-    @f_2("rest/gcm/getnotifications")
-    j.b_2<ApiResponseModel> getNotifications(@i_2("ouid") String ouid);
+    @GET("rest/gcm/getnotifications")
+    Call<ApiResponseModel> getNotifications(@Header("ouid") String ouid);
 
     /**
      * The vehicle number is sent under the query key "ouid", not "vehicleNo". Callers must pass
      * the identifier the server expects for that key.
      */
-    @o("rest/v1/vehicle/lock")
-    j.b_2<ApiResponseModel> lockVehicle(@t("ouid") String vehicleNo, @t("medium") String medium, @t("requestType") String requestType);
+    @POST("rest/v1/vehicle/lock")
+    Call<ApiResponseModel> lockVehicle(@Query("ouid") String vehicleNo, @Query("medium") String medium, @Query("requestType") String requestType);
 
     /**
      * The date range and vehicle number travel as headers on this route only. Other report calls
      * send them as query parameters.
      */
-    @f_2("rest/v1/route/history")
-    j.b_2<ApiResponseModel> getRouteHistory(@i_2("dateRange") String dateRange, @i_2("vehicleNo") String vehicleNo);
+    @GET("rest/v1/route/history")
+    Call<ApiResponseModel> getRouteHistory(@Header("dateRange") String dateRange, @Header("vehicleNo") String vehicleNo);
 
  /**
   * Each list element becomes a repeated "ouids" query parameter. The result maps each id to its
   * due date string.
   */
- @f_2("rest/v3/vehicle/get/subscriptionDueDate")
-    j.b_2<ApiResponseModel<Map<String, String>>> getSubscriptionDueDates(@t("ouids") List<String> list);
+ @GET("rest/v3/vehicle/get/subscriptionDueDate")
+    Call<ApiResponseModel<Map<String, String>>> getSubscriptionDueDates(@Query("ouids") List<String> list);
 
-	@o("public/otp/send")
-    j.b_2<ApiResponseModel<LoginData>> sendOtp(@j.q.a_2 OtpRequestData requestData);
+	@POST("public/otp/send")
+    Call<ApiResponseModel<LoginData>> sendOtp(@Body OtpRequestData requestData);
 
-	@o("public/otp/verification")
-    j.b_2<ApiResponseModel<LoginData>> verifyOtp(@j.q.a_2 OtpRequestData requestData);
+	@POST("public/otp/verification")
+    Call<ApiResponseModel<LoginData>> verifyOtp(@Body OtpRequestData requestData);
 
-	@f_2("rest/v1/subscription/check")
-    j.b_2<ApiResponseModel> checkSubscription();
+	@GET("rest/v1/subscription/check")
+    Call<ApiResponseModel> checkSubscription();
 
-    @f_2("rest/v3/geofence/detail/list")
-    j.b_2<ApiResponseModel<List<GeoDetailData>>> getGeofenceDetails();
+    @GET("rest/v3/geofence/detail/list")
+    Call<ApiResponseModel<List<GeoDetailData>>> getGeofenceDetails();
 
-    @o("rest/v1/report/status")
-    j.b_2<ApiResponseModel> requestReportStatus(@j.q.a_2 IntervalRequest intervalRequest);
+    @POST("rest/v1/report/status")
+    Call<ApiResponseModel> requestReportStatus(@Body IntervalRequest intervalRequest);
 
    /**
     * The raw body is returned so the report file can be saved directly. The single reportType
     * argument is sent under the plural key "reportTypes".
     */
-   @f_2("rest/v1/report/status/download")
-    @w
-    j.b_2<d0> downloadReportStatus(@t("vehicleNumber") String vehicleNumber, @t("reportTypes") String reportType, @t("dateRange") String dateRange,
-                                                 @t("downloadFormat") String downloadFormat);
- @f_2("rest/v1/report/group/status")
-    j.b_2<ApiResponseModel> getGroupReportStatus(@t("dateRange") String dateRange, @t("ouids") List<String> ouids);
+   @GET("rest/v1/report/status/download")
+    @Streaming
+    Call<ResponseBody> downloadReportStatus(@Query("vehicleNumber") String vehicleNumber, @Query("reportTypes") String reportType, @Query("dateRange") String dateRange,
+                                                 @Query("downloadFormat") String downloadFormat);
+ @GET("rest/v1/report/group/status")
+    Call<ApiResponseModel> getGroupReportStatus(@Query("dateRange") String dateRange, @Query("ouids") List<String> ouids);
 
     /**
      * As with the download call, the one report type is sent under "reportTypes".
      */
-    @f_2("rest/v1/report/status/email")
-    j.b_2<ApiResponseModel> emailReportStatus(@t("vehicleNumber") String vehicleNumber, @t("reportTypes") String reportType, @t("dateRange") String dateRange, @t("emailId") String email);
+    @GET("rest/v1/report/status/email")
+    Call<ApiResponseModel> emailReportStatus(@Query("vehicleNumber") String vehicleNumber, @Query("reportTypes") String reportType, @Query("dateRange") String dateRange, @Query("emailId") String email);
 
 
-	@f_2("rest/v1/report/stoppage")
-    j.b_2<ApiResponseModel> getStoppageReport(@t("dateRange") String dateRange, @t("ouid") String ouid);
+	@GET("rest/v1/report/stoppage")
+    Call<ApiResponseModel> getStoppageReport(@Query("dateRange") String dateRange, @Query("ouid") String ouid);
 
 
-	@f_2("rest/v3/setting/get/myprofile")
-	j.b_2<ApiResponseModel<MyProfileData>> getMyProfile();
+	@GET("rest/v3/setting/get/myprofile")
+	Call<ApiResponseModel<MyProfileData>> getMyProfile();
 
-	@o("rest/v3/setting/update/myprofile")
-	j.b_2<ApiResponseModel<MyProfileData>> updateMyProfile(@j.q.a_2 MyProfileData profileData);
+	@POST("rest/v3/setting/update/myprofile")
+	Call<ApiResponseModel<MyProfileData>> updateMyProfile(@Body MyProfileData profileData);
 
 	/**
 	 * Both passwords are carried in the query string rather than a body, so they appear in the
 	 * request URL.
 	 */
-	@o("rest/v1/change/password")
-	j.b_2<ApiResponseModel> changePassword(@t("newPassword") String newPassword, @t("confirmPassword") String confirmPassword);
+	@POST("rest/v1/change/password")
+	Call<ApiResponseModel> changePassword(@Query("newPassword") String newPassword, @Query("confirmPassword") String confirmPassword);
 
-	@o("rest/v3/ticket/save")
-	j.b_2<ApiResponseModel> saveTicket(@t("phoneNo") String phoneNo, @t("email") String email, @t("description") String description, @t("type") String type);
+	@POST("rest/v3/ticket/save")
+	Call<ApiResponseModel> saveTicket(@Query("phoneNo") String phoneNo, @Query("email") String email, @Query("description") String description, @Query("type") String type);
 
-	@f_2("rest/v3/ticket/raise/list")
-	j.b_2<ApiResponseModel<List<TicketDetailData>>> getRaisedTickets();
+	@GET("rest/v3/ticket/raise/list")
+	Call<ApiResponseModel<List<TicketDetailData>>> getRaisedTickets();
 
-	@f_2("rest/v3/ticket/answer/list")
-	j.b_2<ApiResponseModel<List<TicketDetailData>>> getTicketAnswers();
+	@GET("rest/v3/ticket/answer/list")
+	Call<ApiResponseModel<List<TicketDetailData>>> getTicketAnswers();
 
 	/**
 	 * The ticketId is substituted into the path, so it must be non-null and must not contain path
 	 * separators.
 	 */
-	@o("rest/v3/ticket/refresh/chat/{ticketId}")
-	j.b_2<ApiResponseModel<TicketDetailData>> refreshTicketChat(@s("ticketId") String ticketId);
+	@POST("rest/v3/ticket/refresh/chat/{ticketId}")
+	Call<ApiResponseModel<TicketDetailData>> refreshTicketChat(@Path("ticketId") String ticketId);
 
-	@o("rest/v3/ticket/chat/{ticketId}")
-	j.b_2<ApiResponseModel<TicketDetailData>> sendTicketChat(@s("ticketId") String ticketId, @t("msg") String msg);
+	@POST("rest/v3/ticket/chat/{ticketId}")
+	Call<ApiResponseModel<TicketDetailData>> sendTicketChat(@Path("ticketId") String ticketId, @Query("msg") String msg);
 
-	@o("rest/v3/km/summary/group/report")
-	j.b_2<ApiResponseModel<List<GroupSummaryKM>>> getGroupSummaryKm(@j.q.a_2 ReportRequestData reportRequestData);
+	@POST("rest/v3/km/summary/group/report")
+	Call<ApiResponseModel<List<GroupSummaryKM>>> getGroupSummaryKm(@Body ReportRequestData reportRequestData);
 
-	@o("rest/v3/ticket/reopen/chat/{ticketId}")
-	j.b_2<ApiResponseModel<TicketDetailData>> reopenTicketChat(@s("ticketId") String ticketId);
+	@POST("rest/v3/ticket/reopen/chat/{ticketId}")
+	Call<ApiResponseModel<TicketDetailData>> reopenTicketChat(@Path("ticketId") String ticketId);
 
-	@f_2("rest/v3/ticket/chat/complete/{ticketId}")
-	j.b_2<ApiResponseModel> completeTicketChat(@s("ticketId") String ticketId);
+	@GET("rest/v3/ticket/chat/complete/{ticketId}")
+	Call<ApiResponseModel> completeTicketChat(@Path("ticketId") String ticketId);
 
 	/**
 	 * Returns the raw file body. The request object selects the vehicles and the range.
 	 */
-	@o("rest/v3/fuel/chart/download")
-	@w
-	j.b_2<d0> downloadFuelChart(@j.q.a_2 ReportRequestData reportRequestData);
+	@POST("rest/v3/fuel/chart/download")
+	@Streaming
+	Call<ResponseBody> downloadFuelChart(@Body ReportRequestData reportRequestData);
 
-	@o("rest/v3/fuel/report/fill/download")
-	@w
-	j.b_2<d0> downloadFuelFillReport(@j.q.a_2 ReportRequestData reportRequestData);
+	@POST("rest/v3/fuel/report/fill/download")
+	@Streaming
+	Call<ResponseBody> downloadFuelFillReport(@Body ReportRequestData reportRequestData);
 
-	@o("rest/v3/report/speed/distance")
-	j.b_2<ApiResponseModel<List<SpeedVsDistanceReport>>> getSpeedDistanceReport(@j.q.a_2 ReportRequestData reportRequestData);
+	@POST("rest/v3/report/speed/distance")
+	Call<ApiResponseModel<List<SpeedVsDistanceReport>>> getSpeedDistanceReport(@Body ReportRequestData reportRequestData);
 
-	@o("rest/v3/sr/report/travel/summary/day")
-	j.b_2<ApiResponseModel<List<TravelSummaryDayWiseResponseModel>>> getTravelSummaryDaily(@j.q.a_2 ReportRequestData reportRequestData);
+	@POST("rest/v3/sr/report/travel/summary/day")
+	Call<ApiResponseModel<List<TravelSummaryDayWiseResponseModel>>> getTravelSummaryDaily(@Body ReportRequestData reportRequestData);
 
-	@o("rest/v3/sr/report/travel/summary/download")
-	@w
-	j.b_2<d0> downloadTravelSummary(@j.q.a_2 ReportRequestData reportRequestData);
- @o("rest/v3/km/summary/daywise/report")
-	j.b_2<ApiResponseModel<List<DayWiseKm>>> getDayWiseKm(@j.q.a_2 ReportRequestData reportRequestData);
+	@POST("rest/v3/sr/report/travel/summary/download")
+	@Streaming
+	Call<ResponseBody> downloadTravelSummary(@Body ReportRequestData reportRequestData);
+ @POST("rest/v3/km/summary/daywise/report")
+	Call<ApiResponseModel<List<DayWiseKm>>> getDayWiseKm(@Body ReportRequestData reportRequestData);
 
- @o("rest/report/kmSummary/download")
-	@w
-	j.b_2<d0> downloadKmSummary(@j.q.a_2 ReportRequestData reportRequestData);
+ @POST("rest/report/kmSummary/download")
+	@Streaming
+	Call<ResponseBody> downloadKmSummary(@Body ReportRequestData reportRequestData);
 
 	/**
 	 * The argument named type is sent as "ouid".
 	 */
-	@f_2("rest/v3/vault/list")
-    j.b_2<ApiResponseModel<Vault>> getVaultList(@t("ouid") String type);
+	@GET("rest/v3/vault/list")
+    Call<ApiResponseModel<Vault>> getVaultList(@Query("ouid") String type);
 
- @f_2("rest/v3/announcement/delete/{id}")
-	j.b_2<ApiResponseModel<String>> deleteAnnouncement(@s("id") String id);
+	@POST("rest/v3/vault/save")
+	Call<ApiResponseModel<Vault>> saveVault(@Body Vault vault);
 
- @f_2("rest/v3/ticket/delete/{ticketId}")
-	j.b_2<ApiResponseModel> deleteTicket(@s("ticketId") String id);
+ @GET("rest/v3/announcement/delete/{id}")
+	Call<ApiResponseModel<String>> deleteAnnouncement(@Path("id") String id);
 
-    @f_2("rest/v3/fuel/report/chart")
-    j.b_2<ApiResponseModel<List<FuelChartReportData>>> getFuelChartReport(@t("ouid") String ouid, @t("dateRange") String dateRange);
+ @GET("rest/v3/ticket/delete/{ticketId}")
+	Call<ApiResponseModel> deleteTicket(@Path("ticketId") String id);
+
+    @GET("rest/v3/fuel/report/chart")
+    Call<ApiResponseModel<List<FuelChartReportData>>> getFuelChartReport(@Query("ouid") String ouid, @Query("dateRange") String dateRange);
 
     /**
      * Each entry in reportTypes is sent as its own "reportTypes" parameter.
      */
-    @f_2("rest/v3/fuel/report/fill")
-    j.b_2<ApiResponseModel<List<FuelFillReportData>>> getFuelFillReport(@t("dateRange") String dateRange, @t("ouid") String ouid,
-                                                                      @t("reportTypes") List<String> reportTypes);
+    @GET("rest/v3/fuel/report/fill")
+    Call<ApiResponseModel<List<FuelFillReportData>>> getFuelFillReport(@Query("dateRange") String dateRange, @Query("ouid") String ouid,
+                                                                      @Query("reportTypes") List<String> reportTypes);
 
-    @f_2("rest/v3/fuel/price/state/city/wise")
-    j.b_2<ApiResponseModel<List<FuelPriceDetailData>>> getFuelPrices(@t("city") String city, @t("state") String state);
+    @GET("rest/v3/fuel/price/state/city/wise")
+    Call<ApiResponseModel<List<FuelPriceDetailData>>> getFuelPrices(@Query("city") String city, @Query("state") String state);
 
-    @f_2("rest/v3/sim/tracking/report")
-    j.b_2<ApiResponseModel<SimTrackingData>> getSimTrackingReport();
+    @GET("rest/v3/sim/tracking/report")
+    Call<ApiResponseModel<SimTrackingData>> getSimTrackingReport();
 
  /**
   * frequency is an int, so it is sent as its decimal text, for example 15 becomes "15".
   */
- @o("rest/v3/sim/tracking/schedule/add")
-	j.b_2<ApiResponseModel> addSimTrackingSchedule(@t("ouid") String ouid, @t("start") String start, @t("end") String end,
-                                                 @t("frequency") int frequency);
+ @POST("rest/v3/sim/tracking/schedule/add")
+	Call<ApiResponseModel> addSimTrackingSchedule(@Query("ouid") String ouid, @Query("start") String start, @Query("end") String end,
+                                                 @Query("frequency") int frequency);
 
-    @o("rest/v3/razopay/verify/payment/signature")
-    j.b_2<ApiResponseModel> verifyPaymentSignature(@t("orderId") String orderId, @t("razorpayPaymentId") String razorpayPaymentId, @t("razorpaySignature") String razorpaySignature);
+    @POST("rest/v3/razopay/verify/payment/signature")
+    Call<ApiResponseModel> verifyPaymentSignature(@Query("orderId") String orderId, @Query("razorpayPaymentId") String razorpayPaymentId, @Query("razorpaySignature") String razorpaySignature);
 
-    @o("rest/v3/geofence/save")
-    j.b_2<ApiResponseModel<List<GeoDetailData>>> saveGeofence(@j.q.a_2 GeoDetailData geoDetailData);
+    @POST("rest/v3/geofence/save")
+    Call<ApiResponseModel<List<GeoDetailData>>> saveGeofence(@Body GeoDetailData geoDetailData);
 
-    @f_2("rest/v3/client/transporter")
-    j.b_2<ApiResponseModel<List<ClientTransporterData>>> getClientTransporters();
+    @GET("rest/v3/client/transporter")
+    Call<ApiResponseModel<List<ClientTransporterData>>> getClientTransporters();
 
-    @f_2("rest/v1/transporter/vehicle/{vehicleId}")
-    j.b_2<ApiResponseModel<Map<String,String>>> getTransporterVehicle(@s("vehicleId") String vehicleId);
+    @GET("rest/v1/transporter/vehicle/{vehicleId}")
+    Call<ApiResponseModel<Map<String,String>>> getTransporterVehicle(@Path("vehicleId") String vehicleId);
 
-    @o("rest/v3/sensor/mode")
-    j.b_2<ApiResponseModel> setSensorMode(@j.q.a_2 SensorDTO sensor);
+    @POST("rest/v3/sensor/mode")
+    Call<ApiResponseModel> setSensorMode(@Body SensorDTO sensor);
 
-    @o("rest/v3/log/history/save")
-    j.b_2<ApiResponseModel<LoginHistoryData>> saveLoginHistory(@j.q.a_2 LoginHistoryData loginHistory);
+    @POST("rest/v3/log/history/save")
+    Call<ApiResponseModel<LoginHistoryData>> saveLoginHistory(@Body LoginHistoryData loginHistory);
 
     /**
      * The ouids value is a single pre-joined string here, unlike the list-typed ouids elsewhere.
      * The caller must format it.
      */
-    @f_2("rest/v3/sensor/report")
-    j.b_2<ApiResponseModel<List<SensorReportData>>> getSensorReport(@t("ouids") String ouids, @t("dateRange") String dateRange, @t("type") String sensorType);
+    @GET("rest/v3/sensor/report")
+    Call<ApiResponseModel<List<SensorReportData>>> getSensorReport(@Query("ouids") String ouids, @Query("dateRange") String dateRange, @Query("type") String sensorType);
 
-    @o("rest/v3/geofence/report/poi")
-    j.b_2<ApiResponseModel<List<PoiReportResponseModel>>> getPoiReport(@j.q.a_2 PoiRequestModel requestModel);
+    @POST("rest/v3/geofence/report/poi")
+    Call<ApiResponseModel<List<PoiReportResponseModel>>> getPoiReport(@Body PoiRequestModel requestModel);
 
-    @o("rest/v3/geofence/report/poi/download")
-    @w
-    j.b_2<d0> downloadPoiReport(@j.q.a_2 PoiRequestModel requestModel);
+    @POST("rest/v3/geofence/report/poi/download")
+    @Streaming
+    Call<ResponseBody> downloadPoiReport(@Body PoiRequestModel requestModel);
 
-    @o("rest/v1/vehicle/service")
-    j.b_2<ApiResponseModel> saveVehicleService(@j.q.a_2 MaintenanceAlertData alertData);
+    @POST("rest/v1/vehicle/service")
+    Call<ApiResponseModel> saveVehicleService(@Body MaintenanceAlertData alertData);
 
-    @j.q.b_2("rest/v1/vehicle/service/{serviceId}")
-    j.b_2<ApiResponseModel> deleteVehicleService(@s("serviceId") String serviceId);
+    @DELETE("rest/v1/vehicle/service/{serviceId}")
+    Call<ApiResponseModel> deleteVehicleService(@Path("serviceId") String serviceId);
 
-    @f_2("rest/v1/vehicle/service/{vehicleId}")
-    j.b_2<ApiResponseModel> getVehicleService(@s("vehicleId") String vehicleId);
+    @GET("rest/v1/vehicle/service/{vehicleId}")
+    Call<ApiResponseModel> getVehicleService(@Path("vehicleId") String vehicleId);
 
     /**
      * Map keys become query names. encoded = true means values are sent as given, so callers must
      * percent-encode anything that needs it.
      */
-    @o("rest/v3/driver/save")
-    j.b_2<ApiResponseModel<DriverData>> saveDriver(@u(encoded = true) Map<String, Object> queryMap);
+    @POST("rest/v3/driver/save")
+    Call<ApiResponseModel<DriverData>> saveDriver(@QueryMap(encoded = true) Map<String, Object> queryMap);
 
     /**
      * Same encoding rule as saveDriver: map values must already be encoded.
      */
-    @o("rest/v3/driver/edit")
-    j.b_2<ApiResponseModel<DriverData>> editDriver(@u(encoded = true) Map<String, Object> queryMap);
+    @POST("rest/v3/driver/edit")
+    Call<ApiResponseModel<DriverData>> editDriver(@QueryMap(encoded = true) Map<String, Object> queryMap);
 
-    @f_2("rest/v3/driver/remove/{driverId}")
-    j.b_2<ApiResponseModel<DriverData>> removeDriver(@s("driverId") String driverId);
+    @GET("rest/v3/driver/remove/{driverId}")
+    Call<ApiResponseModel<DriverData>> removeDriver(@Path("driverId") String driverId);
 
-    @f_2("rest/v3/driver/fetch/all/{ouid}")
-    j.b_2<ApiResponseModel<List<DriverData>>> getAllDrivers(@s("ouid") String ouid);
+    @GET("rest/v3/driver/fetch/all/{ouid}")
+    Call<ApiResponseModel<List<DriverData>>> getAllDrivers(@Path("ouid") String ouid);
 
     /**
      * Every field is sent on each call. Numeric fields cannot be omitted, so the caller must pass
      * the current value to keep it unchanged.
      */
-    @o("rest/v3/vehicle/edit")
-    j.b_2<ApiResponseModel<VehicleData>> editVehicle(@t("vehicleNo") String vehicleNo,
-                                                   @t("alias") String alias,
-                                                   @t("ouid") String ouid,
-                                                   @t("mileage") double mileage,
-                                                   @t("overspeed") int overSpeed,
-                                                   @t("type") String type,
-                                                   @t("odometer") int odometer,
-                                                   @t("driverNo") String driverNo,
-                                                   @t("remark") String remark,
-                                                   @t("extraRemark") String extraRemark,
-                                                   @t("loadingStatus") String loadingStatus);
+    @POST("rest/v3/vehicle/edit")
+    Call<ApiResponseModel<VehicleData>> editVehicle(@Query("vehicleNo") String vehicleNo,
+                                                   @Query("alias") String alias,
+                                                   @Query("ouid") String ouid,
+                                                   @Query("mileage") double mileage,
+                                                   @Query("overspeed") int overSpeed,
+                                                   @Query("type") String type,
+                                                   @Query("odometer") int odometer,
+                                                   @Query("driverNo") String driverNo,
+                                                   @Query("remark") String remark,
+                                                   @Query("extraRemark") String extraRemark,
+                                                   @Query("loadingStatus") String loadingStatus);
 
-    @f_2("rest/v3/driver/detail/list")
-    j.b_2<ApiResponseModel<List<DriverData>>> getDriverList();
+    @GET("rest/v3/driver/detail/list")
+    Call<ApiResponseModel<List<DriverData>>> getDriverList();
 
-    @o("rest/v3/driver/assign")
-    j.b_2<ApiResponseModel<DriverAssignData>> assignDriver(@j.q.a_2 DriverAssignData driverAssignData);
+    @POST("rest/v3/driver/assign")
+    Call<ApiResponseModel<DriverAssignData>> assignDriver(@Body DriverAssignData driverAssignData);
 
     /**
      * queryStr is a single pre-joined ouid string, not a list.
      */
-    @f_2("rest/v3/lock/report/detail")
-    j.b_2<ApiResponseModel<List<LockHistoryDTO>>> getLockReport(@t("ouids") String queryStr);
+    @GET("rest/v3/lock/report/detail")
+    Call<ApiResponseModel<List<LockHistoryDTO>>> getLockReport(@Query("ouids") String queryStr);
 
-    @o("rest/v3/historical/location")
-    j.b_2<ApiResponseModel<VehicleCoordinate>> getHistoricalLocation(@j.q.a_2 HistoryLocationRequestData requestData);
+    @POST("rest/v3/historical/location")
+    Call<ApiResponseModel<VehicleCoordinate>> getHistoricalLocation(@Body HistoryLocationRequestData requestData);
 
-    @o("rest/v1/vehicle/add")
-    j.b_2<ApiResponseModel> addVehicle(@j.q.a_2 SimDetail simModel);
-    @f_2("rest/v3/announcement/popup")
-    j.b_2<ApiResponseModel<AnnouncementData>> checkAnnouncementPopUp();
+    @POST("rest/v1/vehicle/add")
+    Call<ApiResponseModel> addVehicle(@Body SimDetail simModel);
+    @GET("rest/v3/announcement/popup")
+    Call<ApiResponseModel<AnnouncementData>> checkAnnouncementPopUp();
 
-    @o("rest/v3/enquiry/save")
-    j.b_2<ApiResponseModel> saveEnquiry(@j.q.a_2 EnquiryData enquiryData);
+    @POST("rest/v3/enquiry/save")
+    Call<ApiResponseModel> saveEnquiry(@Body EnquiryData enquiryData);
 
 }

@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.api;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.error.ErrorCode;
 import com.renlavel.gps.tracker.model.APIErrorModel;
@@ -31,11 +31,12 @@ import com.renlavel.gps.tracker.model.SimDetail;
 import com.renlavel.gps.tracker.model.SimTrackData;
 import com.renlavel.gps.tracker.model.TicketDetailData;
 import com.renlavel.gps.tracker.model.VehicleProfileUpdate;
+import com.renlavel.gps.tracker.model.Vault;
 import com.renlavel.gps.tracker.util.ApiErrorParser;
 
-import j.b_2;
-import j.d_2;
-import j.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 import java.util.Map;
@@ -58,7 +59,7 @@ public class RemoteApiCaller {
 
 
 	// Maps server error strings to app error codes; unrecognised error strings are not reported
-	private <T extends ApiResponseModel> void handleError(l<T> response, final b_2<T> call) {
+	private <T extends ApiResponseModel> void handleError(Response<T> response, final Call<T> call) {
 		APIErrorModel apiErrorModel = ApiErrorParser.parseError(response);
 		String message = apiErrorModel.getError();
 		List<ApiFieldError> errors = apiErrorModel.getErrors();
@@ -70,16 +71,16 @@ public class RemoteApiCaller {
 			// contains "invalid" and would otherwise be mapped to INVALID_REFRESH_TOKEN.
 			if (message.equalsIgnoreCase("unauthorized") || message.contains("invalid_grant")) {
 				apiErrorModel.setCode(ErrorCode.LOGIN_FAILED.getCode());
-				listener.onApiResult(null, new ApiErrorException(null, apiErrorModel));
+				listener.onResponse(null, new ApiErrorException(null, apiErrorModel));
 			} else if (message.contains("invalid")) {
 				apiErrorModel.setCode(ErrorCode.INVALID_REFRESH_TOKEN.getCode());
-				listener.onApiResult(null, new ApiErrorException(null, apiErrorModel));
+				listener.onResponse(null, new ApiErrorException(null, apiErrorModel));
 			}
 		}else{
 			if (errors != null && errors.size() > 0) {
-				listener.onApiResult(null, new ApiErrorException(null,apiErrorModel));
+				listener.onResponse(null, new ApiErrorException(null,apiErrorModel));
 			}else{
-				listener.onApiResult(null, new ApiErrorException(null,apiErrorModel));
+				listener.onResponse(null, new ApiErrorException(null,apiErrorModel));
 
 			}
 		}
@@ -108,7 +109,7 @@ public class RemoteApiCaller {
 	}
 
 	public void requestReport(String vehicleNo, String reportTypes, String dateRangeType) {
-		enqueue(api.getVehicleReport(vehicleNo, reportTypes, dateRangeType));
+		enqueue(api.getSensorReport(vehicleNo, reportTypes, dateRangeType));
 	}
 
 	public void requestFleet() {
@@ -120,7 +121,7 @@ public class RemoteApiCaller {
 	}
 
 	public void requestVehicleLog(String vehicleNo, String dateRangeType) {
-		enqueue(api.getStoppageReport(vehicleNo, dateRangeType));
+		enqueue(api.getStoppageReport(dateRangeType, vehicleNo));
 	}
 
 	public void requestVehicleList(List<String> ouids) {
@@ -153,8 +154,8 @@ public class RemoteApiCaller {
 		enqueue(api.getVaultList(vehicleId));
 	}
 
-	public void requestById(String id) {
-		enqueue(api.getById(id));
+	public void saveVault(Vault vault) {
+		enqueue(api.saveVault(vault));
 	}
 
 	public void requestVehicleLock(LockData lockData) {
@@ -240,9 +241,8 @@ public class RemoteApiCaller {
 
 
 	public void changePassword(PasswordData passwordData) {
-		// Both arguments come from getNewPassword, so the service receives the same value twice.
 		enqueue(api.changePassword(passwordData.getNewPassword(),
-				passwordData.getNewPassword()));
+				passwordData.getConfirmPassword()));
 	}
 
 
@@ -268,7 +268,7 @@ public class RemoteApiCaller {
 	}
 
 	public void updateStatus(String s, String ouid) {
-		enqueue(api.updateStatus(s, ouid));
+		enqueue(api.sendTicketChat(s, ouid));
 	}
 
 	public void verifyPayment(PaymentSignatureRequestModal paymentSignatureRequestModal) {
@@ -289,12 +289,12 @@ public class RemoteApiCaller {
 	}
 
 	public void requestUserSettings(String ouid) {
-		enqueue(api.getDriverList(ouid));
+		enqueue(api.unregisterGcm(ouid));
 	}
 
 
 	public void requestVehicleCount(String ouid) {
-		enqueue(api.getVehicleCount(ouid));
+		enqueue(api.deleteVehicleService(ouid));
 	}
 
 	public void submitSettings(Map<String, Object> parameters) {
@@ -316,18 +316,18 @@ public class RemoteApiCaller {
 	 * non-2xx response goes to handleError, and a transport failure delivers the throwable with no
 	 * error model.
 	 */
-	public <T extends ApiResponseModel> void enqueue(b_2<T> call) {
-		call.q(new d_2<T>() {
+	public <T extends ApiResponseModel> void enqueue(Call<T> call) {
+		call.enqueue(new Callback<T>() {
 			@Override
-			public void a(b_2<T> call, l<T> response) {
+			public void onResponse(Call<T> call, Response<T> response) {
 
 
 				// The listener field is read when the response arrives, not when the call is
 				// queued. A listener replaced in between receives results of calls made under the
 				// old one.
-				if (response.d()) {
+				if (response.isSuccessful()) {
 					if (listener != null) {
-                        listener.onApiResult(response.a(), null);
+                        listener.onResponse(response.body(), null);
 					}
 				} else {
 					handleError(response, call);
@@ -336,12 +336,12 @@ public class RemoteApiCaller {
 			}
 
 			@Override
-			public void b(b_2<T> call, Throwable t) {
+			public void onFailure(Call<T> call, Throwable t) {
 
 				// With no listener set, transport failures are dropped silently, the same as
 				// successful results.
 				if (listener != null) {
-					listener.onApiResult(null, new ApiErrorException(t,null));
+					listener.onResponse(null, new ApiErrorException(t,null));
 				}
 			}
 		});
@@ -368,7 +368,7 @@ public class RemoteApiCaller {
 	}
 
 	public void requestDashboard() {
-		enqueue(api.getAnnouncementPopup());
+		enqueue(api.checkAnnouncementPopUp());
 	}
 
 	public void requestLogout() {
@@ -394,7 +394,7 @@ public class RemoteApiCaller {
 
 
 	public void requestVehicleTypes(){
-		enqueue(api.getVehicleTypes());
+		enqueue(api.getDriverList());
 	}
 
 	public void requestVehicleTracking(String clientTransporterId,String type){
@@ -427,5 +427,9 @@ public class RemoteApiCaller {
 
 	public void requestLocationHistory(HistoryLocationRequestData historyLocationRequestData) {
 		enqueue(api.getHistoricalLocation(historyLocationRequestData));
+	}
+
+	public void requestLockHistory(String ouid) {
+		enqueue(api.getLockReport(ouid));
 	}
 }

@@ -16,12 +16,15 @@ import com.trackntalk.gps.R;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * Binds the geofence name list screen; the button, progress icon and progress layout must be
- * present but are not kept.
+ * Binds the geofence name list screen; the progress icon and progress layout must be present
+ * but are not kept.
  */
 public final class GeofenceNameListBinding {
   @NonNull
   private final RelativeLayout rootView;
+
+  @NonNull
+  public final FloatingActionButton addGeofenceFloadingBtn;
 
   @NonNull
   public final StickyListHeadersListView geofenceNameListView;
@@ -35,6 +38,7 @@ public final class GeofenceNameListBinding {
       @NonNull Toolbar goefenceListToolbar, @NonNull ImageView ivProgressIcon,
       @NonNull RelativeLayout rlProgressLayout) {
     this.rootView = rootView;
+    this.addGeofenceFloadingBtn = addGeofenceFloadingBtn;
     this.geofenceNameListView = geofenceNameListView;
     this.goefenceListToolbar = goefenceListToolbar;
   }

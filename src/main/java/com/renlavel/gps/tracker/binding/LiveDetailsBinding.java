@@ -44,6 +44,9 @@ public final class LiveDetailsBinding {
   public final TextView historyText;
 
   @NonNull
+  public final TextView lineText;
+
+  @NonNull
   public final TextView liveAddressText;
 
   @NonNull
@@ -102,6 +105,7 @@ public final class LiveDetailsBinding {
     this.batteryText = batteryText;
     this.driverText = driverText;
     this.historyText = historyText;
+    this.lineText = lineText;
     this.liveAddressText = liveAddressText;
     this.liveLastDurationText = liveLastDurationText;
     this.liveLastKmText = liveLastKmText;
@@ -254,8 +258,7 @@ public final class LiveDetailsBinding {
         break missingId;
       }
 
-      // lineText is required but never kept in a field, so removing it from the layout still
-      // breaks bind.
+      // lineText shows the vehicle's address (LiveMapActivity.showAddress).
       id = R.id.tv_line;
       TextView lineText = rootView.findViewById(id);
       if (lineText == null) {

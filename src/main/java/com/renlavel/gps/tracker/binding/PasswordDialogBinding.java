@@ -38,8 +38,8 @@ public final class PasswordDialogBinding {
         this.passwordField = passwordField;
     }
 
-    public @NonNull
-    RelativeLayout getRoot() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 

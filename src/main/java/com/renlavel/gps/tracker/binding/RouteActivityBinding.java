@@ -62,6 +62,9 @@ public final class RouteActivityBinding {
   public final Toolbar myToolbar;
 
   @NonNull
+  public final RelativeLayout rlForLabelsAndEdts;
+
+  @NonNull
   public final RelativeLayout rlForStoppageOverspeed;
 
 
@@ -101,6 +104,7 @@ public final class RouteActivityBinding {
     this.ivSatellite = ivSatellite;
     this.llTop = llTop;
     this.myToolbar = myToolbar;
+    this.rlForLabelsAndEdts = rlForLabelsAndEdts;
     this.rlForStoppageOverspeed = rlForStoppageOverspeed;
     // The bottom sheet is exposed as a nested binding, so its own required children are checked
     // when this binding is made.

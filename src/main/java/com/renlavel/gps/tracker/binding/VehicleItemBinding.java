@@ -21,6 +21,8 @@ public final class VehicleItemBinding {
 
   public final LinearLayout itemViewsContainer;
 
+  public final ImageView ivBattery;
+
   public final ImageView ivBtry;
 
   public final ImageView ivGsmSignal;
@@ -55,10 +57,6 @@ public final class VehicleItemBinding {
 
   public final TextView tvVehicleUpdatedTime;
 
-  /**
-   * The ivBattery argument is accepted but not kept in any field, so that view is checked for
-   * presence yet not reachable through this binding.
-   */
   private VehicleItemBinding(FrameLayout rootView,
       FrameLayout flInactiveVehicle, LinearLayout fuelViewsLnl,
       LinearLayout itemViewsContainer, ImageView ivBattery,
@@ -73,6 +71,7 @@ public final class VehicleItemBinding {
     this.flInactiveVehicle = flInactiveVehicle;
     this.fuelViewsLnl = fuelViewsLnl;
     this.itemViewsContainer = itemViewsContainer;
+    this.ivBattery = ivBattery;
     this.ivBtry = ivBtry;
     this.ivGsmSignal = ivGsmSignal;
     this.ivPark = ivPark;

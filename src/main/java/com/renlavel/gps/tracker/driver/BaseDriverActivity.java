@@ -12,6 +12,7 @@ import com.renlavel.gps.tracker.model.DriverData;
 import com.renlavel.gps.tracker.util.IntentExtras;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
 
     @Override
     public void onAddResult(ApiResponseModel response, ApiErrorException error) {
-        LoadingDialog.hideLoading();
+        permissionHelper.hide();
         if(error==null){
             Toast.makeText(this,"added successfully",Toast.LENGTH_SHORT).show();
             finish();
@@ -60,6 +61,7 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
         Map<String,Object> temp= new HashMap<>();
         Field[] fields=driver.getClass().getDeclaredFields();
         for(Field field:fields){
+            if(Modifier.isStatic(field.getModifiers())) continue;
             field.setAccessible(true);
             try {
                 Object o=field.get(driver);
@@ -73,7 +75,7 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
 
     @Override
     public void onEditResult(ApiResponseModel response, ApiErrorException error) {
-        LoadingDialog.hideLoading();
+        permissionHelper.hide();
         if(error==null){
             Toast.makeText(this,"updated successfully",Toast.LENGTH_SHORT).show();
             finish();

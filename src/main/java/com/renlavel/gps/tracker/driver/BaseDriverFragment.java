@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.error.ApiErrorException;
@@ -20,7 +20,7 @@ import java.util.List;
  * Base for fragments listing the drivers of one vehicle; it owns the request controller and
  * adapter, and subclasses supply the views and loader.
  */
-public abstract class BaseDriverFragment extends c_2 implements VehicleDriverCallback, VehicleDriverAdapter.VehicleDriverAdapterListener {
+public abstract class BaseDriverFragment extends DialogFragment implements VehicleDriverCallback, VehicleDriverAdapter.VehicleDriverAdapterListener {
   public String vehicleOuid,vehicleNo;
   VehicleDriverRequestController vehicleDriverRequest;
   public ProgressLoader loader;
@@ -28,8 +28,8 @@ public abstract class BaseDriverFragment extends c_2 implements VehicleDriverCal
   // set once a removal is confirmed, cleared when the driver list is reloaded
   boolean removeRequested;
   @Override
-  public void N0() {
-    super.N0();
+  public void onStart() {
+    super.onStart();
     vehicleDriverRequest.fetchVehicleDrivers(vehicleOuid);
   }
 
@@ -37,18 +37,18 @@ public abstract class BaseDriverFragment extends c_2 implements VehicleDriverCal
    * The dialog cannot be dismissed by tapping outside; only cancel or confirm closes it.
    */
   void showRemoveDialog(DriverData selectedDriver){
-    AlertDialog.Builder builder = new AlertDialog.Builder(w());
-    builder.n("Confirmation");
-    builder.i("Do you want to remove " + selectedDriver.getFirstName() + " " + selectedDriver.getLastName() + " from " + selectedDriver.getVehicleNo());
-    builder.d(false);
-    builder.j(P().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    builder.setTitle("Confirmation");
+    builder.setMessage("Do you want to remove " + selectedDriver.getFirstName() + " " + selectedDriver.getLastName() + " from " + selectedDriver.getVehicleNo());
+    builder.setCancelable(false);
+    builder.setNegativeButton(getResources().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
 
       }
     });
-    builder.l("YES,REMOVE", new DialogInterface.OnClickListener() {
+    builder.setPositiveButton("YES,REMOVE", new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         // The flag is set after the request is sent, so further remove taps are ignored until the
@@ -59,13 +59,13 @@ public abstract class BaseDriverFragment extends c_2 implements VehicleDriverCal
 
       }
     });
-    builder.a().show();
+    builder.create().show();
   }
 
   @Override
   public void onCallDriver(String selectedDriver) {
-    ((BaseActivity)w()).setPhoneNumber(selectedDriver);
-    F1();
+    ((BaseActivity)getActivity()).setPhoneNumber(selectedDriver);
+    dismiss();
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class BaseDriverFragment extends c_2 implements VehicleDriverCal
     if (ex == null) {
       vehicleDriverRequest.fetchVehicleDrivers(vehicleOuid);
     } else {
-      ((BaseActivity)w()).handleError(ex);
+      ((BaseActivity)getActivity()).handleError(ex);
     }
   }
   @Override
@@ -84,19 +84,19 @@ public abstract class BaseDriverFragment extends c_2 implements VehicleDriverCal
     if (ex == null) {
       driverAdapter.setDrivers((List<DriverData>) data.data);
     } else {
-      ((BaseActivity)w()).handleError(ex);
+      ((BaseActivity)getActivity()).handleError(ex);
     }
 
   }
 
   @Override
-  public void q0(Bundle savedInstanceState) {
-    super.q0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     vehicleDriverRequest = new VehicleDriverRequestController(this);
-    vehicleNo=C().getString("vehicleNo");
+    vehicleNo=getArguments().getString("vehicleNo");
     // Both arguments come from the bundle built by newInstance; a missing key gives null.
-    vehicleOuid=C().getString("vehicleOuid");
-    driverAdapter = new VehicleDriverAdapter(E());
+    vehicleOuid=getArguments().getString("vehicleOuid");
+    driverAdapter = new VehicleDriverAdapter(getContext());
     driverAdapter.setListener(this);
   }
 

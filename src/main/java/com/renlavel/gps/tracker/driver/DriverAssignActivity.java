@@ -26,7 +26,7 @@ import java.util.List;
  * Lists drivers and either opens their details or assigns them to vehicleNo, depending on
  * ASSIGN_MODE.
  */
-public class DriverAssignActivity extends BaseActivity implements DriverListCallback,DriverListAdapter.QueryListener {
+public class DriverAssignActivity extends BaseActivity implements DriverListCallback,DriverListAdapter.DriverSelectionListener {
     public DriverListAdapter driverListAdapter;
     public String vehicleNo;
     public String ouid;
@@ -39,13 +39,13 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
         data.setDriverId(driverData.getId());
         data.setOuid(ouid);
         data.setVehicleNo(vehicleNo);
-        LoadingDialog.showLoading();
+        permissionHelper.showInActivity();
         driverPresenter.assignDriver(data);
     }
 
 
     @Override
-    public void onDriverClick(DriverData driverData) {
+    public void onSelectDriver(DriverData driverData) {
         if(assignMode){
             // A driver already assigned elsewhere needs confirmation before being moved.
             if(driverData.isAssigned()){
@@ -64,35 +64,35 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
 
     void confirmReassign(DriverData driverData){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.n("Confirmation");
-        builder.i(driverData.getFirstName()+" "+driverData.getLastName()+" is already assigned to "+driverData.getVehicleNo());
+        builder.setTitle("Confirmation");
+        builder.setMessage(driverData.getFirstName()+" "+driverData.getLastName()+" is already assigned to "+driverData.getVehicleNo());
         // The dialog cannot be dismissed by tapping outside it, so the user must choose an option.
-        builder.d(false);
-        builder.j(getResources().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setNegativeButton(getResources().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.l("YES, ASSIGN HERE", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES, ASSIGN HERE", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 assignDriver(driverData);
             }
         });
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
     @Override
-    public void onSearch(String text) {
+    public void onCallDriver(String text) {
         setPhoneNumber(text);
     }
 
 
     @Override
     public void onListResult(ApiResponseModel response, ApiErrorException error) {
-        LoadingDialog.hideLoading();
+        permissionHelper.hide();
         if(error==null){
             // Unchecked cast; response.data must be a List of DriverData when error is null.
             List<DriverData> drivers= (List<DriverData>) response.data;
@@ -105,7 +105,7 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
 
     @Override
     public void onAssignResult(ApiResponseModel response, ApiErrorException error) {
-        LoadingDialog.hideLoading();
+        permissionHelper.hide();
         if(error==null){
             Toast.makeText(this,"Driver Assigned",Toast.LENGTH_SHORT).show();
             // Closes the screen after a successful assignment, returning to the caller.
@@ -119,9 +119,9 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         driverPresenter=new DriverRequestController(this);
-        assignMode =getIntent().getBooleanExtra(IntentExtras.ASSIGN_MODE,false);
+        assignMode =getIntent().getBooleanExtra(IntentExtras.SELECT_MODE,false);
         vehicleNo =getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
-        ouid=getIntent().getStringExtra(IntentExtras.OUID);
+        ouid=getIntent().getStringExtra(IntentExtras.VEHICLE_OUID);
         // Created in onCreate before any subclass sets its adapter, since subclasses call
         // super.onCreate first.
         driverListAdapter=new DriverListAdapter(this, assignMode,ouid);
@@ -137,14 +137,14 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
         searchView.setQueryHint(getResources().getString(R.string.search_drivers));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 driverListAdapter.getFilter().filter(s);
                 return true;
             }
 
             @Override
-            public boolean b(String s) {
-                // Submit is not handled, so the SearchView keeps its default behaviour.
+            public boolean onQueryTextChange(String s) {
+                // Text changes are not handled; the list is filtered on submit.
                 return false;
             }
         });

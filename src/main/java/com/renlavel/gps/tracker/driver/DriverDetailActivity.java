@@ -49,7 +49,7 @@ public class DriverDetailActivity extends BaseDriverActivity implements View.OnC
         else if(TextUtils.isEmpty(driver.getPhoneNo())){
             msg="Enter phone number";
         }else{
-            LoadingDialog.showLoading();
+            permissionHelper.showInActivity();
             // The driver stays set while the add is in progress, so another Update tap routes to
             // updateDriver.
             driverApi.addDriver(toFieldMap(this.driver));
@@ -62,55 +62,55 @@ public class DriverDetailActivity extends BaseDriverActivity implements View.OnC
 
 
     private void readFormIntoDriver() {
-        driver.setFirstName(binding.firstName.getText().toString());
-        driver.setLastName(binding.lastName.getText().toString());
-        driver.setAadhaarNo(binding.aadhaar.getText().toString());
-        driver.setLicenseNumber(binding.license.getText().toString());
-        driver.setPhoneNo(binding.number.getText().toString());
+        driver.setFirstName(binding.etFirstName.getText().toString());
+        driver.setLastName(binding.etLastName.getText().toString());
+        driver.setAadhaarNo(binding.etAadhaar.getText().toString());
+        driver.setLicenseNumber(binding.etLicense.getText().toString());
+        driver.setPhoneNo(binding.etNumber.getText().toString());
         // The spinner text must be an exact DriverLicense constant name, otherwise valueOf throws.
-        DriverLicense license= DriverLicense.valueOf(binding.licenseDriveSpinner.getSelectedItem().toString());
+        DriverLicense license= DriverLicense.valueOf(binding.sprLicenseDrive.getSelectedItem().toString());
         driver.setLicenseType(license.getDbValue());
-        driver.setLicenseIssue(binding.licenseIssue.getText().toString());
-        driver.setLicenseExpiry(binding.licenseExpiry.getText().toString());
-        driver.setDateOfJoining(binding.dateJoining.getText().toString());
-        driver.setDateOfLeaving(binding.dateLeaving.getText().toString());
-        driver.setMediclaimNo(binding.mediclaimNo.getText().toString());
-        driver.setMediclaimExpiry(binding.mediclaimExpiry.getText().toString());
-        driver.setInsuranceNo(binding.lifeInsuranceNo.getText().toString());
-        driver.setInsuranceExpiry(binding.lifeInsuranceExpiry.getText().toString());
-        driver.setDob(binding.dob.getText().toString());
+        driver.setLicenseIssue(binding.etLicenseIssue.getText().toString());
+        driver.setLicenseExpiry(binding.etLicenseExpiry.getText().toString());
+        driver.setDateOfJoining(binding.etDateJoining.getText().toString());
+        driver.setDateOfLeaving(binding.etDateLeaving.getText().toString());
+        driver.setMediclaimNo(binding.etMediclaimNo.getText().toString());
+        driver.setMediclaimExpiry(binding.etMediclaimExpiry.getText().toString());
+        driver.setInsuranceNo(binding.etLifeInsuranceNo.getText().toString());
+        driver.setInsuranceExpiry(binding.etLifeInsuranceExpiry.getText().toString());
+        driver.setDob(binding.etDob.getText().toString());
         // One bad number resets all three to zero; for example age "30", experience "x", salary
         // "5000" saves 0, 0, 0.
         try{
-        driver.setAge(Integer.parseInt(binding.age.getText().toString()));
-        driver.setExperience(Integer.parseInt(binding.experience.getText().toString()));
-        driver.setSalary(Integer.parseInt(binding.salary.getText().toString()));
+        driver.setAge(Integer.parseInt(binding.etAge.getText().toString()));
+        driver.setExperience(Integer.parseInt(binding.etExperience.getText().toString()));
+        driver.setSalary(Integer.parseInt(binding.etSalary.getText().toString()));
         }catch (NumberFormatException e){
             driver.setExperience(0);
             driver.setAge(0);
             driver.setSalary(0);
         }
-        driver.setAddress(binding.address.getText().toString());
+        driver.setAddress(binding.etAddress.getText().toString());
     }
 
 
     private void setDateFieldListeners() {
-        binding.updateButton.setOnClickListener(this);
-        binding.licenseIssue.setOnClickListener(this);
-        binding.licenseExpiry.setOnClickListener(this);
-        binding.dob.setOnClickListener(this);
-        binding.mediclaimExpiry.setOnClickListener(this);
-        binding.dateJoining.setOnClickListener(this);
-        binding.dateLeaving.setOnClickListener(this);
-        binding.lifeInsuranceExpiry.setOnClickListener(this);
+        binding.btnUpdate.setOnClickListener(this);
+        binding.etLicenseIssue.setOnClickListener(this);
+        binding.etLicenseExpiry.setOnClickListener(this);
+        binding.etDob.setOnClickListener(this);
+        binding.etMediclaimExpiry.setOnClickListener(this);
+        binding.etDateJoining.setOnClickListener(this);
+        binding.etDateLeaving.setOnClickListener(this);
+        binding.etLifeInsuranceExpiry.setOnClickListener(this);
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar);
-        getSupportActionBar().w(getResources().getString(R.string.driver_detail));
-        getSupportActionBar().r(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(this::finishActivity);
+        setSupportActionBar(binding.myToolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.driver_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(this::finishActivity);
     }
 
     /**
@@ -118,7 +118,7 @@ public class DriverDetailActivity extends BaseDriverActivity implements View.OnC
      */
     private void updateDriver() {
         readFormIntoDriver();
-        LoadingDialog.showLoading();
+        permissionHelper.showInActivity();
         driverApi.editDriver(toFieldMap(this.driver));
     }
 
@@ -159,51 +159,51 @@ public class DriverDetailActivity extends BaseDriverActivity implements View.OnC
         Spannable word = new SpannableString(" *");
         word.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), 0, word
                 .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.nameText.append(word);
-        binding.phoneNumber.append(word);
-        binding.lastNameText.append(word);
+        binding.tvName.append(word);
+        binding.tvPhoneNumber.append(word);
+        binding.tvLastName.append(word);
         setupToolbar();
         setDateFieldListeners();
         List<DriverLicense> spinnerArray =Arrays.asList(DriverLicense.values()) ;
         ArrayAdapter<DriverLicense> adapter =
                 new ArrayAdapter<DriverLicense>(this, android.R.layout.simple_list_item_1, spinnerArray);
-        binding.licenseDriveSpinner.setAdapter(adapter);
+        binding.sprLicenseDrive.setAdapter(adapter);
         String identifier;
         if(driver!=null){
             identifier=driver.getVehicleNo();
-            binding.firstName.setText(driver.getFirstName());
-            binding.lastName.setText(driver.getLastName());
-            binding.dob.setText(driver.getDob());
-            binding.age.setText(driver.getAge()+"");
-            binding.aadhaar.setText(driver.getAadhaarNo());
-            binding.license.setText(driver.getLicenseNumber());
-            binding.number.setText(driver.getPhoneNo());
-            binding.salary.setText(driver.getSalary()+"");
-            binding.experience.setText(driver.getExperience()+"");
+            binding.etFirstName.setText(driver.getFirstName());
+            binding.etLastName.setText(driver.getLastName());
+            binding.etDob.setText(driver.getDob());
+            binding.etAge.setText(driver.getAge()+"");
+            binding.etAadhaar.setText(driver.getAadhaarNo());
+            binding.etLicense.setText(driver.getLicenseNumber());
+            binding.etNumber.setText(driver.getPhoneNo());
+            binding.etSalary.setText(driver.getSalary()+"");
+            binding.etExperience.setText(driver.getExperience()+"");
             // The stored license type is mapped back to its position in the values() order used by
             // the adapter.
-            binding.licenseDriveSpinner.setSelection(DriverLicense.getIndexValueByDbValue(driver.getLicenseType()));
+            binding.sprLicenseDrive.setSelection(DriverLicense.getIndexValueByDbValue(driver.getLicenseType()));
 
         }else{
             identifier="";
             // For a new driver every date field starts as today, so each field is always filled
             // in.
-            binding.dob.setText(DateUtils.dateFormat.format(calendar.getTime()));
-            binding.licenseIssue.setText(DateUtils.dateFormat.format(calendar.getTime()));
-            binding.licenseExpiry.setText(DateUtils.dateFormat.format(calendar.getTime()));
-            binding.dateLeaving.setText(DateUtils.dateFormat.format(calendar.getTime()));
-            binding.dateJoining.setText(DateUtils.dateFormat.format(calendar.getTime()));
-            binding.mediclaimExpiry.setText(DateUtils.dateFormat.format(calendar.getTime()));
-            binding.lifeInsuranceExpiry.setText(DateUtils.dateFormat.format(calendar.getTime()));
+            binding.etDob.setText(DateUtils.dateFormat.format(calendar.getTime()));
+            binding.etLicenseIssue.setText(DateUtils.dateFormat.format(calendar.getTime()));
+            binding.etLicenseExpiry.setText(DateUtils.dateFormat.format(calendar.getTime()));
+            binding.etDateLeaving.setText(DateUtils.dateFormat.format(calendar.getTime()));
+            binding.etDateJoining.setText(DateUtils.dateFormat.format(calendar.getTime()));
+            binding.etMediclaimExpiry.setText(DateUtils.dateFormat.format(calendar.getTime()));
+            binding.etLifeInsuranceExpiry.setText(DateUtils.dateFormat.format(calendar.getTime()));
         }
         // getVehicleNo may be null for a driver with no vehicle.
         if (identifier == null) {
             identifier = "";
         }
         if(driver==null){
-            binding.assignedVehicle.setText(getResources().getString(R.string.fill_driver_info));
+            binding.tvAssignedVehicle.setText(getResources().getString(R.string.fill_driver_info));
         }else{
-            binding.assignedVehicle.setText(getResources().getString(R.string.assign_driver_to) + " " + identifier);
+            binding.tvAssignedVehicle.setText(getResources().getString(R.string.assign_driver_to) + " " + identifier);
         }
 
     }

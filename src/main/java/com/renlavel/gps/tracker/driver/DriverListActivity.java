@@ -28,13 +28,13 @@ public class DriverListActivity extends DriverAssignActivity implements View.OnC
             // No space is added between the title string and the vehicle number, and a null
             // vehicleNo appears as "null".
             title=getResources().getString(R.string.assign_driver_to) + vehicleNo;
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
         }else{
             title=getResources().getString(R.string.driver_list);
-            getSupportActionBar().w(title);
+            getSupportActionBar().setTitle(title);
         }
 
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.myToolbar.setNavigationIcon(R.drawable.back_action);
         binding.myToolbar.setNavigationOnClickListener(this::finishActivity);
     }
@@ -60,7 +60,7 @@ public class DriverListActivity extends DriverAssignActivity implements View.OnC
         binding.driverListRecyclerView.setLayoutManager(gridLayoutManager);
         binding.driverListRecyclerView.setAdapter(driverListAdapter);
         // The loading dialog is hidden in onListResult.
-        LoadingDialog.showLoading();
+        permissionHelper.showInActivity();
         driverPresenter.fetchDriverList();
     }
 }

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.d.f_2;
-import c.d.d.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.DriverInfoBinding;
@@ -51,11 +51,11 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
       ouidByVehicleNo = new HashMap<>();
       highlighter = new TextHighlighter();
       highlighter.setCaseMode(TextHighlighter.CaseMode.CHARACTERS);
-      String vehicleListSettings = SessionPrefs.getVehicleMapJson();
+      String vehicleListSettings = SessionPrefs.getKeyAndOuid();
       // Parses the stored JSON map keyed by ouid. The loops below fail if that value is empty or
       // null.
-      vehicleNoByOuid = new f_2().j(vehicleListSettings, new a_2<Map<String, String>>() {
-      }.e());
+      vehicleNoByOuid = new Gson().fromJson(vehicleListSettings, new TypeToken<Map<String, String>>() {
+      }.getType());
       // reverse lookup of the stored map
       for (String ouid : vehicleNoByOuid.keySet()) {
         // If two ouids share one vehicle number, the last one seen wins.
@@ -64,7 +64,7 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
     }
 
     private void highlightText(TextView textView, String text) {
-      highlighter.highlight(textView, text, filterText);
+      highlighter.setHighlightedText(textView, text, filterText);
     }
 
     private void callDriver(DriverData driverData) {

@@ -23,34 +23,34 @@ public class VehicleDriverFragment extends BaseDriverFragment {
       Bundle b = new Bundle();
       b.putString("vehicleOuid", vehicleOuid);
       b.putString("vehicleNo", vehicleNo);
-      vehicleDriverFragment.t1(b);
+      vehicleDriverFragment.setArguments(b);
       return vehicleDriverFragment;
     }
 
     private void openDriverList(View v) {
-      Intent intent = new Intent(w(), DriverListActivity.class);
+      Intent intent = new Intent(getActivity(), DriverListActivity.class);
       // Opens the driver list in select mode and passes this vehicle so it can be preselected.
       intent.putExtra(IntentExtras.SELECT_MODE, true);
 
       intent.putExtra(IntentExtras.VEHICLE_OUID, vehicleOuid);
       intent.putExtra(IntentExtras.VEHICLE_NO, vehicleNo);
-      B1(intent);
+      startActivity(intent);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       binding=VehicleDriverBinding.inflate(inflater);
       return binding.getRoot();
     }
   @Override
-  public void P0(View view, Bundle savedInstanceState) {
-    super.P0(view, savedInstanceState);
-    binding.vehicleDriverRecyclerView.setLayoutManager(new LinearLayoutManager(E()));
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    binding.vehicleDriverRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.vehicleDriverRecyclerView.setAdapter(driverAdapter);
     updateTitle();
     // Clears the dialog window's background so only the layout's own background shows.
-    H1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-    loader = new ProgressLoader(w(), view);
+    getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+    loader = new ProgressLoader(getActivity(), view);
     // Stays visible until onVehicleDriversResult hides it.
     loader.showInView();
     binding.btnAssignDriver.setOnClickListener(v -> openDriverList(v));

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.enquiry;
 
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.EnquiryData;
@@ -17,7 +17,7 @@ public class EnquiryPresenter implements ApiCallback {
     }
 
     @Override
-    public void callBack(ApiResponseModel responseModel, ApiErrorException error) {
+    public void onResponse(ApiResponseModel responseModel, ApiErrorException error) {
         // A null listener makes this throw when the result arrives.
         listener.onEnquiryResult(responseModel,error);
     }

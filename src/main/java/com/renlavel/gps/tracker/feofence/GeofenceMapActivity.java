@@ -36,12 +36,12 @@ import java.util.Set;
 
 /**
  * Map screen for drawing one geofence, either a circle from a tapped center and radius or a
- * polygon from tapped vertices. The map handlers it registers are set up in a0.
+ * polygon from tapped vertices. The map handlers it registers are set up in onMapReady.
  */
 public class GeofenceMapActivity extends BaseActivity
-        implements OnMapReadyCallback, GoogleMap.e_2, GoogleMap.g_2,
+        implements OnMapReadyCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener,
                 VehicleSelectionBaseFragment.VehicleSelectionListener,
-                GoogleMap.f_2 {
+                GoogleMap.OnMapLoadedCallback {
     /**
      * Set when there is nothing to edit, so the next map tap becomes the circle center. drawCircle
      * clears it, so only one center is taken per drawing.
@@ -96,7 +96,7 @@ public class GeofenceMapActivity extends BaseActivity
                 geoDetail.setGeoAssignTo(assignees);
 
             }else {
-                assignees.addAll(SessionPrefs.getSelectedVehicles());
+                assignees.addAll(SessionPrefs.getSelectedOuids());
             }
         }
         geoDetail.setGeoAssignType("VEHICLE");
@@ -119,25 +119,25 @@ public class GeofenceMapActivity extends BaseActivity
 
     private void addStartMarker() {
         MarkerOptions markerOptions = new MarkerOptions();
-        // The marker sits on the first vertex. Tapping it closes the polygon (see p).
-        markerOptions.B0(polygonPoints.get(0));
-        markerOptions.E0("completed");
+        // The marker sits on the first vertex. Tapping it closes the polygon (see onMarkerClick).
+        markerOptions.position(polygonPoints.get(0));
+        markerOptions.title("completed");
         startMarker = markerOptions;
-        map.b(markerOptions);
+        map.addMarker(markerOptions);
     }
 
     private void zoomToBounds(Polygon polygon) {
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-        List<LatLng> points = polygon.a();
+        List<LatLng> points = polygon.getPoints();
 
         for (int i = 0; i < points.size(); ++ i) {
-            boundsBuilder.b(points.get(i));
+            boundsBuilder.include(points.get(i));
         }
 
-        LatLngBounds bounds = boundsBuilder.a();
+        LatLngBounds bounds = boundsBuilder.build();
         // 40 px of padding keeps the polygon edges off the screen border.
-        CameraUpdate camera = CameraUpdateFactory.c(bounds, 40);
-        map.e(camera);
+        CameraUpdate camera = CameraUpdateFactory.newLatLngBounds(bounds, 40);
+        map.animateCamera(camera);
     }
 
 
@@ -148,8 +148,8 @@ public class GeofenceMapActivity extends BaseActivity
         geoDetail.setRadius((double) radius);
         List<GeoDetailData.GeoFencePoint> points = new ArrayList<>();
         GeoDetailData.GeoFencePoint point = geoDetail.new GeoFencePoint();
-        point.setLat(center.b);
-        point.setLng(center.c);
+        point.setLat(center.latitude);
+        point.setLng(center.longitude);
         points.add(point);
         geoDetail.setPoints(points);
         submitGeofence();
@@ -160,8 +160,8 @@ public class GeofenceMapActivity extends BaseActivity
         List<GeoDetailData.GeoFencePoint> points = new ArrayList<>();
         for (LatLng polygonPoint : polygonPoints) {
             GeoDetailData.GeoFencePoint point = geoDetail.new GeoFencePoint();
-            point.setLat(polygonPoint.b);
-            point.setLng(polygonPoint.c);
+            point.setLat(polygonPoint.latitude);
+            point.setLng(polygonPoint.longitude);
             points.add(point);
         }
         geoDetail.setPoints(points);
@@ -169,21 +169,22 @@ public class GeofenceMapActivity extends BaseActivity
     }
 
     private void updateVehicleCount(){
-        binding.geofenceVehicle.setText("vehicles(" + SessionPrefs.getSelectedVehicles().size()+")");
+        Set<String> stored = SessionPrefs.getSelectedOuids();
+        binding.geofenceVehicle.setText("vehicles(" + (stored == null ? 0 : stored.size()) + ")");
     }
 
     @Override
     public void onVehiclesSelected(Set<String> selectedIds) {
-        // An empty selection is not stored and only shows a toast. The fragment is dismissed (F1)
+        // An empty selection is not stored and only shows a toast. The fragment is dismissed
         // either way.
-        if (selectedIds.size() != 0) {
-            SessionPrefs.saveSelectedVehicles(selectedIds);
+        if (selectedIds != null && selectedIds.size() != 0) {
+            SessionPrefs.saveSelectedOuids(selectedIds);
             this.selectedVehicles = selectedIds;
         } else {
             Toast.makeText(this, "No any Vehicle is selected", Toast.LENGTH_SHORT).show();
         }
         updateVehicleCount();
-        vehicleFragment.F1();
+        vehicleFragment.dismiss();
     }
 
     public void loadIntentExtras() {
@@ -202,7 +203,7 @@ public class GeofenceMapActivity extends BaseActivity
             // The POI name is stored as the selection, so the non-empty check in onSaveClicked
             // passes for POIs.
             selectedVehicles.add(intent.getStringExtra(IntentExtras.POI_NAME));
-            SessionPrefs.saveSelectedVehicles(selectedVehicles);
+            SessionPrefs.saveSelectedOuids(selectedVehicles);
             drawCircle(radius);
             binding.geofenceType.setAdapter(new GeoTypeAdapter(this, Arrays.asList(PoiTypes.values())));
             binding.geofenceShape.setAdapter(new GeoTypeAdapter(this, Arrays.asList(GeoJsonTypes.values())));
@@ -214,7 +215,7 @@ public class GeofenceMapActivity extends BaseActivity
 
             // A non-empty stored geofence JSON means an existing geofence is being edited.
             // Otherwise the user starts by tapping a center.
-            if (!SessionPrefs.getGeofenceJson().equals("")) {
+            if (!SessionPrefs.getSelectedGeofenceData().equals("")) {
                 loadSavedGeofence();
             } else {
                 pickingCenter = true;
@@ -225,7 +226,7 @@ public class GeofenceMapActivity extends BaseActivity
     }
 
     @Override
-    public void U0(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (drawingPolygon) {
             polygonPoints.add(latLng);
             drawSegment();
@@ -242,28 +243,28 @@ public class GeofenceMapActivity extends BaseActivity
         // Clearing the flag first means later taps stop moving the center.
         pickingCenter = false;
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.m0(center);
-        circleOptions.x0(radius);
-        circleOptions.z0(1f);
-        circleOptions.y0(Color.BLACK);
+        circleOptions.center(center);
+        circleOptions.radius(radius);
+        circleOptions.strokeWidth(1f);
+        circleOptions.strokeColor(Color.BLACK);
         // The fill is ARGB 0x40ff0000, which is red at about 25% opacity.
-        circleOptions.n0(0x40ff0000);
-        this.circle = map.a(circleOptions);
-        CameraUpdate cameraUpdate = CameraUpdateFactory.c(circleBounds(circle), 20);
-        map.e(cameraUpdate);
+        circleOptions.fillColor(0x40ff0000);
+        this.circle = map.addCircle(circleOptions);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(circleBounds(circle), 20);
+        map.animateCamera(cameraUpdate);
     }
 
     public void drawPolygon() {
         //clearing line segments.
-        map.h();
+        map.clear();
         PolygonOptions polygonOptions = new PolygonOptions();
-        polygonOptions.m0(polygonPoints);
-        polygonOptions.n0(0x40ff0000);
-        polygonOptions.o0(true);
-        polygonOptions.A0(1f);
-        polygonOptions.z0(Color.BLACK);
+        polygonOptions.addAll(polygonPoints);
+        polygonOptions.fillColor(0x40ff0000);
+        polygonOptions.geodesic(true);
+        polygonOptions.strokeWidth(1f);
+        polygonOptions.strokeColor(Color.BLACK);
 
-        Polygon polygon = map.c(polygonOptions);
+        Polygon polygon = map.addPolygon(polygonOptions);
         zoomToBounds(polygon);
     }
 
@@ -276,11 +277,11 @@ public class GeofenceMapActivity extends BaseActivity
 
         if (polygonPoints.size() >= 2) {
             PolylineOptions polylineOptions = new PolylineOptions();
-            polylineOptions.n0(polygonPoints.get(polygonPoints.size() - 2),
+            polylineOptions.add(polygonPoints.get(polygonPoints.size() - 2),
                     polygonPoints.get(polygonPoints.size() - 1));
-            polylineOptions.B0(5);
-            polylineOptions.p0(Color.MAGENTA);
-            map.d(polylineOptions);
+            polylineOptions.width(5);
+            polylineOptions.color(Color.MAGENTA);
+            map.addPolyline(polylineOptions);
         }
     }
 
@@ -290,33 +291,33 @@ public class GeofenceMapActivity extends BaseActivity
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // The corner distance is r·√2. For r = 100 m that is about 141.4 m at 45° and 225°,
             // which gives the NE and SW corners. Returns null when there is no circle.
-            builder.b(SphericalUtil.a(circle.a(),
-                    circle.b() * Math.sqrt(2),
+            builder.include(SphericalUtil.computeOffset(circle.getCenter(),
+                    circle.getRadius() * Math.sqrt(2),
                     45));
-            builder.b(SphericalUtil.a(circle.a(),
-                    circle.b() * Math.sqrt(2),
+            builder.include(SphericalUtil.computeOffset(circle.getCenter(),
+                    circle.getRadius() * Math.sqrt(2),
                     45 + 180));
-            return builder.a();
+            return builder.build();
         }
         return null;
     }
 
     @Override
-    public void onViewReady() {
+    public void onMapLoaded() {
         loadIntentExtras();
-        permissionHelper.checkPermissions();
+        permissionHelper.hide();
     }
 
     @Override
-    public void a0(GoogleMap googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        this.map.x(this);
-        map.v(this);
+        this.map.setOnMarkerClickListener(this);
+        map.setOnMapClickListener(this);
 
         LatLng centerOfIndia = new LatLng(20.5937, 78.9629);
-        CameraUpdate cameraUpdate = CameraUpdateFactory.d(centerOfIndia, 5.0f);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(centerOfIndia, 5.0f);
 
-        this.map.e(cameraUpdate);
+        this.map.animateCamera(cameraUpdate);
     }
 
     public void loadSavedGeofence() {
@@ -324,7 +325,7 @@ public class GeofenceMapActivity extends BaseActivity
 
         // The local geoDetail shadows the field. The field stays unset until a save builds a new
         // one.
-        GeoDetailData geoDetail = gson.i(SessionPrefs.getGeofenceJson(), GeoDetailData.class);
+        GeoDetailData geoDetail = gson.fromJson(SessionPrefs.getSelectedGeofenceData(), GeoDetailData.class);
 
         Log.d("selectedGeoDataD", "" + geoDetail);
 
@@ -340,7 +341,7 @@ public class GeofenceMapActivity extends BaseActivity
         selectedVehicles.addAll(geoDetail.getGeoAssignTo());
         if (selectedVehicles != null && geoDetail.getGeoAssignType().equals("VEHICLE")) {
             Log.d("assignTo size", "" + selectedVehicles.size());
-            SessionPrefs.saveSelectedVehicles(selectedVehicles);
+            SessionPrefs.saveSelectedOuids(selectedVehicles);
             updateVehicleCount();
         }
 
@@ -400,25 +401,25 @@ public class GeofenceMapActivity extends BaseActivity
         if (circle != null) {
             // Applies the current radius to the circle already drawn, then refits the camera to
             // it.
-            circle.c(radius);
+            circle.setRadius(radius);
         }else {
             Toast.makeText(this, "choose center", Toast.LENGTH_SHORT).show();
             return;
         }
-        CameraUpdate cameraUpdate = CameraUpdateFactory.c(circleBounds(circle), 20);
-        map.e(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(circleBounds(circle), 20);
+        map.animateCamera(cameraUpdate);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // The session geofence and selection are cleared, so the next opening starts fresh.
-        SessionPrefs.clearGeofenceData();
-        SessionPrefs.clearSelectedVehicles();
+        SessionPrefs.clearSelectedGeofenceData();
+        SessionPrefs.clearSelectedOuids();
     }
 
     @Override
-    public boolean p(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         if (drawingPolygon) {
             drawingPolygon = false;
             drawPolygon();

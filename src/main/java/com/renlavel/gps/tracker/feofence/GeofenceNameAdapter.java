@@ -39,13 +39,13 @@ public class GeofenceNameAdapter extends BaseAdapter implements StickyListHeader
         allItems = items;
         nameFilter = new NameFilter();
         TextHighlighter textHighlighter = new TextHighlighter();
-        textHighlighter.setMode(TextHighlighter.CaseMode.CHARACTERS);
+        textHighlighter.setCaseMode(TextHighlighter.CaseMode.CHARACTERS);
         highlighter = textHighlighter;
 
     }
 
     @Override
-    public View f(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.geofence_name_item,parent,false);
             NameHolder holder = new NameHolder(convertView);
@@ -59,7 +59,7 @@ public class GeofenceNameAdapter extends BaseAdapter implements StickyListHeader
     }
 
     @Override
-    public long c(int position) {
+    public long getHeaderId(int position) {
         return 0;
     }
 
@@ -91,7 +91,7 @@ public class GeofenceNameAdapter extends BaseAdapter implements StickyListHeader
         TextView item = convertView.findViewById(R.id.geofence_name_view);
         item.setText(items.get(position));
         // filterText is null until the first search, and after that holds the lowercased query.
-        highlighter.highlight(item,items.get(position),filterText);
+        highlighter.setHighlightedText(item,items.get(position),filterText);
         Log.d("getView", "called");
         return convertView;
     }

@@ -39,13 +39,14 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
         setContentView(binding.getRoot());
 
         setupToolbar();
+        binding.addGeofenceFloadingBtn.setOnClickListener(this);
         // The list is created before the fetch starts, so the load callback can clear it without a
         // null check.
         geofenceNames = new ArrayList<>();
         presenter = new GeofenceNamesFetcher(this);
         // The indicator stays up until onGeofenceNamesLoaded hides it, on success and on error
         // alike.
-        LoadingIndicator.show();
+        permissionHelper.showInActivity();
         presenter.fetchNames();
         binding.geofenceNameListView.setDivider(null);
         binding.geofenceNameListView.setDividerHeight(0);
@@ -53,7 +54,7 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
         binding.geofenceNameListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                c.d.d.f_2 gson = new c.d.d.f_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 String selected = adapter.getItem(position).toString();
                 // The adapter position is mapped back through geofenceNames because it shares
                 // indices with geofences. With duplicate names, indexOf returns the first match,
@@ -61,8 +62,8 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
                 int index = geofenceNames.indexOf(selected);
                 // The selected entry is turned into a String here and saved as the selected
                 // geofence before the editor starts.
-                String geo = gson.s(geofences.get(index), GeoDetailData.class);
-                SessionPrefs.setSelectedGeofence(geo);
+                String geo = gson.toJson(geofences.get(index), GeoDetailData.class);
+                SessionPrefs.saveSelectedGeofenceData(geo);
                 Intent intent = new Intent(GeofenceNameListActivity.this, Geofence_Activity.class);
                 startActivity(intent);
             }
@@ -75,15 +76,15 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
 
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w("Geofences");
-        v1().r(true);
-        v1().s(true);
+        setSupportActionBar(binding.goefenceListToolbar);
+        getSupportActionBar().setTitle("Geofences");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
     public void onGeofenceNamesLoaded(ApiResponseModel<List<GeoDetailData>> data, ApiErrorException e) {
-        LoadingIndicator.hide();
+        permissionHelper.hide();
 
         // On success, geofences is replaced wholesale and the names are rebuilt in the same order,
         // which keeps the index pairing the click handler depends on. A new adapter is set on
@@ -99,7 +100,7 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
             binding.geofenceNameListView.setAdapter(adapter);
         } else {
             // On error, the previous list and adapter stay as they were.
-            handleApiError(e);
+            handleError(e);
         }
     }
 
@@ -124,7 +125,7 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
     protected void onDestroy() {
         super.onDestroy();
         // Removes the selection that the click handler stored once this screen is destroyed.
-        SessionPrefs.clearSelectedGeofence();
+        SessionPrefs.clearSelectedGeofenceData();
     }
 
     @Override
@@ -136,7 +137,7 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
     }
 
     @Override
-    public boolean z1() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.feofence;
 import android.util.Log;
 
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.GeoDetailData;

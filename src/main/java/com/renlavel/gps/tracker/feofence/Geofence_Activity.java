@@ -43,8 +43,8 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
         selectedVehicles = new HashSet<>();
         polygonPoints = new ArrayList<>();
         selectedVehicles = new HashSet<>();
-        mapFragment = (SupportMapFragment) k1().c(R.id.myMap);
-        mapFragment.F1(this);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.myMap);
+        mapFragment.getMapAsync(this);
         Log.d("oncreate","oncreate");
         // The launching intent is kept in the inherited field. Launches from the add button carry
         // an EXTRA_USER_TYPE extra, while list taps do not.
@@ -63,7 +63,7 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
                 // activity as its selection listener.
                 vehicleFragment = VehicleSelectionFragment.newInstance();
                 vehicleFragment.setSelectionListener(Geofence_Activity.this);
-                vehicleFragment.N1(k1(), "vehicleDialog");
+                vehicleFragment.show(getSupportFragmentManager(), "vehicleDialog");
             }
         });
 
@@ -93,19 +93,23 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
 
 
     @Override
-    public void a0(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // The loading indicator is shown before the parent class receives the map.
-        LoadingIndicator.show();
-        super.a0(googleMap);
+        permissionHelper.showInActivity();
+        super.onMapReady(googleMap);
         Log.d("onMapReady", "map ready");
 
 
-        map.w(this);
+        map.setOnMapLoadedCallback(this);
     }
 
 
     @Override
    public void onError(ApiErrorException e) {
+        if (e != null) {
+            handleError(e);
+            return;
+        }
         Toast.makeText(this, "save successfully", Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -127,7 +131,7 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
                 // Cancel empties polygonPoints and re-arms drawing for the spinner's current
                 // shape. "polygon", compared ignoring case, sets drawingPolygon. Anything else,
                 // including no selection, sets pickingCenter. The other flag is left as it was.
-                map.h();
+                map.clear();
                 polygonPoints.clear();
                 if(binding.geofenceShape.getSelectedItem()!=null&&binding.geofenceShape.getSelectedItem().toString().equalsIgnoreCase("polygon"))
                     drawingPolygon = true;
@@ -141,14 +145,14 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
     }
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w("Geofences");
-        v1().r(true);
-        v1().s(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("Geofences");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
-    public boolean z1() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -172,7 +176,7 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
                     case 0:
                         pickingCenter = true;
                         binding.radiusSeekBar.setVisibility(View.VISIBLE);
-                        map.h();
+                        map.clear();
                         drawingPolygon = false;
                         break;
                     case 1:
@@ -180,7 +184,7 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
                         drawingPolygon = true;
                         pickingCenter = false;
                         polygonPoints.clear();
-                        map.h();
+                        map.clear();
                         break;
                 }
             }

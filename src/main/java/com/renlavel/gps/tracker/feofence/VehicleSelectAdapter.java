@@ -36,17 +36,17 @@ public class VehicleSelectAdapter extends RecyclerView.Adapter<VehicleSelectAdap
         // The name order comes from the map's key order, and row positions follow it.
         vehicleNames = new ArrayList<>(vehicleIds.keySet());
         // Starts from the stored selection, which may be null until a box is ticked.
-        selectedIds = SessionPrefs.getSelectedVehicles();
+        selectedIds = SessionPrefs.getSelectedOuids();
     }
 
     @Override
-    public VehicleViewHolder m(ViewGroup parent, int i) {
+    public VehicleViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.checkable_item_view, parent, false);
         return new VehicleViewHolder(v);
     }
 
     @Override
-    public void k(VehicleViewHolder vehicleViewHolder, int i) {
+    public void onBindViewHolder(VehicleViewHolder vehicleViewHolder, int i) {
         vehicleViewHolder.label.setText(vehicleNames.get(i));
         // The checkbox state is set on every bind, so recycled rows do not keep stale ticks.
         if (selectedIds != null && selectedIds.contains(vehicleIds.get(vehicleNames.get(i)))) {
@@ -57,13 +57,14 @@ public class VehicleSelectAdapter extends RecyclerView.Adapter<VehicleSelectAdap
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return vehicleNames.size();
     }
 
     public void selectAll(boolean isSelected) {
+        // The stored selection is null until something was saved.
+        if (selectedIds == null) selectedIds = new HashSet<>();
         if (isSelected) {
-            // This calls clear on selectedIds directly, so it needs a non-null set.
             selectedIds.clear();
             for (String vehicleName : vehicleNames) {
                 selectedIds.add(vehicleIds.get(vehicleName));
@@ -71,7 +72,7 @@ public class VehicleSelectAdapter extends RecyclerView.Adapter<VehicleSelectAdap
         } else {
             selectedIds.clear();
         }
-        g();
+        notifyDataSetChanged();
     }
 
     public Set<String> getSelectedIds() {

@@ -18,7 +18,7 @@ import com.renlavel.gps.tracker.binding.MultiSelectBinding;
 import java.util.Map;
 import java.util.Set;
 
-public class VehicleSelectionBaseFragment extends b.l.a.c_2 implements View.OnClickListener {
+public class VehicleSelectionBaseFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     VehicleSelectAdapter vehicleAdapter;
     VehicleSelectionListener selectionListener;
     MultiSelectBinding binding;
@@ -95,7 +95,7 @@ public class VehicleSelectionBaseFragment extends b.l.a.c_2 implements View.OnCl
         }
         // Reached only from cancel and an accepted see. Save, select-all, a rejected see and
         // unknown view ids all return before this call.
-        F1();
+        dismiss();
 
     }
 }

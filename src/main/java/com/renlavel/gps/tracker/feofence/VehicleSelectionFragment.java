@@ -30,29 +30,31 @@ import java.util.Map;
  */
 public class VehicleSelectionFragment extends VehicleSelectionBaseFragment{
 
+    String tag;
+
     public static VehicleSelectionFragment newInstance() {
         return new VehicleSelectionFragment();
     }
 
     @Override
-    public void N1(FragmentManager manager, String tag) {
-        super.N1(manager, tag);
-        // The tag is stored after showing, and P0 reads it to pick the button set.
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
+        // The tag is stored after showing, and onViewCreated reads it to pick the button set.
         this.tag=tag;
         Log.d("string of report", tag);
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.multiSelectedRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        // vehicleIds must already be loaded from the session JSON in q0, which runs before the
+        // vehicleMap must already be loaded from the session JSON in onCreate, which runs before the
         // view is created.
-        adapter = new VehicleSelectAdapter(E(), vehicleIds);
-        binding.multiSelectedRecyclerView.setAdapter(adapter);
+        vehicleAdapter = new VehicleSelectAdapter(getContext(), vehicleMap);
+        binding.multiSelectedRecyclerView.setAdapter(vehicleAdapter);
         binding.vehicleSelectionToolbar.setTitle("vehicle Selection");
-        binding.vehicleSelectionToolbar.x(R.menu.geofencelist_menu);
+        binding.vehicleSelectionToolbar.inflateMenu(R.menu.geofencelist_menu);
         binding.btnToSelectAll.setOnClickListener(this);
         binding.btnSaveSelected.setOnClickListener(this);
         binding.btnCancelSelectedAndDialog.setOnClickListener(this);
@@ -66,22 +68,22 @@ public class VehicleSelectionFragment extends VehicleSelectionBaseFragment{
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 if (menuItem.getItemId() == R.id.action_search) {
-                    SearchManager searchManager = (SearchManager) w().getSystemService(Context.SEARCH_SERVICE);
+                    SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
                     SearchView searchView = (SearchView) menuItem.getActionView();
 
-                    searchView.setSearchableInfo(searchManager.getSearchableInfo(w().getComponentName()));
+                    searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
                     searchView.setQueryHint("search vehicle");
 
                     // The search box is set up on each menu click, but both query callbacks return
                     // false and do no filtering.
                     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                         @Override
-                        public boolean a(String query) {
+                        public boolean onQueryTextSubmit(String query) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(String newText) {
+                        public boolean onQueryTextChange(String newText) {
                             return false;
                         }
                     });
@@ -94,22 +96,22 @@ public class VehicleSelectionFragment extends VehicleSelectionBaseFragment{
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts each creation with an empty selection set. The adapter keeps its own set loaded
         // from the session.
-        selectedIds = new HashSet<>();
-        context = E();
-        String mapJson = SessionPrefs.getVehicleNameMapJson();
+        selectedVehicles = new HashSet<>();
+        context = getContext();
+        String mapJson = SessionPrefs.getKeyAndOuid();
         Gson gson = new Gson();
         // Parses the stored name-to-id JSON. Names are keys, and they are the labels the adapter
         // matches on.
-        vehicleIds = gson.j(mapJson, new TypeToken<Map<String, String>>() {
-        }.e());
+        vehicleMap = gson.fromJson(mapJson, new TypeToken<Map<String, String>>() {
+        }.getType());
     }
 
     @Override
-    public View u0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = MultiSelectBinding.bind(inflater.inflate(R.layout.vehicle_selection_layout, container, false));
 

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
-import b.h.k.h_2;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.home.BaseActivity;
@@ -43,8 +42,8 @@ public abstract class BaseFilterActivity extends BaseActivity implements FilterT
             clientSelected = false;
             // Before switching to the transporter view, the current client selection is saved, so
             // transporters can be derived from it.
-            SessionPrefs.setSelectedClients(getSelectedUsernames());
-            SessionPrefs.setAllClientsSelected(isTransporterAllSelected());
+            SessionPrefs.saveSelectedClients(getSelectedUsernames());
+            SessionPrefs.setAllClientSelected(isTransporterAllSelected());
         } else if (filterType.equals(getResources().getString(R.string.filter_Client))) {
             transporterSelected = false;
             clientSelected = true;
@@ -70,7 +69,7 @@ public abstract class BaseFilterActivity extends BaseActivity implements FilterT
             // getSelectedUsernames returns null for an empty set as well as when nothing is
             // loaded, so both are treated as no selection.
             if (getSelectedUsernames() != null && getSelectedUsernames().size() != 0) {
-                SessionPrefs.setSelectedVehicles(getSelectedUsernames());
+                SessionPrefs.saveSelectedOuidsForFilter(getSelectedUsernames());
                 closeScreen();
             } else {
                 Toast.makeText(this, "Selected at least one vehicle", Toast.LENGTH_SHORT).show();
@@ -91,13 +90,13 @@ public abstract class BaseFilterActivity extends BaseActivity implements FilterT
 
     public void applyClientFilter() {
         if (getSelectedUsernames() != null && getSelectedUsernames().size() != 0) {
-            SessionPrefs.setSelectedClients(getSelectedUsernames());
+            SessionPrefs.saveSelectedClients(getSelectedUsernames());
 
             // Transporters are recomputed from the chosen clients so both stored sets stay
             // consistent.
-            SessionPrefs.setSelectedTransporters(clientFragment.getTransporterUsernamesForClients(getSelectedUsernames()));
+            SessionPrefs.saveSelectedTransporter(clientFragment.getTransporterUsernamesForClients(getSelectedUsernames()));
 
-            SessionPrefs.setAllClientsSelected(isTransporterAllSelected());
+            SessionPrefs.setAllClientSelected(isTransporterAllSelected());
             closeScreen();
         } else {
             Toast.makeText(this, "Selected at least one client", Toast.LENGTH_SHORT).show();
@@ -111,8 +110,8 @@ public abstract class BaseFilterActivity extends BaseActivity implements FilterT
         // Only transporterUsernames is null-checked before getSelectedUsernames().size() is
         // called, so a null selection reaches size() here.
         if (transporterUsernames != null && getSelectedUsernames().size() != 0) {
-            SessionPrefs.setAllTransportersSelected(allSelected);
-            SessionPrefs.setSelectedTransporters(transporterUsernames);
+            SessionPrefs.setAllTransporterSelected(allSelected);
+            SessionPrefs.saveSelectedTransporter(transporterUsernames);
             closeScreen();
         } else {
             Toast.makeText(this, "Selected at least one transperter", Toast.LENGTH_SHORT).show();
@@ -133,17 +132,17 @@ public abstract class BaseFilterActivity extends BaseActivity implements FilterT
 
         // The search box filters only the list fragment's adapter, and only when the query is
         // submitted; text changes are ignored.
-        final SearchView searchView = (SearchView) h_2.a(item);
+        final SearchView searchView = (SearchView) item.getActionView();
         searchView.setQueryHint(getResources().getString(R.string.search_user));
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 clientFragment.filterAdapter.getFilter().filter(query);
                 return true;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.d.d.f_2;
-import c.d.d.y.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.UserInfoBinding;
@@ -62,7 +62,7 @@ public abstract class BaseFilterFragment extends BaseFragment implements Selecta
             // allChecked first.
             if (filterAdapter != null && allChecked || buttonView.isPressed()) {
                 filterAdapter.selectAll(checkBox.isChecked());
-                filterAdapter.g();
+                filterAdapter.notifyDataSetChanged();
             }
         }
 
@@ -110,7 +110,7 @@ public abstract class BaseFilterFragment extends BaseFragment implements Selecta
             populateVehicles(usernameMap);
         }
 
-        if (filterType.equals(P().getString(R.string.filter_transpoter))) {
+        if (filterType.equals(getResources().getString(R.string.filter_transpoter))) {
             transporterUsernames = new HashSet<>();
             // With no client selected, every transporter is offered.
             if (selectedUsernames == null) {
@@ -120,34 +120,34 @@ public abstract class BaseFilterFragment extends BaseFragment implements Selecta
             } else {
                 transporterUsernames = getTransporterUsernamesForClients(selectedUsernames);
             }
-            updateFilterView(transporterUsernames, SessionPrefs.getSelectedTransporters(), SessionPrefs.isAllTransportersSelected());
+            updateFilterView(transporterUsernames, SessionPrefs.getSelectedTransporter(), SessionPrefs.isAllTransporterSelected());
         }
 
 
         // The client list always shows every client, regardless of the current selection.
-        if (filterType.equals(P().getString(R.string.filter_Client))) {
+        if (filterType.equals(getResources().getString(R.string.filter_Client))) {
             clientUsernames = new HashSet<>();
             for (ClientTransporterData data : clientTransporterList) {
                 clientUsernames.add(data.getClientUsername());
             }
             Log.d("selected clients", "" + SessionPrefs.getSelectedClients());
-            updateFilterView(clientUsernames, SessionPrefs.getSelectedClients(), SessionPrefs.isAllClientsSelected());
+            updateFilterView(clientUsernames, SessionPrefs.getSelectedClients(), SessionPrefs.isAllClientSelected());
         }
     }
 
     abstract void updateFilterView(Set<String> allClients, Set<String> selectedClients, boolean allSelected);
 
     @Override
-    public void q0(@Nullable Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both JSON strings are parsed with Gson into a list and a map; this must run before any
         // filter type is selected.
-        String allClients = SessionPrefs.getClientTransporterJson();
-        String un = SessionPrefs.getVehicleMapJson();
-        f_2 gson = new f_2();
-        clientTransporterList = gson.j(allClients, new a_2<List<ClientTransporterData>>() {
-        }.e());
-        usernameMap = gson.j(un, new a_2<Map<String, String>>() {
-        }.e());
+        String allClients = SessionPrefs.getClientTransporter();
+        String un = SessionPrefs.getKeyAndOuid();
+        Gson gson = new Gson();
+        clientTransporterList = gson.fromJson(allClients, new TypeToken<List<ClientTransporterData>>() {
+        }.getType());
+        usernameMap = gson.fromJson(un, new TypeToken<Map<String, String>>() {
+        }.getType());
     }
 }

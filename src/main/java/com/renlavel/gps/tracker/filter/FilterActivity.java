@@ -3,8 +3,8 @@ package com.renlavel.gps.tracker.filter;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.a.i_2;
-import b.l.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.FilterActivityBinding;
@@ -19,7 +19,7 @@ public class FilterActivity extends BaseFilterActivity implements View.OnClickLi
 
 
     FilterActivityBinding activityBinding;
-    i_2 fragmentManager2;
+    androidx.fragment.app.FragmentManager fragmentManager2;
 
     @Override
     public void onClick(View v) {
@@ -44,8 +44,8 @@ public class FilterActivity extends BaseFilterActivity implements View.OnClickLi
         activityName = getIntent().getStringExtra("activity");
         setupToolbar();
 
-        fragmentManager2 = k1();
-        n fragmentTransaction = fragmentManager2.a();
+        fragmentManager2 = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
 
         // Both fragments receive the same activity name so they agree on dashboard versus vehicle
         // mode.
@@ -53,22 +53,22 @@ public class FilterActivity extends BaseFilterActivity implements View.OnClickLi
         clientFragment = UserFilterFragment.newInstance(activityName);
 
         // Both adds are committed in one transaction so the two frames are populated together.
-        fragmentTransaction.b(R.id.user_fragment_frame, transporterFragment);
-        fragmentTransaction.b(R.id.user_info_fragment_frame, clientFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.add(R.id.user_fragment_frame, transporterFragment);
+        fragmentTransaction.add(R.id.user_info_fragment_frame, clientFragment);
+        fragmentTransaction.commit();
         // The fab is the only control that applies the filter; the toolbar back icon just finishes
         // without saving.
-        activityBinding.groupReportFab.setOnClickListener(this);
+        activityBinding.groupReportFabMenu.setOnClickListener(this);
 
     }
 
 
     private void setupToolbar() {
         String title = activityName.equals("dashboard") ? getResources().getString(R.string.filter_title_for_dashboard) : getResources().getString(R.string.filter_title_vehicle_selection);
-        B1(activityBinding.toolbar);
-        v1().w(title);
-        activityBinding.toolbar.setNavigationIcon(R.drawable.back_action);
-        activityBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar(activityBinding.myToolbar);
+        getSupportActionBar().setTitle(title);
+        activityBinding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        activityBinding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

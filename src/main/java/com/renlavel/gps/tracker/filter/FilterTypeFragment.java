@@ -32,7 +32,7 @@ public  abstract  class FilterTypeFragment extends BaseFragment implements View.
         // Tapping the current type again does nothing, which avoids reloading the list.
         if (v == selectedView) return;
 
-        v.setBackgroundColor(P().getColor(R.color.white));
+        v.setBackgroundColor(getResources().getColor(R.color.white));
         if (selectedView != null) {
             // Colour 0 is fully transparent, which clears the previous highlight.
             selectedView.setBackgroundColor(0);

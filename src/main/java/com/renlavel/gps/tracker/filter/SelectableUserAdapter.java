@@ -29,7 +29,7 @@ import java.util.Set;
  * Checkable list adapter. Rows show display names; selection holds either those names or, when
  * nameToUsernameMap is set, the mapped usernames.
  */
-public class SelectableUserAdapter extends RecyclerView.g_2<SelectableUserAdapter.ItemViewHolder> implements Filterable {
+public class SelectableUserAdapter extends RecyclerView.Adapter<SelectableUserAdapter.ItemViewHolder> implements Filterable {
 
     interface SelectionCallback {
 
@@ -56,7 +56,7 @@ public class SelectableUserAdapter extends RecyclerView.g_2<SelectableUserAdapte
     }
 
     private void highlightText(TextView textView, String originalText) {
-        highlighter.highlight(textView, originalText, searchQuery);
+        highlighter.setHighlightedText(textView, originalText, searchQuery);
     }
 
 
@@ -121,7 +121,7 @@ public class SelectableUserAdapter extends RecyclerView.g_2<SelectableUserAdapte
         }
     }
 
-    class ItemViewHolder extends RecyclerView.d0 {
+    class ItemViewHolder extends RecyclerView.ViewHolder {
         CheckBox checkBox;
         TextView label;
 
@@ -205,13 +205,13 @@ public class SelectableUserAdapter extends RecyclerView.g_2<SelectableUserAdapte
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     @Override
-    public void k(@NonNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         holder.label.setText(items.get(position));
         highlightText(holder.label, items.get(position));
         if (nameToUsernameMap == null) {
@@ -234,7 +234,7 @@ public class SelectableUserAdapter extends RecyclerView.g_2<SelectableUserAdapte
 
     @NonNull
     @Override
-    public ItemViewHolder m(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.checkable_item_view, parent, false);
         return new ItemViewHolder(view);
     }
@@ -248,7 +248,7 @@ public class SelectableUserAdapter extends RecyclerView.g_2<SelectableUserAdapte
         allItems = new ArrayList<>(nameToUsernameMap.keySet());
         // The stored vehicle selection is restored; if there is none, every vehicle starts
         // selected.
-        selectedUsernames = SessionPrefs.getSelectedVehicles() != null ? SessionPrefs.getSelectedVehicles() : new HashSet<>(nameToUsernameMap.values());
+        selectedUsernames = SessionPrefs.getSelectedOuidsForFilter() != null ? SessionPrefs.getSelectedOuidsForFilter() : new HashSet<>(nameToUsernameMap.values());
     }
 
     public void setSelectionCallback(SelectionCallback callback) {
@@ -290,7 +290,7 @@ public class SelectableUserAdapter extends RecyclerView.g_2<SelectableUserAdapte
                 if (items == null) {
                     items = new ArrayList<>();
                 }
-                g();
+                notifyDataSetChanged();
             }
         };
     }

@@ -25,7 +25,7 @@ public class TypeFilterFragment extends FilterTypeFragment {
         TypeFilterFragment fragment = new TypeFilterFragment();
         Bundle args = new Bundle();
         args.putString("activity", activity);
-        fragment.t1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -50,16 +50,16 @@ public class TypeFilterFragment extends FilterTypeFragment {
 
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onStart() {
+        super.onStart();
 
         //select default item so that relevant data is populated
         if (activityName.equals("dashboard")) {
-            switch (RenlavelUser.valueOf(SessionPrefs.getUserType())) {
+            switch (RenlavelUser.valueOf(SessionPrefs.getRole())) {
                 case CLIENT:
                     binding.transporterView.setVisibility(View.VISIBLE);
                     binding.clientView.setVisibility(View.VISIBLE);
-                    binding.clientView.setBackgroundColor(P().getColor(R.color.white));
+                    binding.clientView.setBackgroundColor(getResources().getColor(R.color.white));
                     // selectedView is set first so a later tap on the same tab is ignored by
                     // onClick.
                     selectedView = binding.clientView;
@@ -68,7 +68,7 @@ public class TypeFilterFragment extends FilterTypeFragment {
             }
         } else {
             binding.vehicleView.setVisibility(View.VISIBLE);
-            binding.vehicleView.setBackgroundColor(P().getColor(R.color.white));
+            binding.vehicleView.setBackgroundColor(getResources().getColor(R.color.white));
             // selectedView is not set here, so the vehicle highlight is never cleared by another
             // tap.
             onFilterViewSelected(R.id.vehicle_view);
@@ -77,8 +77,8 @@ public class TypeFilterFragment extends FilterTypeFragment {
 
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
         binding.transporterView.setOnClickListener(this);
@@ -86,8 +86,8 @@ public class TypeFilterFragment extends FilterTypeFragment {
     }
 
     @Override
-    public void n0(@NonNull Context context) {
-        super.n0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // The host activity must implement FilterTypeListener; otherwise attaching throws
         // ClassCastException.
         listener = (FilterTypeListener) context;
@@ -95,11 +95,11 @@ public class TypeFilterFragment extends FilterTypeFragment {
     }
 
     @Override
-    public void q0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        // activityName is read before super.q0 so it is available to any later lifecycle step.
-        activityName = C().getString("activity");
-        super.q0(savedInstanceState);
+        // activityName is read before super.onCreate so it is available to any later lifecycle step.
+        activityName = getArguments().getString("activity");
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -107,7 +107,7 @@ public class TypeFilterFragment extends FilterTypeFragment {
 
     @Override
     @Nullable
-    public View u0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
 

@@ -27,7 +27,7 @@ public class UserFilterFragment extends BaseFilterFragment {
         UserFilterFragment fragment = new UserFilterFragment();
         Bundle args = new Bundle();
         args.putString("activity", activity);
-        fragment.t1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -35,7 +35,7 @@ public class UserFilterFragment extends BaseFilterFragment {
     void populateVehicles(Map<String, String> usernameMap) {
         filterAdapter.setUsernameMap(usernameMap);
         binding.userInfoRecyclerView.setAdapter(filterAdapter);
-        filterAdapter.g();
+        filterAdapter.notifyDataSetChanged();
     }
 
 
@@ -54,15 +54,15 @@ public class UserFilterFragment extends BaseFilterFragment {
         filterAdapter.updateData(allClients, selectedClients, allSelected);
         // The adapter is set again so the RecyclerView rebinds against the new data.
         binding.userInfoRecyclerView.setAdapter(filterAdapter);
-        filterAdapter.g();
+        filterAdapter.notifyDataSetChanged();
 
     }
 
 
     @Override
-    public void P0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
-        binding.userInfoRecyclerView.setLayoutManager(new LinearLayoutManager(E()));
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.userInfoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         CheckAllListener listener = new CheckAllListener(binding.cbAllSelected, binding.tvAllSelected);
         binding.tvAllSelected.setOnClickListener(listener);
         binding.cbAllSelected.setOnCheckedChangeListener(listener);
@@ -77,20 +77,20 @@ public class UserFilterFragment extends BaseFilterFragment {
     }
 
     @Override
-    public void q0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        super.q0(savedInstanceState);
-        C().getString("activity");
+        super.onCreate(savedInstanceState);
+        getArguments().getString("activity");
 
         // The adapter starts with an empty mutable list, which setUsernameMap later appends to.
-        filterAdapter = new SelectableUserAdapter(E(), new ArrayList<>());
+        filterAdapter = new SelectableUserAdapter(getContext(), new ArrayList<>());
         filterAdapter.setSelectionCallback(this);
     }
 
 
     @Nullable
     @Override
-    public View u0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_info, container, false);
         binding = UserInfoBinding.bind(view);
         return view;

@@ -24,6 +24,15 @@ import android.widget.Toast;
 
 import com.evrencoskun.tableview.TableView;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.enums.DownloadReportType;
 import com.renlavel.gps.tracker.error.ApiErrorException;
@@ -46,7 +55,7 @@ import com.renlavel.gps.tracker.view.RouteFilterDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.RouteFilterListener, FuelReportCallback, PermissionUtil.ReportCallback {
+class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.RouteFilterListener, FuelReportCallback, PermissionUtil.StoragePermissionListener {
     /**
      * Reused for every download: the menu handler writes format and extension here, and
      * startDownload adds date range, vehicle and report type before sending it.
@@ -63,7 +72,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
      */
     String dateRange;
     LineChart lineChart;
-    c.c.b.a.d.l lineData;
+    LineDataSet lineData;
     FuelReportPresenter presenter;
     public List<RowHeader> rowHeaders;
     public List<ColumnHeader> columnHeaders;
@@ -89,6 +98,9 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
     }
 
     private void fillTable() {
+        // A new range replaces the rows of the previous one.
+        cellRows.clear();
+        rowHeaders.clear();
         // Row headers start at 1, so the first reading is labelled "1".
         int i = 1;
         for (FuelChartReportData data : fuelData) {
@@ -107,8 +119,8 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
             rowHeaders.add(new RowHeader("" + i));
             i++;
         }
-        // The full header, row and cell lists go to tableAdapter.t only after every row is built.
-        tableAdapter.t(columnHeaders, rowHeaders, cellRows);
+        // The full header, row and cell lists go to the adapter only after every row is built.
+        tableAdapter.setAllItems(columnHeaders, rowHeaders, cellRows);
 
     }
 
@@ -122,7 +134,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
             reportRequest.setOuid(vehicleOuid);
             reportRequest.setReportType(DownloadReportType.FUEL_REPORT);
             reportRequest.setVehicleNo(vehicleNumber);
-            reportIntent.putExtra(IntentExtras.REPORT_REQUEST, reportRequest);
+            reportIntent.putExtra(IntentExtras.REPORT_REQUEST_DATA, reportRequest);
             startService(reportIntent);
             Toast.makeText(this, getResources().getString(R.string.starting_downloading), Toast.LENGTH_SHORT).show();
         } else
@@ -133,11 +145,12 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
     public void onFuelResponse(ApiResponseModel response, ApiErrorException exception) {
         // Progress is hidden on both success and error, which pairs with the showProgress in
         // requestReport.
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if (exception == null) {
             // The unchecked cast needs the reply data to be an ArrayList of FuelChartReportData.
             // It must be assigned before setupChart and fillTable, which both read fuelData.
             fuelData = (ArrayList<FuelChartReportData>) response.data;
+            if (fuelData == null) fuelData = new ArrayList<>();
             setupChart();
             fillTable();
         } else
@@ -150,7 +163,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
         FuelReportRequestData requestData = new FuelReportRequestData();
         requestData.setDateRange(dateRange);
         requestData.setOuid(vehicleOuid);
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         presenter.requestFuelReport(requestData);
     }
 
@@ -159,11 +172,11 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
      * Readings 12.5, 12.0 and 11.8 give points (0, 12.5), (1, 12.0) and (2, 11.8); an empty list
      * gives no points.
      */
-    public ArrayList<c.c.b.a.d.j_2> toChartEntries(List<FuelChartReportData> reportData) {
+    public ArrayList<Entry> toChartEntries(List<FuelChartReportData> reportData) {
         Log.d("Listsize", reportData.size() + "");
-        ArrayList<c.c.b.a.d.j_2> points = new ArrayList<>();
+        ArrayList<Entry> points = new ArrayList<>();
         for (int i = 0; i < reportData.size(); i++) {
-            points.add(new c.c.b.a.d.j_2(i, (float) reportData.get(i).getY()));
+            points.add(new Entry(i, (float) reportData.get(i).getY()));
         }
         return points;
     }
@@ -173,44 +186,44 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
      * the marker and calls invalidate so the chart redraws.
      */
     void setupChart() {
-        lineData = new c.c.b.a.d.l(toChartEntries(fuelData), getResources().getString(R.string.fuel_consumption));
-        lineData.b1(false);
-        lineData.a1(2f);
-        lineData.T0(getResources().getColor(R.color.colorAccent));
-        lineData.X0(1f);
-        lineData.U0(true);
-        lineData.J0(true);
-        lineData.Y0(true);
-        lineData.Z0(getResources().getColor(R.color.colorAccent));
-        lineData.G0(getResources().getColor(R.color.colorAccent));
+        lineData = new LineDataSet(toChartEntries(fuelData), getResources().getString(R.string.fuel_consumption));
+        lineData.setDrawCircles(false);
+        lineData.setLineWidth(2f);
+        lineData.setHighLightColor(getResources().getColor(R.color.colorAccent));
+        lineData.setHighlightLineWidth(1f);
+        lineData.setDrawHighlightIndicators(true);
+        lineData.setHighlightEnabled(true);
+        lineData.setDrawFilled(true);
+        lineData.setFillColor(getResources().getColor(R.color.colorAccent));
+        lineData.setColor(getResources().getColor(R.color.colorAccent));
 
         // Left axis labels carry the litre unit
-        lineChart.getAxisLeft().L(new c.c.b.a.e.e_2() {
+        lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 // Float concatenation keeps a trailing .0 on whole values, so 12 shows as 12.0
                 // followed by the unit text.
                 return value + getResources().getString(R.string.fuel_liter);
             }
         });
-        lineChart.getAxisRight().H(false);
-        c.c.b.a.c.i_2 xAxis = lineChart.getXAxis();
-        xAxis.P(c.c.b.a.c.i_2.a_2.BOTTOM);
-        xAxis.i(5f);
-        xAxis.G(false);
-        xAxis.I(1f);
-        xAxis.H(false);
+        lineChart.getAxisRight().setDrawLabels(false);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(5f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawLabels(false);
 
-        c.c.b.a.d.k chartData = new c.c.b.a.d.k(lineData);
-        c.c.b.a.c.c_2 description = new c.c.b.a.c.c_2();
-        description.m("fuel");
+        LineData chartData = new LineData(lineData);
+        Description description = new Description();
+        description.setText("fuel");
         lineChart.setDescription(description);
         // At most three x units are in view at once. Because x is the list index, that spans four
         // readings in a row, and the rest is reached by scrolling.
         lineChart.setVisibleXRangeMaximum(3f);
         lineChart.setData(chartData);
-        lineChart.getLegend().g(false);
-        lineChart.f(1000);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.animateX(1000);
         lineChart.setTouchEnabled(true);
         lineChart.setPinchZoom(false);
 
@@ -223,7 +236,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
     /**
      * Popup for a touched point; it reads the matching reading from the outer activity's fuelData.
      */
-    class FuelMarkerView extends c.c.b.a.c.h_2 {
+    class FuelMarkerView extends MarkerView {
         TextView fuelText;
         TextView addressText;
         TextView speedText;
@@ -238,20 +251,20 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
         }
 
         @Override
-        public void a(c.c.b.a.d.j_2 entry, c.c.b.a.f.c_2 highlight) {
-            // The value from entry.f() is truncated to an int and used as an index into fuelData,
+        public void refreshContent(Entry entry, Highlight highlight) {
+            // The value from entry.getX() is truncated to an int and used as an index into fuelData,
             // so it has to line up with the list positions that toChartEntries gives as x.
-            FuelChartReportData data = fuelData.get((int) entry.f());
+            FuelChartReportData data = fuelData.get((int) entry.getX());
             fuelText.setText(getResources().getString(R.string.fuel) + ": " + data.getY());
             speedText.setText(getResources().getString(R.string.speed) + ": " + data.getSpeed());
             timeText.setText(getResources().getString(R.string.time) + ": " + data.getAdded());
             addressText.setText(getResources().getString(R.string.address) + ":" + data.getAddress());
         }
         @Override
-        public c.c.b.a.k.e_2 getOffset() {
+        public MPPointF getOffset() {
             // Both values come from the marker's own size: half its width, negated, with integer
             // division (a 201 px marker gives -100), and its height plus 15, negated.
-            return new c.c.b.a.k.e_2(-(getWidth() / 2), -getHeight() - 15);
+            return new MPPointF(-(getWidth() / 2), -getHeight() - 15);
         }
     }
 
@@ -277,7 +290,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
         // Read right after super.onCreate so that subclasses can use vehicleNumber in their own
         // onCreate once super returns. A missing VEHICLE_OUID leaves vehicleOuid null, which
         // startDownload answers with the no-record message.
-        vehicleNumber = getIntent().getStringExtra(IntentExtras.VEHICLE_NUMBER);
+        vehicleNumber = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         vehicleOuid = getIntent().getStringExtra(IntentExtras.VEHICLE_OUID);
         new ArrayList<>();
         presenter = new FuelReportPresenter(this);
@@ -319,7 +332,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
             case R.id.download_excel:
                 reportRequest.setDownloadFormat(IntentExtras.FORMAT_EXCEL);
                 // The Excel extension depends on the stored session preference.
-                if (SessionPrefs.isPrimaryExcelFormat()) {
+                if (SessionPrefs.isDownloadExcelXlsx()) {
                     reportRequest.setExtension(IntentExtras.EXTENSION_EXCEL_PRIMARY);
                 } else {
                     reportRequest.setExtension(IntentExtras.EXTENSION_EXCEL_SECONDARY);

@@ -28,29 +28,29 @@ public class CityFuelPriceFragment extends FuelPriceListFragment implements Adap
     List<String> cityValues;
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
-        cities = Arrays.asList(P().getStringArray(R.array.cities));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        cities = Arrays.asList(getResources().getStringArray(R.array.cities));
         // cityValues is read by spinner position, so both arrays need the same length and order;
         // picking position 3 requests cityValues.get(3).
-        cityValues = Arrays.asList(P().getStringArray(R.array.city_value));
-        ArrayAdapter<String> ad = new ArrayAdapter<>(E(),
+        cityValues = Arrays.asList(getResources().getStringArray(R.array.city_value));
+        ArrayAdapter<String> ad = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_list_item_1,
                 cities);
         binding.citiesSpinner.setAdapter(ad);
         binding.citiesSpinner.setOnItemSelectedListener(this);
-        binding.cityPriceRecyclerView.setLayoutManager(new LinearLayoutManager(E()));
+        binding.cityPriceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.cityPriceRecyclerView.setAdapter(priceAdapter);
 
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is set here, and P0 reads it, so this has to run first.
         binding = CityPriceBinding.bind(inflater.inflate(R.layout.city_fuel_price_fragment_layout, container, false));
         return binding.getRoot();
@@ -62,7 +62,7 @@ public class CityFuelPriceFragment extends FuelPriceListFragment implements Adap
         // reports when the spinner first gets its adapter.
         if (position == 0)
             return;
-        viewHelper.showLoading();
+        viewHelper.showInView();
         presenter.requestFuelPrice(cityValues.get(position), null);
 
     }

@@ -19,12 +19,12 @@ public class FuelChartReportActivity extends BaseFuelReportActivity {
     RouteFilterDialog dateRangeFilter;
 
     private void setupToolbar() {
-        B1(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         // vehicleNumber is read from the intent in the base onCreate, so this must run after
         // super.onCreate; if the extra is missing, string concatenation puts "null" at the start
         // of the title.
-        v1().w(vehicleNumber+" "+getResources().getString(R.string.fuel_consumption));
-        v1().r(true);
+        getSupportActionBar().setTitle(vehicleNumber+" "+getResources().getString(R.string.fuel_consumption));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,12 +50,12 @@ public class FuelChartReportActivity extends BaseFuelReportActivity {
         super.onCreate(savedInstanceState);
         setupToolbar();
         // tableAdapter must be set before the first reply reaches fillTable, which passes all rows
-        // to tableAdapter.t.
+        // to tableAdapter.setAllItems.
         tableAdapter = new FuelChartTableAdapter(this);
         tableView.setAdapter(tableAdapter);
 
         // Built after super.onCreate, because only then does vehicleNumber hold the intent value.
         dateRangeFilter = RouteFilterDialog.newInstance(vehicleNumber);
-        dateRangeFilter.N1(k1(), "date range filter view");
+        dateRangeFilter.show(getSupportFragmentManager(), "date range filter view");
     }
 }

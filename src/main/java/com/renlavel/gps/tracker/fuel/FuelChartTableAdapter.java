@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import com.evrencoskun.tableview.g.d.g.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 import com.renlavel.gps.tracker.model.Cell;
 
 class FuelChartTableAdapter extends FuelReportTableAdapter {
@@ -16,7 +16,7 @@ class FuelChartTableAdapter extends FuelReportTableAdapter {
     }
 
     @Override
-    public void a(b_2 holder, Cell cellItemModel, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, Cell cellItemModel, int columnPosition, int rowPosition) {
         CellViewHolder cellViewHolder = (CellViewHolder) holder;
         ViewGroup.LayoutParams params = cellViewHolder.binding.rootView.getLayoutParams();
         int gravity;

@@ -1,6 +1,6 @@
 /*
  * Fuel price screen with two tabs, each showing its own fragment in R.id.frame_layout. onCreate
- * sets up the toolbar, passes the activity to binding.tabLayout.b and places a
+ * sets up the toolbar, passes the activity to binding.tabLayout.addOnTabSelectedListener and places a
  * CityFuelPriceFragment first, which matches tab 0. Each T0 call picks a fragment from the tab
  * index and commits it through fragmentManager3. A new fragment is built every time, so switching
  * back to a tab rebuilds it instead of reusing the earlier instance.
@@ -10,28 +10,28 @@ package com.renlavel.gps.tracker.fuel;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.a.d_2;
-import b.l.a.i_2;
-import b.l.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.FuelPriceBinding;
 
-public class FuelPriceActivity extends FuelBaseActivity implements TabLayout.c_2 {
+public class FuelPriceActivity extends FuelBaseActivity implements TabLayout.OnTabSelectedListener {
     FuelPriceBinding binding;
     /**
-     * Taken from k1() in onCreate and reused by every T0 call.
+     * Taken from getSupportFragmentManager() in onCreate and reused by every onTabSelected call.
      */
-    i_2 fragmentManager3;
-    d_2 currentFragment;
+    androidx.fragment.app.FragmentManager fragmentManager3;
+    androidx.fragment.app.Fragment currentFragment;
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w("Fuel Price");
-        v1().r(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar(binding.myToolbar);
+        getSupportActionBar().setTitle("Fuel Price");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -41,8 +41,8 @@ public class FuelPriceActivity extends FuelBaseActivity implements TabLayout.c_2
     }
 
     @Override
-    public void T0(TabLayout.f_2 tab) {
-        int pos = tab.e();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int pos = tab.getPosition();
         // Index 0 gives CityFuelPriceFragment and 1 gives FuelPriceFragment, the same order as the
         // two tabs.
         switch (pos) {
@@ -53,9 +53,9 @@ public class FuelPriceActivity extends FuelBaseActivity implements TabLayout.c_2
                 currentFragment = new FuelPriceFragment();
                 break;
         }
-        n transaction = fragmentManager3.a();
-        transaction.h(R.id.frame_layout, currentFragment);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager3.beginTransaction();
+        transaction.replace(R.id.frame_layout, currentFragment);
+        transaction.commit();
     }
 
     @Override
@@ -64,26 +64,26 @@ public class FuelPriceActivity extends FuelBaseActivity implements TabLayout.c_2
         binding = FuelPriceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupToolbar();
-        binding.tabLayout.b(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
         // The first fragment is placed directly, without waiting for a tab callback.
         currentFragment = new CityFuelPriceFragment();
-        fragmentManager3 = k1();
-        n transaction = fragmentManager3.a();
-        transaction.h(R.id.frame_layout, currentFragment);
-        transaction.e();
+        fragmentManager3 = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager3.beginTransaction();
+        transaction.replace(R.id.frame_layout, currentFragment);
+        transaction.commit();
 
     }
 
     /**
-     * Only T0 changes the shown fragment; this callback and S do nothing.
+     * Only onTabSelected changes the shown fragment; this callback and onTabReselected do nothing.
      */
     @Override
-    public void w0(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void S(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -18,7 +18,7 @@ import com.renlavel.gps.tracker.model.FuelPriceDetailData;
 import java.util.ArrayList;
 import java.util.List;
 
-class FuelPriceAdapter extends RecyclerView.g_2<FuelPriceAdapter.FuelPriceViewHolder> {
+class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.FuelPriceViewHolder> {
     Context context;
     List<FuelPriceDetailData> priceDetails;
 
@@ -30,14 +30,14 @@ class FuelPriceAdapter extends RecyclerView.g_2<FuelPriceAdapter.FuelPriceViewHo
 
 
     @Override
-    public FuelPriceAdapter.FuelPriceViewHolder m(ViewGroup parent, int viewType) {
+    public FuelPriceAdapter.FuelPriceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the context given to the constructor, not the parent's.
         View layout = LayoutInflater.from(context).inflate(R.layout.fuel_price_item_layout, parent, false);
         return new FuelPriceViewHolder(layout);
     }
 
     @Override
-    public void k(FuelPriceViewHolder holder, int position) {
+    public void onBindViewHolder(FuelPriceViewHolder holder, int position) {
         FuelPriceDetailData data = priceDetails.get(position);
         holder.binding.dieselPriceValue.setText(data.getDieselPrice());
         // Change values pass through Double.valueOf and are rounded to two decimals in the default
@@ -49,7 +49,7 @@ class FuelPriceAdapter extends RecyclerView.g_2<FuelPriceAdapter.FuelPriceViewHo
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return priceDetails.size();
     }
 
@@ -59,7 +59,7 @@ class FuelPriceAdapter extends RecyclerView.g_2<FuelPriceAdapter.FuelPriceViewHo
         this.priceDetails = priceDetails;
     }
 
-    public class FuelPriceViewHolder extends RecyclerView.d0 {
+    public class FuelPriceViewHolder extends RecyclerView.ViewHolder {
         FuelInfoBinding binding;
 
         public FuelPriceViewHolder(View itemView) {

@@ -18,37 +18,37 @@ import java.util.List;
 /**
  * Shows a spinner of states and loads fuel prices for the chosen state into the price list.
  */
-public class FuelPriceFragment extends BaseFuelPriceFragment implements AdapterView.OnItemSelectedListener {
+public class FuelPriceFragment extends FuelPriceListFragment implements AdapterView.OnItemSelectedListener {
     StatePriceBinding binding;
     List<String> states;
     List<String> stateValues;
 
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = StatePriceBinding.bind(inflater.inflate(R.layout.state_fuel_price_fragment_layout,container,false));
         return binding.getRoot();
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The states array and the state_values array are read by the same position, so both must
         // stay the same length and in the same order.
-        states = Arrays.asList(P().getStringArray(R.array.states));
-        stateValues = Arrays.asList(P().getStringArray(R.array.state_values));
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(E(),
+        states = Arrays.asList(getResources().getStringArray(R.array.states));
+        stateValues = Arrays.asList(getResources().getStringArray(R.array.state_values));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_list_item_1,states);
 
-        binding.statesSpinner.setAdapter(adapter);
-        binding.statesSpinner.setOnItemSelectedListener(this);
-        binding.statePriceList.setLayoutManager(new LinearLayoutManager(E()));
-        binding.statePriceList.setAdapter(priceAdapter);
+        binding.spnrStates.setAdapter(adapter);
+        binding.spnrStates.setOnItemSelectedListener(this);
+        binding.statePriceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.statePriceRecyclerView.setAdapter(priceAdapter);
     }
 
     @Override
@@ -58,10 +58,10 @@ public class FuelPriceFragment extends BaseFuelPriceFragment implements AdapterV
       if(position==0){
           return;
       }
-      progressView.show();
+      viewHelper.showInView();
       // The spinner shows names from states, but the request sends the matching entry from
       // stateValues.
-      priceLoader.requestFuelPrice(null,stateValues.get(position));
+      presenter.requestFuelPrice(null,stateValues.get(position));
     }
 
     @Override

@@ -21,21 +21,21 @@ public class FuelPriceListFragment extends BaseFragment implements FuelPricePres
 
     @Override
     public void onPriceResponse(ApiResponseModel response, ApiErrorException exception) {
-        viewHelper.hideProgress();
+        viewHelper.hide();
         if (exception == null) {
             // The reply data must be a List of FuelPriceDetailData, and the adapter keeps that
             // list as it is.
             priceAdapter.setPriceDetails((List<FuelPriceDetailData>) response.data);
-            priceAdapter.g();
+            priceAdapter.notifyDataSetChanged();
         } else
-            ((BaseActivity)w()).handleError(exception);
+            ((BaseActivity)getActivity()).handleError(exception);
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        // Subclasses read presenter and priceAdapter later, so both depend on q0 having run first.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Subclasses read presenter and priceAdapter later, so both depend on onCreate having run first.
         presenter = new FuelPriceListener(this);
-        priceAdapter = new FuelPriceAdapter(E());
+        priceAdapter = new FuelPriceAdapter(getContext());
     }
 }

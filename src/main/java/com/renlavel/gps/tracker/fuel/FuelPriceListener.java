@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.fuel;
 
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
@@ -15,8 +15,8 @@ class FuelPriceListener implements ApiCallback {
         this.presenter = presenter;
     }
     @Override
-    public void onApiResponse(ApiResponseModel apiResponseModel, ApiErrorException e) {
-        presenter.onFuelPriceResult(apiResponseModel,e);
+    public void onResponse(ApiResponseModel apiResponseModel, ApiErrorException e) {
+        presenter.onPriceResponse(apiResponseModel,e);
     }
 
     public void requestFuelPrice(String stateName,String state) {

@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evrencoskun.tableview.g.a_2;
-import com.evrencoskun.tableview.g.d.g.b_2;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.CellDataBinding2;
 import com.renlavel.gps.tracker.binding.ColumnHeaderBinding2;
@@ -22,7 +22,7 @@ import com.renlavel.gps.tracker.model.Cell;
 import com.renlavel.gps.tracker.model.ColumnHeader;
 import com.renlavel.gps.tracker.model.RowHeader;
 
-public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader, Cell> {
+public abstract class FuelReportTableAdapter extends AbstractTableAdapter<ColumnHeader, RowHeader, Cell> {
     /**
      * Null until setCellClickListener is called; FuelClickableTableAdapter calls it on each tap.
      */
@@ -33,7 +33,7 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     }
 
     @Override
-    public void k(b_2 holder, ColumnHeader columnHeader, int columnPosition) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, ColumnHeader columnHeader, int columnPosition) {
         ColumnHeaderViewHolder viewHolder = (ColumnHeaderViewHolder) holder;
         // Adding an empty string turns any stored value into text, and a null value shows as
         // "null".
@@ -41,15 +41,15 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     }
 
     @Override
-    public void j(b_2 holder, RowHeader rowHeader, int rowPosition) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, RowHeader rowHeader, int rowPosition) {
         RowHeaderViewHolder viewHolder = (RowHeaderViewHolder) holder;
         viewHolder.binding.rowHeaderTextView.setText(rowHeader.getmData() + "");
     }
 
     /**
-     * Created in g and cast back in k.
+     * Created in onCreateColumnHeaderViewHolder and cast back in onBindColumnHeaderViewHolder.
      */
-    class ColumnHeaderViewHolder extends b_2 {
+    class ColumnHeaderViewHolder extends AbstractViewHolder {
         ColumnHeaderBinding2 binding;
 
         public ColumnHeaderViewHolder(View itemView) {
@@ -59,9 +59,9 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     }
 
     /**
-     * Created in h; subclasses cast to it when binding a cell.
+     * Created in onCreateCellViewHolder; subclasses cast to it when binding a cell.
      */
-    class CellViewHolder extends b_2 {
+    class CellViewHolder extends AbstractViewHolder {
         CellDataBinding2 binding;
 
         public CellViewHolder(View itemView) {
@@ -71,9 +71,9 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     }
 
     /**
-     * Created in i and cast back in j.
+     * Created in onCreateRowHeaderViewHolder and cast back in onBindRowHeaderViewHolder.
      */
-    class RowHeaderViewHolder extends b_2 {
+    class RowHeaderViewHolder extends AbstractViewHolder {
         RowHeaderBinding binding;
 
         public RowHeaderViewHolder(View itemView) {
@@ -91,44 +91,44 @@ public abstract class FuelReportTableAdapter extends a_2<ColumnHeader, RowHeader
     }
 
     @Override
-    public View d(ViewGroup parent) {
+    public View onCreateCornerView(ViewGroup parent) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_char_repot_table_view_corner_layout, parent, false);
         return layout;
     }
 
     @Override
-    public b_2 g(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_column_header, parent, false);
         return new ColumnHeaderViewHolder(layout);
     }
 
     @Override
-    public b_2 i(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_row_header, parent, false);
         return new RowHeaderViewHolder(layout);
     }
 
     @Override
-    public b_2 h(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_cell, parent, false);
         return new CellViewHolder(layout);
     }
 
     /**
-     * c, f and e all return 0 for every index.
+     * The three view-type methods all return 0 for every index.
      */
     @Override
-    public int c(int row) {
+    public int getCellItemViewType(int row) {
         return 0;
     }
 
     @Override
-    public int f(int column) {
+    public int getColumnHeaderItemViewType(int column) {
         return 0;
     }
 
     @Override
-    public int e(int row) {
+    public int getRowHeaderItemViewType(int row) {
         return 0;
     }
 }

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import c.d.d.f_2;
+import com.google.gson.Gson;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -59,14 +59,14 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
     private void postAlertNotification(String text, Intent intent, String channelId, NotificationData data) {
         // Request code 0 with FLAG_UPDATE_CURRENT means each new alert replaces the extras of the
         // previous pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.q(R.drawable.notification_icon);
-        notificationBuilder.j(text);
-        notificationBuilder.e(true);
-        notificationBuilder.t(data.getNotiTime());
-        notificationBuilder.o(Notification.PRIORITY_HIGH);
+        notificationBuilder.setSmallIcon(R.drawable.notification_icon);
+        notificationBuilder.setContentTitle(text);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSubText(data.getNotiTime());
+        notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
         notificationBuilder.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131689492"));
         // A full-screen intent lets the alert screen open over the lock screen instead of staying
         // a notification only.
@@ -84,7 +84,7 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
             notificationChannel.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131689492"),audioAttributes);
             manager.createNotificationChannel(notificationChannel);
         }
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
         // A random id keeps alerts from replacing each other; a rare collision replaces an earlier
         // one.
         manager.notify(new Random().nextInt(), notification);
@@ -96,7 +96,7 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT makes the intent usable once; tapping a later notification with the same
         // request code may do nothing.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = null;
         Uri defaultSoundUri = null;
         // Parking-type alerts always use the custom sound and vibration whatever the user settings
@@ -127,18 +127,18 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
 
 
 
-        NotificationCompat.d_2 bigTextStyle = new NotificationCompat.d_2();
-        bigTextStyle.g(text);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(text);
         // The second call replaces the first, so the expanded view shows only subText.
-        bigTextStyle.g(subText);
+        bigTextStyle.bigText(subText);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.q(icon);
-        notificationBuilder.j(vehicleNo);
-        notificationBuilder.i(text + subText);
-        notificationBuilder.t(data.getNotiTime());
-        notificationBuilder.e(true);
+        notificationBuilder.setSmallIcon(icon);
+        notificationBuilder.setContentTitle(vehicleNo);
+        notificationBuilder.setContentText(text + subText);
+        notificationBuilder.setSubText(data.getNotiTime());
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(defaultSoundUri);
-        notificationBuilder.h(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         notificationBuilder.setStyle(bigTextStyle);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -149,10 +149,10 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
             notificationChannel.enableVibration(vibrationEnabled);
             notificationChannel.setSound(defaultSoundUri,audioAttributes);
             notificationChannel.setVibrationPattern(vibrationPattern);
-            notificationBuilder.f(channelId);
+            notificationBuilder.setChannelId(channelId);
             manager.createNotificationChannel(notificationChannel);
         }
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
         // The +1 only shifts the random id; it does not keep it apart from postAlertNotification
         // ids.
         manager.notify(new Random().nextInt()+1, notification);
@@ -344,19 +344,19 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        vibrate = SessionPrefs.isVibrationEnabled();
-        sound = SessionPrefs.isSoundEnabled();
-        speak = SessionPrefs.isSpeechEnabled();
+        vibrate = SessionPrefs.isVibrateNotiEnabled();
+        sound = SessionPrefs.isSoundNotiEnabled();
+        speak = SessionPrefs.isVoiceNotiEnabled();
         // Values are read per message so setting changes apply without restarting the service.
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.n0());
-        Map<String, String> data = remoteMessage.m0();
-        f_2 gson = new f_2();
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
+        Map<String, String> data = remoteMessage.getData();
+        Gson gson = new Gson();
         String message = data.get("message");
         Log.d("MyFirebaseMsgService", "message: " + message);
         if (message != null) {
             if (SessionPrefs.isNotificationEnabled()) {
                 // The payload JSON sits in the "message" data key; without it nothing is shown.
-                NotificationData notificationData = gson.i(message,
+                NotificationData notificationData = gson.fromJson(message,
                         NotificationData.class);
                 String address = "";
                 // Only types below 6 carry an address as the notification subtext; others get an
@@ -367,8 +367,8 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
             }
         }
 
-        if (remoteMessage.o0() != null)
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.o0().a());
+        if (remoteMessage.getNotification() != null)
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
     }
 
 }

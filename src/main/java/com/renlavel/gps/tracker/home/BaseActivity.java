@@ -13,7 +13,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.l.a.i_2;
+import androidx.fragment.app.FragmentManager;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.error.ApiErrorException;
@@ -32,10 +34,10 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-public abstract class BaseActivity extends androidx.appcompat.app.e_2
-        implements UtilityListener, PermissionUtil.PhonePermissionListener {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity
+        implements UtilityListener, PermissionUtil.CallPermissionListener {
 
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public ProgressLoader permissionHelper;
     private CharSequence phoneNumber;
 
@@ -65,29 +67,24 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2
         }
     }
 
-    public void registerLocationListener(PermissionUtil.PhonePermissionListener listener) {
-        PermissionUtil.setPhonePermissionListener(listener);
-        PermissionUtil.requestPhonePermission(this);
+    public void registerLocationListener(PermissionUtil.CallPermissionListener listener) {
+        PermissionUtil.setCallListener(listener);
+        PermissionUtil.requestCallPermission(this);
     }
 
     public void registerNetworkListener(PermissionUtil.LocationPermissionListener listener) {
-        PermissionUtil.setLocationPermissionListener(listener);
+        PermissionUtil.setLocationListener(listener);
         PermissionUtil.requestLocationPermission(this);
     }
 
-    public void registerAuthListener(PermissionUtil.AuthPermissionListener listener) {
-        PermissionUtil.setAuthPermissionListener(listener);
-        PermissionUtil.requestAuthPermission(this);
-    }
-
     public void registerPhoneListener(PermissionUtil.PermissionResultListener listener) {
-        PermissionUtil.setPermissionResultListener(listener);
-        PermissionUtil.requestPermission(this);
+        PermissionUtil.setPhoneStateListener(listener);
+        PermissionUtil.requestPhoneStatePermission(this);
     }
 
-    public void registerGpsListener(PermissionUtil.GpsPermissionListener listener) {
-        PermissionUtil.setGpsPermissionListener(listener);
-        PermissionUtil.requestGpsPermission(this);
+    public void registerGpsListener(PermissionUtil.StoragePermissionListener listener) {
+        PermissionUtil.setStorageListener(listener);
+        PermissionUtil.requestStoragePermission(this);
     }
 
     public String getAndroidId() {
@@ -160,7 +157,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2
     }
 
     @Override
-    public void onPhonePermissionResult(boolean granted) {
+    public void onCallPermissionResult(boolean granted) {
         if (granted) {
             callPhoneNumber();
         } else {
@@ -174,7 +171,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2
     }
 
     public void logoutAndRestart() {
-        SessionPrefs.clearSession();
+        SessionPrefs.clearAll();
         Intent mStartActivity = getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName());
         mStartActivity.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_NEW_TASK
                 | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -188,9 +185,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2
     }
 
     public void setupBackToolbar(Toolbar toolbar, String titleResourceId) {
-        B1(toolbar);
-        v1().w(titleResourceId);
-        v1().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(titleResourceId);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.back_action);
         toolbar.setNavigationOnClickListener(this::finishActivity);
     }
@@ -198,20 +195,20 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.g_2.b(LocaleHelper.applyLocale(newBase)));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(LocaleHelper.applyLocale(newBase)));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentManager = k1();
+        fragmentManager = getSupportFragmentManager();
         permissionHelper = new ProgressLoader(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions
             , int[] grantResults) {
-        PermissionUtil.handlePermissionResult(requestCode, grantResults);
+        PermissionUtil.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

@@ -18,10 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BaseFragment extends b.l.a.d_2
-        implements PermissionUtil.PermissionGrantedListener
-        , PermissionUtil.LocationPermissionListener
-        , PermissionUtil.GpsPermissionListener {
+public class BaseFragment extends androidx.fragment.app.Fragment
+        implements PermissionUtil.LocationPermissionListener
+        , PermissionUtil.StoragePermissionListener {
 
     public ProgressLoader viewHelper;
     public UtilityListener utilityListener;
@@ -35,18 +34,18 @@ public class BaseFragment extends b.l.a.d_2
     }
 
     public void saveVehicleList(List<VehicleData> vehicleData) {
-        SessionPrefs.setVehicleCount(vehicleData.size());
+        SessionPrefs.saveTotalVehicle(vehicleData.size());
         Map vehicleMap = new HashMap<>();
         for (VehicleData data : vehicleData) {
-            vehicleMap.put(data.getVehicleNo(), data.getVehicleId());
+            vehicleMap.put(data.getVehicleNo(), data.getOuid());
         }
-        SessionPrefs.setVehicleMap(new c.d.d.f_2().r(vehicleMap));
+        SessionPrefs.saveKeyAndOuid(new com.google.gson.Gson().toJson(vehicleMap));
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
-        viewHelper = new ProgressLoader(w(), view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewHelper = new ProgressLoader(getActivity(), view);
     }
 
     @Override
@@ -55,38 +54,37 @@ public class BaseFragment extends b.l.a.d_2
             onLocationPermissionGranted();
         } else {
             Toast.makeText(
-                    w(),
-                    P().getString(R.string.Please_provide_location_permission_for_better_results),
+                    getActivity(),
+                    getResources().getString(R.string.Please_provide_location_permission_for_better_results),
                     Toast.LENGTH_LONG)
                     .show();
         }
     }
 
     @Override
-    public void onWritePermissionResult(boolean granted) {
+    public void onStoragePermissionResult(boolean granted) {
 
     }
 
-    @Override
     public void onSmsPermissionResult(boolean granted) {
         if (granted) {
             AnalyticsEvents.logLock();
             onSmsPermissionGranted();
         } else {
             Toast.makeText(
-                    w(),
-                    P().getString(R.string.Please_provide_send_sms_permission_to_lock_the_vehicle),
+                    getActivity(),
+                    getResources().getString(R.string.Please_provide_send_sms_permission_to_lock_the_vehicle),
                     Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             utilityListener = (UtilityListener) context;
         } catch (ClassCastException e) {
-            DebugLog.log("base activity does not implement utility interface.");
+            DebugLog.logInfo("base activity does not implement utility interface.");
         }
     }
 }

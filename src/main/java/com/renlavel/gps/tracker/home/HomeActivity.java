@@ -7,7 +7,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import b.l.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.announcement.AnnouncementDetailFragment;
@@ -20,6 +21,7 @@ import com.renlavel.gps.tracker.model.AnnouncementAllocationDetailData;
 import com.renlavel.gps.tracker.permission.AnyAuthority;
 import com.renlavel.gps.tracker.permission.PermissionVisibilityHelper;
 import com.renlavel.gps.tracker.subscription.SubscriptionAlertDialog;
+import com.renlavel.gps.tracker.vehicleList.DefaultVehicleListActivity;
 import com.renlavel.gps.tracker.view.SubscriptionMessageDialog;
 import com.renlavel.gps.tracker.vehicleList.VehicleListFragment;
 
@@ -70,11 +72,11 @@ public class HomeActivity extends HomeDrawerActivity {
     @Override
     public void showHomeFragment() {
         vehicleListFragment = new VehicleListFragment();
-        n transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.i(R.id.content_frame, vehicleListFragment, "home_fragment");
-        transaction.d(null);
-        transaction.f();
+        transaction.replace(R.id.content_frame, vehicleListFragment, "home_fragment");
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -105,17 +107,17 @@ public class HomeActivity extends HomeDrawerActivity {
 
     @Override
     public Intent createVehicleListIntent() {
-        return null;
+        return new Intent(this, DefaultVehicleListActivity.class);
     }
 
     @Override
     public void setupToolbar() {
-        B1(binding.appBar.toolbar);
-        v1().w(
+        setSupportActionBar(binding.appBar.myToolbar);
+        getSupportActionBar().setTitle(
                 getResources()
                         .getString(R.string.dashboard_titile));
-        binding.appBar.toolbar.setNavigationIcon(R.drawable.hamburger);
-        binding.appBar.toolbar.setNavigationOnClickListener(this::openDrawer);
+        binding.appBar.myToolbar.setNavigationIcon(R.drawable.hamburger);
+        binding.appBar.myToolbar.setNavigationOnClickListener(this::openDrawer);
     }
 
     @Override
@@ -124,16 +126,16 @@ public class HomeActivity extends HomeDrawerActivity {
     }
 
     private void openDrawer(View view) {
-        drawerLayout.K(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            b.l.a.d_2 homeFragment = fragmentManager.d("home_fragment");
-            if (homeFragment != null && homeFragment.h0()) {
+            Fragment homeFragment = fragmentManager.findFragmentByTag("home_fragment");
+            if (homeFragment != null && homeFragment.isVisible()) {
                 finish();
             } else {
                 super.onBackPressed();

@@ -7,7 +7,14 @@ import android.content.IntentSender;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.l.a.i_2;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import com.renlavel.gps.tracker.announcement.AnnouncementCallback;
 import com.renlavel.gps.tracker.announcement.AnnouncementFragment;
@@ -36,7 +43,7 @@ public abstract class HomeCoreActivity extends com.renlavel.gps.tracker.home.Bas
     private SubscriptionAlertPresenter subscriptionPresenter;
     private AnnouncementPresenter announcementPresenter;
 
-    private c.d.b.c.a.a.b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
 
     protected abstract void startSubscriptionCheck();
 
@@ -59,7 +66,7 @@ public abstract class HomeCoreActivity extends com.renlavel.gps.tracker.home.Bas
     @Override
     public void onAnnouncementData(ApiResponseModel<AnnouncementData> data, ApiErrorException e) {
         if (e == null) {
-            Set<String> hiddenAnnouncements = SessionPrefs.getReadAnnouncementIds();
+            Set<String> hiddenAnnouncements = SessionPrefs.getAnnouncementIds();
             for (AnnouncementAllocationDetailData announcement :
                     data.getData().getAnnouncementDetailList()) {
 
@@ -68,7 +75,7 @@ public abstract class HomeCoreActivity extends com.renlavel.gps.tracker.home.Bas
                         && !hiddenAnnouncements.contains(announcement.getId()))) {
                     AnnouncementFragment dialogFragment =
                             createAnnouncementDialog(announcement);
-                    dialogFragment.N1(k1(), "announcement dialog");
+                    dialogFragment.show(getSupportFragmentManager(), "announcement dialog");
                 }
             }
         } else {
@@ -94,12 +101,12 @@ public abstract class HomeCoreActivity extends com.renlavel.gps.tracker.home.Bas
         if (e == null) {
             ArrayList messageData = response.getSubscriptionDataModels();
             if (messageData != null && messageData.size() > 0) {
-                i_2 fragmentManager = k1();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 SubscriptionMessageDialog dialog =
-                        createMaintenanceFragment(new c.d.d.f_2().s(response, ApiResponseModel.class));
+                        createMaintenanceFragment(new Gson().toJson(response, ApiResponseModel.class));
                 if (dialog != null) {
                     dialog.setListener(this);
-                    dialog.N1(fragmentManager, "fragment_maintenance");
+                    dialog.show(fragmentManager, "fragment_maintenance");
                 }
             }
         } else {
@@ -110,6 +117,7 @@ public abstract class HomeCoreActivity extends com.renlavel.gps.tracker.home.Bas
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == IntentExtras.APP_UPDATE_REQUEST_CODE) {
             if (resultCode != Activity.RESULT_OK) {
                 Toast.makeText(context, "not update", Toast.LENGTH_SHORT).show();
@@ -145,7 +153,7 @@ public abstract class HomeCoreActivity extends com.renlavel.gps.tracker.home.Bas
         showHomeFragment();
         announcementPresenter.fetchAnnouncements();
 
-        if (SessionPrefs.getUserRole().equals("TRANSPORTER")) {
+        if (SessionPrefs.getRole().equals("TRANSPORTER")) {
             subscriptionPresenter.requestAlert();
         }
     }
@@ -154,20 +162,20 @@ public abstract class HomeCoreActivity extends com.renlavel.gps.tracker.home.Bas
     protected void onStart() {
         super.onStart();
 
-        if (!c.d.c.g.a_2.f().c("trackntalk".toLowerCase() + "_update")) {
+        if (!FirebaseRemoteConfig.getInstance().getBoolean("trackntalk".toLowerCase() + "_update")) {
             return;
         }
-        appUpdateManager = c.d.b.c.a.a.c_2.a(HomeCoreActivity.this);
+        appUpdateManager = AppUpdateManagerFactory.create(HomeCoreActivity.this);
 
-        appUpdateManager.a().b(new c.d.b.c.a.f.b_2<c.d.b.c.a.a.a_2>() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(final c.d.b.c.a.a.a_2 appUpdateInfo) {
-                DebugLog.log("updateCode executing");
+            public void onSuccess(final AppUpdateInfo appUpdateInfo) {
+                DebugLog.logInfo("updateCode executing");
                 // 2: an update is available, 1: the immediate update flow
-                if (appUpdateInfo.r() == 2
-                        && appUpdateInfo.n(1)) {
+                if (appUpdateInfo.updateAvailability() == 2
+                        && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        appUpdateManager.b(
+                        appUpdateManager.startUpdateFlowForResult(
                                 appUpdateInfo,
                                 1,
                                 (Activity) context,

@@ -56,7 +56,7 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
         ReportRequestData requestData = new ReportRequestData();
         requestData.setOuid(ouid);
         requestData.setDateRange(dateRange);
-        permissionHelper.show();
+        permissionHelper.showInActivity();
         reportPresenter.requestDayWiseKm(requestData);
 
     }
@@ -78,44 +78,44 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
             xVals.add(entry.getDate());
         }
         com.github.mikephil.charting.data.BarDataSet set = new com.github.mikephil.charting.data.BarDataSet(buildBarEntries(summaries), "km Covered");
-        set.I0(getResources().getColor(R.color.chart_color_1), getResources().getColor(R.color.chart_color_2));
+        set.setColors(getResources().getColor(R.color.chart_color_1), getResources().getColor(R.color.chart_color_2));
         ArrayList dataSets = new ArrayList<>();
-        set.X0(0);
+        set.setHighLightAlpha(0);
 
         dataSets.add(set);
 
         com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set);
-        data.u(0.5f);
+        data.setBarWidth(0.5f);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.H(false);
-        leftAxis.F(false);
-        leftAxis.g(false);
-        leftAxis.E(0f);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
         AxisBase rightAxis = chart.getAxisRight();
-        rightAxis.F(true);
-        rightAxis.G(true);
-        rightAxis.E(0f);
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setAxisMinimum(0f);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.F(true);
-        xAxis.G(false);
-        xAxis.P(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(1f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
 
         // Labels are looked up by bar index, so the label list must keep the same order as the
         // entries.
-        xAxis.L(new IndexAxisValueFormatter(xVals));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
         Description description = new Description();
 
 
-        description.m(getResources().getString(R.string.km));
+        description.setText(getResources().getString(R.string.km));
 
         chart.setData(data);
 
         chart.setDescription(description);
 
-        chart.w(10f, 10f, 40f, 5f);
+        chart.setExtraOffsets(10f, 10f, 40f, 5f);
         chart.setDrawBarShadow(false);
 
         chart.setDrawGridBackground(false);
@@ -124,8 +124,8 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
         chart.setVisibleXRangeMinimum(1f);
         chart.setVisibleXRangeMaximum(6f);
 
-        chart.getLegend().g(false);
-        chart.g(1000);
+        chart.getLegend().setEnabled(false);
+        chart.animateY(1000);
 
         chart.invalidate();
     }
@@ -137,10 +137,10 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
         String dateRange = getIntent().getStringExtra(IntentExtras.DATE_RANGE);
         reportPresenter = new DayWiseKmResponder(this);
         // The vehicle-to-ouid map is read from session storage as JSON.
-        String json = SessionPrefs.getOuidMapJson();
+        String json = SessionPrefs.getKeyAndOuid();
         Gson gson = new Gson();
         Type type = new TypeToken<Map<String, String>>() {
-        }.e();
+        }.getType();
         ouidMap = gson.fromJson(json, type);
         // The vehicle number from the intent is the key; a vehicle missing from the map sends a
         // null ouid.
@@ -151,7 +151,7 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
     @Override
     public void onDayWiseKmResult(ApiResponseModel<List<DayWiseKm>> response, ApiErrorException error) {
         // The progress shown in requestReport is dismissed on both success and error.
-        permissionHelper.dismiss();
+        permissionHelper.hide();
         if(error == null) {
             // A null data list leaves the adapter and chart untouched, with no message shown.
             if(response.getData()!=null){

@@ -55,7 +55,7 @@ import java.util.Set;
  * shows a list and chart, supports search, sort, download and opening the detail screen.
  */
 public abstract class BaseGroupSummaryActivity extends BaseActivity
-        implements GroupKmCallback,GroupSummaryAdapter.SummaryActionListener, PermissionUtil.PermissionCallback {
+        implements GroupKmCallback,GroupSummaryAdapter.SummaryActionListener, PermissionUtil.StoragePermissionListener {
     public GroupSummaryAdapter adapter;
     Map<String, String> ouidMap;
     public HorizontalBarChart chart;
@@ -88,13 +88,13 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.getFilter().filter(query);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -117,7 +117,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
             reportRequest.setOuids(ouids);
             reportRequest.setReportType(DownloadReportType.KM_SUMMARY_REPORT);
             reportRequest.setVehicleNo(vehicleNo);
-            intent.putExtra(IntentExtras.REPORT_REQUEST, reportRequest);
+            intent.putExtra(IntentExtras.REPORT_REQUEST_DATA, reportRequest);
             startService(intent);
             Toast.makeText(this, getResources().getString(R.string.starting_downloading), Toast.LENGTH_SHORT).show();
         }
@@ -206,13 +206,13 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
             ouids=new ArrayList<String>(ouidset);
         }
         else {
-            ouids = SessionPrefs.getOuids() != null ? new ArrayList<>(SessionPrefs.getOuids()) :
+            ouids = SessionPrefs.getSelectedOuidsForFilter() != null ? new ArrayList<>(SessionPrefs.getSelectedOuidsForFilter()) :
                     null;//Use the session's ouids if no vehicle number is present.
         }
         ReportRequestData requestData = new ReportRequestData();
         requestData.setDateRange(dateRange);
         requestData.setOuids(ouids);
-        permissionHelper.show();
+        permissionHelper.showInActivity();
         reportPresenter.requestGroupKm(requestData);
     }
 
@@ -235,42 +235,42 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
             xVals.add(entry.getVehicleNo());
         }
         com.github.mikephil.charting.data.BarDataSet set = new BarDataSet(buildBarEntries(summaries), "km Covered");
-        set.I0(getResources().getColor(R.color.chart_color_1), getResources().getColor(R.color.chart_color_2));
+        set.setColors(getResources().getColor(R.color.chart_color_1), getResources().getColor(R.color.chart_color_2));
 
-        set.X0(0);
+        set.setHighLightAlpha(0);
 
 
         BarData data = new BarData(set);
-        data.u(0.5f);
+        data.setBarWidth(0.5f);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.H(false);
-        leftAxis.F(false);
-        leftAxis.g(false);
-        leftAxis.E(0f);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setEnabled(false);
+        leftAxis.setAxisMinimum(0f);
         AxisBase rightAxis = chart.getAxisRight();
-        rightAxis.F(true);
-        rightAxis.G(true);
-        rightAxis.E(0f);
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setAxisMinimum(0f);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.F(true);
-        xAxis.G(false);
-        xAxis.P(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(1f);
-        xAxis.h(12f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setTextSize(12f);
 
-        xAxis.L(new IndexAxisValueFormatter(xVals));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
         Description description = new Description();
 
 
-        description.m(getResources().getString(R.string.km));
+        description.setText(getResources().getString(R.string.km));
 
         chart.setData(data);
 
         chart.setDescription(description);
 
-        chart.w(10f, 10f, 40f, 5f);
+        chart.setExtraOffsets(10f, 10f, 40f, 5f);
         chart.setDrawBarShadow(false);
 
         chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -278,7 +278,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
             public void onValueSelected(Entry e, Highlight h) {
                 // The highlight's x value is the bar index from buildBarEntries, cast back to a
                 // list position.
-                GroupSummaryKM summary = items.get((int)h.g());
+                GroupSummaryKM summary = items.get((int)h.getX());
                 onSummaryClicked(summary);
             }
 
@@ -292,8 +292,8 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
         chart.setVisibleXRangeMinimum(1f);
         chart.setVisibleXRangeMaximum(6f);
 
-        chart.getLegend().g(false);
-        chart.g(1000);
+        chart.getLegend().setEnabled(false);
+        chart.animateY(1000);
 
         chart.invalidate();
     }
@@ -303,7 +303,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
     public void onGroupKmResult(ApiResponseModel<List<GroupSummaryKM>> response, ApiErrorException error) {
         // Logged on every result, including errors.
         AnalyticsEvents.logKmPage();
-        permissionHelper.dismiss();
+        permissionHelper.hide();
         if(error == null) {
             // An empty list is treated like no data: the list is cleared and a message shown, but
             // the chart keeps its last drawing.
@@ -331,7 +331,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
      * Downloads start only once write permission is granted.
      */
     @Override
-    public void onWritePermissionResult(boolean isGranted) {
+    public void onStoragePermissionResult(boolean isGranted) {
         if (isGranted)
             downloadReport();
         else
@@ -357,10 +357,10 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
         reportPresenter = new GroupKmResponder(this);
         calendar = Calendar.getInstance();
         vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
-        String json = SessionPrefs.getOuidMapJson();
+        String json = SessionPrefs.getKeyAndOuid();
         Gson gson = new Gson();
         Type type = new TypeToken<Map<String, String>>() {
-        }.e();
+        }.getType();
         ouidMap = gson.fromJson(json, type);
         String today = DateUtils.currentDate();
         // Loads today's range by default.
@@ -382,8 +382,8 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
     protected void onDestroy() {
         // Non-persistent sessions are cleared when this screen is destroyed, including the ouid
         // data that the other screens read.
-        if(!SessionPrefs.isSessionPersistent()) {
-            SessionPrefs.clearSession();
+        if(!SessionPrefs.isReportFilterPersist()) {
+            SessionPrefs.clearSelectedOuidsForFilter();
         }
         super.onDestroy();
     }
@@ -402,7 +402,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
                 break;
             case R.id.download_excel:
                 reportRequest.setDownloadFormat(IntentExtras.EXCEL_FORMAT);
-                if(SessionPrefs.isAlternateExcelFormat()==true) {
+                if(SessionPrefs.isDownloadExcelXlsx()==true) {
                     reportRequest.setExtension(IntentExtras.ALTERNATE_EXCEL_EXTENSION);
                 }
                 else

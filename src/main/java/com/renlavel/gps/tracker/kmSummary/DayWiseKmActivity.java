@@ -37,10 +37,10 @@ public class DayWiseKmActivity extends BaseDayWiseKmActivity {
         setupToolbar();
     }
     private void setupToolbar() {
-        B1(binding.myToolbar);
-        v1().w(getString(R.string.km_day_title)
+        setSupportActionBar(binding.myToolbar);
+        getSupportActionBar().setTitle(getString(R.string.km_day_title)
                 + " " + vehicleNo);
-        v1().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.myToolbar.setNavigationIcon(R.drawable.back_action);
         binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

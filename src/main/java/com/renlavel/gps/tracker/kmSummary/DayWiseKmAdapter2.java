@@ -29,13 +29,13 @@ public class DayWiseKmAdapter2 extends DayWiseKmAdapter {
         // Reads from items, not a filtered list, so every day in the list is shown.
         DayWiseKm vehicle = items.get(position);
         // The tag keeps the bound entry on the row view so a click handler can read it back.
-        vh.binding.root.setTag(vehicle);
+        vh.binding.rlCommonInfo.setTag(vehicle);
         VehicleSummaryBinding t = vh.binding;
-        t.vehicleNumber.setText(vehicle.getDate());
+        t.tvVehicleNumber.setText(vehicle.getDate());
         // Empty-string concatenation turns the numeric distance into text; passing a bare int to
         // setText would be read as a resource id.
-        t.totalKm.setText("" + vehicle.getTotalDistance());
-        t.totalDuration.setText(vehicle.getHhmmss());
+        t.groupSummaryTotalKm.setText("" + vehicle.getTotalDistance());
+        t.groupSummaryTotalDuration.setText(vehicle.getHhmmss());
     }
 
     @Override

@@ -36,17 +36,17 @@ public class GroupKmAdapter extends GroupSummaryAdapter {
         GroupSummaryKM vehicle = filteredItems.get(position);
         // The click handler reads the entry back from this tag instead of capturing position, so
         // it stays right after the row is rebound.
-        vh.binding.root.setTag(vehicle);
+        vh.binding.rlCommonInfo.setTag(vehicle);
         VehicleSummaryBinding t = vh.binding;
-        t.vehicleNumber.setText(vehicle.getVehicleNo());
+        t.tvVehicleNumber.setText(vehicle.getVehicleNo());
         // Empty-string concatenation makes text; a bare int would be taken as a resource id.
-        t.totalKm.setText("" + vehicle.getTotalDistance());
-        t.totalDuration.setText(DateUtils.formatTimeWithSeconds(vehicle.getTotalTime()));
+        t.groupSummaryTotalKm.setText("" + vehicle.getTotalDistance());
+        t.groupSummaryTotalDuration.setText(DateUtils.formatTimeWithSeconds(vehicle.getTotalTime()));
         // A new listener is set on each bind and replaces the previous one on the recycled row.
-        t.root.setOnClickListener(new View.OnClickListener() {
+        t.rlCommonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick((GroupSummaryKM) v.getTag());
+                listener.onSummaryClicked((GroupSummaryKM) v.getTag());
             }
         });
     }

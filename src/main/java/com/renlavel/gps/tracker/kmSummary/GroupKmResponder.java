@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.kmSummary;
 
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.GroupSummaryKM;

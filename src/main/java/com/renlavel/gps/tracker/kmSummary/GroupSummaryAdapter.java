@@ -34,13 +34,10 @@ public abstract class GroupSummaryAdapter extends RecyclerView.Adapter<RecyclerV
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // A null constraint throws here; updateItems can pass a null filterText when
-                // filterActive was set before any query.
-                filterText = constraint.toString();
+                // A null constraint (search opened before any query) counts as an empty query.
+                filterText = constraint == null ? "" : constraint.toString();
                 if (filterText.isEmpty()) {
-                    // An empty query appends to filteredItems rather than replacing it, so rows
-                    // may appear twice.
-                    filteredItems.addAll(items);
+                    filteredItems = new ArrayList<>(items);
                 } else {
                     ArrayList<GroupSummaryKM> filteredList = new ArrayList<>();
                     for (GroupSummaryKM val : items) {

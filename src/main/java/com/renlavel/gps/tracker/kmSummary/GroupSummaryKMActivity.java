@@ -33,9 +33,9 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
 
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w(getString(R.string.group_kmsummary_title));
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(getString(R.string.group_kmsummary_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,13 +55,13 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
     public void showLastWeek() {
         // Collapses the floating menu before loading, as the today and custom actions also do;
         // yesterday does not.
-        binding.summaryFabMenu.m();
+        binding.summaryFabMenu.collapse();
         binding.dateText.setText(getResources().getString(R.string.group_kmsummary_last_week));
         applyDatePreset(DayEnum.WEEK);
     }
 
     public void showToday() {
-        binding.summaryFabMenu.m();
+        binding.summaryFabMenu.collapse();
         binding.dateText.setText(getResources().getString(R.string.group_kmsummary_today));
         applyDatePreset(DayEnum.TODAY);
     }
@@ -85,10 +85,10 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
 
 
     public void showCustomDatePicker(){
-        binding.summaryFabMenu.m();
-        FragmentManager fm =k1();
+        binding.summaryFabMenu.collapse();
+        FragmentManager fm =getSupportFragmentManager();
         // The dialog reports back through onFilterApplied, which this class implements.
-        KmFilterDialog.newInstance(getResources().getString(R.string.group_summary)).N1(fm, IntentExtras.FILTER_DIALOG_TAG);
+        KmFilterDialog.newInstance(getResources().getString(R.string.group_summary)).show(fm, IntentExtras.FILTER_DIALOG_TAG);
     }
 
 

@@ -22,7 +22,7 @@ import java.util.Date;
  * Dialog for picking a from/to date range; it sends the range to the host activity, which must
  * implement OnFilterListener.
  */
-public class KmFilterDialog extends b.l.a.c_2 implements View.OnClickListener {
+public class KmFilterDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     DateRangeFilterBinding binding;
     RouteFilterObject filterObject;
@@ -41,13 +41,13 @@ public class KmFilterDialog extends b.l.a.c_2 implements View.OnClickListener {
         args.putString("vehicleNumber", vehicleNumber);
         // The vehicle number is passed as an argument bundle so it survives recreation; q0 reads
         // it back.
-        fragment.t1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // filterObject must exist before the OK button can be pressed, as the click handler writes
         // into it.
         initFilterObject();
@@ -66,7 +66,7 @@ public class KmFilterDialog extends b.l.a.c_2 implements View.OnClickListener {
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             updateDateText(false);
         };
-        datePickerDialog = new DatePickerDialog(w(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     void initFilterObject() {
@@ -74,8 +74,8 @@ public class KmFilterDialog extends b.l.a.c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void m0(Activity activity) {
-        super.m0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // A host that does not implement OnFilterListener fails here, on attach, rather than
             // later on the OK click.
@@ -110,7 +110,7 @@ public class KmFilterDialog extends b.l.a.c_2 implements View.OnClickListener {
             // No break: after the filter is applied, control falls through so the dialog is
             // dismissed too.
             case R.id.filter_report_cancel:
-                F1();
+                dismiss();
                 break;
             default:
                 break;
@@ -126,7 +126,7 @@ public class KmFilterDialog extends b.l.a.c_2 implements View.OnClickListener {
         calendar.setTime(date);
         picker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // on the route screen the end date may be at most two days after the start date
-        if (w() instanceof RouteActivity && !fromDateSelected) {
+        if (getActivity() instanceof RouteActivity && !fromDateSelected) {
             Date date2 = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
             calendar.setTime(date2);
             calendar.add(Calendar.DAY_OF_MONTH, 2);
@@ -146,19 +146,19 @@ public class KmFilterDialog extends b.l.a.c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        Bundle args = C();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         vehicleNumber = args.getString("vehicleNumber");
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.km_summary_filter_dialog, container, false);
         binding = DateRangeFilterBinding.bind(view);
         binding.filterTitle.setText(vehicleNumber);
         // A transparent window background lets the layout's own shape show.
-        H1().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return view;
     }
 

@@ -6,5 +6,5 @@ package com.renlavel.gps.tracker.listener;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 
 public interface AddressListener {
-    void onError(ApiErrorException e,String code);
+    void onAddressResolved(ApiErrorException e,String code);
 }

@@ -1,14 +1,13 @@
 /*
- * Defines callbacks for ticket actions. Reply sent, status changed and detail loaded each deliver
- * TicketDetailData, while failures arrive as a plain message string.
+ * Defines callbacks for ticket actions chosen in a ticket list: open, delete, complete and reopen.
  */
 package com.renlavel.gps.tracker.listener;
 
 import com.renlavel.gps.tracker.model.TicketDetailData;
 
 public interface TicketActionListener {
-    void onReplySent(TicketDetailData detailData);
-    void onTicketError(String s);
-    void onStatusChanged(TicketDetailData ticketData);
-    void onDetailLoaded(TicketDetailData data);
+    void onOpenTicket(TicketDetailData ticket);
+    void onDeleteTicket(TicketDetailData ticket);
+    void onCompleteTicket(TicketDetailData ticket);
+    void onReopenTicket(String id);
 }

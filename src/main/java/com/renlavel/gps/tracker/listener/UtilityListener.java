@@ -1,6 +1,6 @@
 /*
- * Defines a callback for a saved driver location, carrying the request code, message, driver list,
- * icon URL, title and coordinates.
+ * Defines the callback that shares a vehicle's location, carrying the time, vehicle number, driver
+ * list, address, device id and coordinates.
  */
 package com.renlavel.gps.tracker.listener;
 
@@ -9,5 +9,5 @@ import com.renlavel.gps.tracker.model.DriverData;
 import java.util.List;
 
 public interface UtilityListener {
-    void onDriverLocationSaved(long requestCode, String message, List<DriverData> driverData, String iconUrl, String title, double latitude, double longitude);
+    void shareTrip(long time, String vehicleNo, List<DriverData> driverData, String address, String deviceId, double lat, double lng);
 }

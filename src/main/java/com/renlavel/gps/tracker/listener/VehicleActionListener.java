@@ -1,10 +1,10 @@
 /*
- * Defines a single callback that receives the VehicleData once a vehicle has been loaded.
+ * Defines a single callback that receives the VehicleData of the vehicle the user picked.
  */
 package com.renlavel.gps.tracker.listener;
 
 import com.renlavel.gps.tracker.model.VehicleData;
 
 public interface VehicleActionListener {
-    void onVehicleLoaded(VehicleData vehicleData);
+    void setVehicle(VehicleData vehicleData);
 }

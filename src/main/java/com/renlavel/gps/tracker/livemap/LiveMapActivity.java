@@ -29,7 +29,7 @@ import com.renlavel.gps.tracker.util.SessionPrefs;
 import com.renlavel.gps.tracker.vehicleList.VehicleIcons;
 
 /**
- * Single-vehicle or all-vehicles live map; an empty trackingId means all vehicles.
+ * Single-vehicle or all-vehicles live map; an empty vehicleId means all vehicles.
  */
 public class LiveMapActivity extends AnimatedRouteActivity implements View.OnClickListener {
 
@@ -45,6 +45,9 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     @AnyAuthority(authorities = {Authorities.USER_VEHICLE_LOCK_AUTHORITY}, id = R.id.tv_lock)
     TextView tvLock;
 
+    public boolean isLiveMode, routeActive, settingsVisible;
+    public String displayMode;
+
 
     private void setupListeners2() {
         MapOptionsListener listener = new MapOptionsListener();
@@ -55,13 +58,13 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
 
         // Switches are restored from saved preferences after the listeners are attached, so those
         // listeners also run on restore.
-        binding.stchClusterView.setChecked(SessionPrefs.isClusterEnabled());
-        binding.stchVehicleNoView.setChecked(SessionPrefs.isVehicleNumberEnabled());
+        binding.stchClusterView.setChecked(SessionPrefs.isClustering());
+        binding.stchVehicleNoView.setChecked(SessionPrefs.isVehicleNoEnabled());
 
-        binding.liveInfoContainer.liveTodayKmText.setOnClickListener(this);
+        binding.liveInfoContainer.shareText.setOnClickListener(this);
         binding.liveInfoContainer.historyText.setOnClickListener(this);
         binding.liveInfoContainer.driverText.setOnClickListener(this);
-        binding.liveInfoContainer.satelliteText.setOnClickListener(this);
+        binding.liveInfoContainer.notificationText.setOnClickListener(this);
         binding.liveInfoContainer.lockText.setOnClickListener(this);
         binding.ivSettingView.setOnClickListener(this);
         binding.ivShowAll.setOnClickListener(this);
@@ -76,16 +79,16 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     }
 
     @Override
-    public com.google.android.gms.maps.model.a_2 createMarkerOptions(VehicleData vehicle) {
+    public com.google.android.gms.maps.model.BitmapDescriptor createVehicleIcon(VehicleData vehicle) {
         // Null leaves the vehicle number off the marker bitmap.
-        String vehicle_no = SessionPrefs.isVehicleNumberEnabled() ? vehicle.getVehicleNo() : null;
+        String vehicle_no = SessionPrefs.isVehicleNoEnabled() ? vehicle.getVehicleNo() : null;
         int res = VehicleIcons.getVehicleIcon(vehicle.getVehicleStatusEnum(), vehicle.getVehicleTypeEnum());
-        Bitmap bmp = MapHelper.createMarkerBitmap(vehicle_no, res, vehicle.getDirection());
-        return com.google.android.gms.maps.model.b_2.a(bmp);
+        Bitmap bmp = markerRenderer.renderMarker(vehicle_no, res, vehicle.getDirection());
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmp);
     }
 
     @Override
-    public VehicleData transformVehicleData(VehicleData vehicle) {
+    public VehicleData prepareVehicle(VehicleData vehicle) {
         return vehicle;
     }
 
@@ -97,30 +100,25 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
         // Unboxes locked; a null value throws here. Locked shows the unlock action, unlocked the
         // lock action.
         if (locked) {
-            binding.liveInfoContainer.liveTodayKmText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.unlock_icon, 0, 0);
+            binding.liveInfoContainer.lockText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.unlock_icon, 0, 0);
             text = getResources().getString(R.string.unlock_device);
         } else {
-            binding.liveInfoContainer.liveTodayKmText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.lock_icon, 0, 0);
+            binding.liveInfoContainer.lockText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.lock_icon, 0, 0);
             text = getResources().getString(R.string.lock_device);
         }
 
-        binding.liveInfoContainer.liveTodayKmText.setText(text);
+        binding.liveInfoContainer.lockText.setText(text);
     }
 
-    @Override
     public Intent createLiveMapIntent() {
         return new Intent(this, LiveMapActivity.class);
     }
 
 
     public void onShowAllClicked() {
-        // Empty trackingId means the all-vehicles view, so Show All fits every vehicle; otherwise
-        // it fits the route.
-        if (TextUtils.isEmpty(trackingId)) {
-            showAllVehicles();
-        } else {
-            showAllRoute();
-        }
+        // Fits every vehicle of the last plot (the all-vehicles view, empty vehicleId); a single
+        // tracked vehicle has no plotted bounds, so nothing moves.
+        fitBounds();
     }
 
     @Override
@@ -130,12 +128,12 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
 
     @Override
     public void onRouteFallback() {
-        binding.liveInfoContainer.liveTodayKmText.setVisibility(View.GONE);
+        binding.liveInfoContainer.lockText.setVisibility(View.GONE);
     }
 
     public void updateSpeedIndicator(int color, boolean tremble, float speed) {
         binding.liveInfoContainer.speedView.setWithTremble(tremble);
-        binding.liveInfoContainer.speedView.B(speed, 0);
+        binding.liveInfoContainer.speedView.speedTo(speed, 0);
         setIndicatorColors(color);
     }
 
@@ -171,7 +169,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     @Override
     public void onAnimationStart() {
         hideLoading();
-        binding.toolbarLayout.toolbar.setSubtitle(vehicleData.getLastUpdated());
+        binding.toolbarLayout.myToolbar.setSubtitle(vehicleData.getLastUpdated());
         // The text fields are swapped against their names: the duration view shows today's km, the
         // odometer view today's duration, and the address view the time since the last stop.
         binding.liveInfoContainer.liveTodayDurationText.setText(vehicleData.getTodayKm() + " km");
@@ -179,7 +177,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
         binding.liveInfoContainer.liveOdometerText.setText(vehicleData.getTodayDu());
         binding.liveInfoContainer.liveAddressText.setText(vehicleData.getDurationFromLastStop());
         vehicleData.setElapsedTime(DateUtils.timeAgo(vehicleData.getSince(), this));
-        binding.liveInfoContainer.speedView.B(vehicleData.getSpeed().intValue(), 0); //update meter speed
+        binding.liveInfoContainer.speedView.speedTo(vehicleData.getSpeed().intValue(), 0); //update meter speed
         binding.liveInfoContainer.liveLastKmText.setText(vehicleData.getOdometer() + "");
 
         int acDrawable = vehicleData.getACDrawable();
@@ -190,7 +188,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
             binding.liveInfoContainer.acIcon.setImageResource(acDrawable);
         }
 
-        bindVehicleInfo(vehicleData, binding.liveInfoContainer.lineText);
+        showAddress(vehicleData, binding.liveInfoContainer.lineText);
 
         boolean withTremble = false;
         VehicleStatus vehicleStatus = VehicleStatus.getByUiValue(vehicleData.getState());
@@ -204,7 +202,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
                 color = getResources().getColor(R.color.n_green_dot);
                 int vehicleDrawable = VehicleIcons.getVehicleIcon(vehicleStatus, vehicleData.getVehicleTypeEnum());
                 setMarkerIcon(marker, vehicleDrawable);
-                binding.liveInfoContainer.speedView.B(vehicleData.getSpeed().intValue(), 0); //update meter speed
+                binding.liveInfoContainer.speedView.speedTo(vehicleData.getSpeed().intValue(), 0); //update meter speed
             } else {
                 int vehicleDrawable = VehicleIcons.getVehicleIcon(vehicleData.getVehicleStatusEnum(), vehicleData.getVehicleTypeEnum());
                 setMarkerIcon(marker, vehicleDrawable);
@@ -222,7 +220,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
         setIndicatorColors(color);
         BatteryViewHelper.updateBatteryView(binding.liveInfoContainer.batteryIcon, binding.liveInfoContainer.batteryText, vehicleData);
         binding.liveInfoContainer.gsmSignalIcon.setImageResource(vehicleData.getGSMSignalIcon());
-        binding.liveInfoContainer.notificationText.setText(vehicleData.getSateliteText());
+        binding.liveInfoContainer.satelliteText.setText(vehicleData.getSateliteText());
     }
 
     @Override
@@ -239,8 +237,8 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
             setMarkerIcon(marker, vehicleDrawable);
             BatteryViewHelper.updateBatteryView(binding.liveInfoContainer.batteryIcon, binding.liveInfoContainer.batteryText, vehicleData);
             binding.liveInfoContainer.gsmSignalIcon.setImageResource(vehicleData.getGSMSignalIcon());
-            binding.liveInfoContainer.notificationText.setText(vehicleData.getSateliteText());
-            binding.toolbarLayout.toolbar.setSubtitle(vehicleData.getLastUpdated());
+            binding.liveInfoContainer.satelliteText.setText(vehicleData.getSateliteText());
+            binding.toolbarLayout.myToolbar.setSubtitle(vehicleData.getLastUpdated());
             int color = VehicleIcons.getStatusColor(this, vehicleStatus);
             boolean withTremble = false;
             if (vehicleData.getSpeed().intValue() != 0 && !vehicleStatus.equals(VehicleStatus.UNREACHABLE) && !vehicleStatus.equals(VehicleStatus.STOPPED)) {
@@ -253,7 +251,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
 
     public void showDriverDialog() {
         VehicleDriverFragment dialog = VehicleDriverFragment.newInstance(vehicleData.getVehicleId(), vehicleData.getVehicleNo());
-        dialog.N1(k1(), "vehicle driver");
+        dialog.show(getSupportFragmentManager(), "vehicle driver");
     }
 
     public void toggleSettingsView() {
@@ -269,27 +267,27 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     public void showLoading() {
         binding.rlWifiLayout.setVisibility(View.VISIBLE);
         // Loader animation for 9 seconds (9 * 1000 ms).
-        binding.lvWifi.i(9 * 1000);
+        binding.lvWifi.fadeIn(9 * 1000);
     }
 
     public void hideLoading() {
         binding.rlWifiLayout.setVisibility(View.GONE);
-        binding.lvWifi.k();
+        binding.lvWifi.stopAnimation();
     }
 
     @Override
     public void setupListeners() {
-        if (TextUtils.isEmpty(vehicleName)) {
-            setupBackToolbar(binding.toolbarLayout.toolbar, getString(R.string.vehicle_live_title));
+        if (TextUtils.isEmpty(vehicleNo)) {
+            setupBackToolbar(binding.toolbarLayout.myToolbar, getString(R.string.vehicle_live_title));
         } else {
-            String title = vehicleName + getString(R.string.vehicle_live_title);
-            setupBackToolbar(binding.toolbarLayout.toolbar, title);
+            String title = vehicleNo + getString(R.string.vehicle_live_title);
+            setupBackToolbar(binding.toolbarLayout.myToolbar, title);
         }
     }
 
     @Override
-    public void onRouteReady() {
-        super.onRouteReady();
+    public void onVehicleListChanged() {
+        super.onVehicleListChanged();
     }
 
     @Override
@@ -321,7 +319,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
                 onShowAllClicked();
                 break;
             case R.id.iv_satellite:
-                toggleSatellite(binding.ivSatellite);
+                toggleMapType(binding.ivSatellite);
                 break;
             case R.id.iv_traffic:
                 toggleTraffic(binding.ivTraffic);
@@ -355,11 +353,11 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
         // The marker layout is inflated with no parent, as it is only rendered into bitmaps and
         // never attached.
         ViewGroup markerLayout = (ViewGroup) layoutInflater.inflate(R.layout.custom_marker, null);
-        MapHelper.setMarkerLayout(markerLayout);
+        markerRenderer.bindViews(markerLayout);
 
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(binding.liveInfoContainer.containerLayout);
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
@@ -367,7 +365,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
                 if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     // The map or marker may not exist yet when the sheet settles.
                     if (googleMap != null && marker != null) {
-                        googleMap.e(com.google.android.gms.maps.b_2.b(marker.a()));
+                        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(marker.getPosition()));
                     }
                 }
             }
@@ -380,15 +378,15 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     }
 
     @Override
-    public void onMapReady(com.google.android.gms.maps.c_2 map) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         super.onMapReady(map);
         DebugLog.logInfo("on onMapReady live map...");
         // The first load is started only once the map exists.
         requestFirstLoad();
-        if (TextUtils.isEmpty(trackingId)) {
+        if (TextUtils.isEmpty(vehicleId)) {
             binding.liveInfoContainer.getRoot().setVisibility(View.GONE);
             binding.ivShowAll.setBackgroundResource(R.drawable.showall_selected);
-            googleMap.r(20.0F);
+            googleMap.setMaxZoomPreference(20.0F);
         } else {
             binding.liveInfoContainer.getRoot().setVisibility(View.VISIBLE);
             binding.ivShowAll.setBackgroundResource(R.drawable.direction);
@@ -398,8 +396,8 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // Recomputed on each resume so the mode matches trackingId before tracking starts.
-        displayMode = TextUtils.isEmpty(trackingId) ? IntentExtras.DEFAULT_MODE : IntentExtras.TRIP_MODE;
-        startTracking();
+        // Recomputed on each resume so the mode matches vehicleId before tracking starts.
+        displayMode = TextUtils.isEmpty(vehicleId) ? IntentExtras.DEFAULT_MODE : IntentExtras.TRIP_MODE;
+        startRefreshTimer();
     }
 }

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.livemap;
 
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
@@ -18,7 +18,7 @@ public class VehicleLoader implements ApiCallback {
     }
 
     @Override
-    public void onApiResult(ApiResponseModel resp, ApiErrorException error) {
+    public void onResponse(ApiResponseModel resp, ApiErrorException error) {
         listHandler.onResponse(resp,error);
     }
 

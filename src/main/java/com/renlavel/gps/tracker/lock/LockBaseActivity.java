@@ -69,7 +69,7 @@ public abstract class LockBaseActivity extends BaseActivity
     public void onPasswordEntered(String password) {
         // The entered password is compared with the stored session password; with no stored
         // password the user is asked to log in again and nothing runs.
-        String pass = SessionPrefs.getPassword();
+        String pass = SessionPrefs.getUserPassword();
         if (pass != null) {
             if (pass.equals(password)) {
                 performPendingAction();
@@ -95,13 +95,12 @@ public abstract class LockBaseActivity extends BaseActivity
             return;
         }
         // Without server support the command goes out as an SMS to the device
-        SessionPrefs.setLockState(ouid, true);
+        SessionPrefs.setLockEnabled(ouid, true);
         String msg = DeviceTypes.getBlockSms(deviceType);
         sendSms(smsNumber, msg);
     }
 
     public void unlockVehicle() {
-        // The loader is shown in both modes, but only the server reply hides it.
         permissionHelper.showInActivity();
         if (viaServer) {
             LockData data = new LockData();
@@ -111,14 +110,15 @@ public abstract class LockBaseActivity extends BaseActivity
             lockController.requestLock(data);
             return;
         }
-        SessionPrefs.setLockState(ouid, false);
+        SessionPrefs.setLockEnabled(ouid, false);
         String msg = DeviceTypes.getUnBlockSms(deviceType);
         sendSms(smsNumber, msg);
     }
 
     void sendSms(String number, String msg) {
         // ACTION_SENDTO with an smsto: URI opens the SMS app with the number and body filled in;
-        // the user still has to send it.
+        // the user still has to send it. No server reply follows, so the loader is hidden here.
+        permissionHelper.hide();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setType("text/plain");
         intent.setData(Uri.parse("smsto:" + number));
@@ -141,14 +141,14 @@ public abstract class LockBaseActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.ouid = getIntent().getStringExtra(IntentExtras.OUID);
+        this.ouid = getIntent().getStringExtra(IntentExtras.VEHICLE_ID);
         this.vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
-        this.smsNumber = getIntent().getStringExtra(IntentExtras.SMS_NUMBER);
-        this.deviceType = getIntent().getStringExtra(IntentExtras.DEVICE_TYPE);
+        this.smsNumber = getIntent().getStringExtra(IntentExtras.SIM_NO);
+        this.deviceType = getIntent().getStringExtra(IntentExtras.TYPE);
         // Both flags default to false when the extra is missing, so SMS mode and unlocked state
         // are the defaults.
-        this.viaServer = getIntent().getBooleanExtra(IntentExtras.VIA_SERVER, false);
-        this.cutOff = getIntent().getBooleanExtra(IntentExtras.CUT_OFF, false);
+        this.viaServer = getIntent().getBooleanExtra(IntentExtras.LOCK_FROM_API, false);
+        this.cutOff = getIntent().getBooleanExtra(IntentExtras.IS_LOCK, false);
         this.lockController = new LockController(this);
         this.permissionHelper = new ProgressLoader(this);
     }

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.lock;
 
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.LockData;
@@ -18,7 +18,7 @@ public class LockController implements ApiCallback {
     }
 
     @Override
-    public void onApiResult(ApiResponseModel resp, ApiErrorException error) {
+    public void onResponse(ApiResponseModel resp, ApiErrorException error) {
         // Throws a NullPointerException if a result arrives before any request has set the type.
         switch (type) {
             case lock:

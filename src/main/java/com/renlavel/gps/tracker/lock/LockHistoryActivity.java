@@ -15,11 +15,11 @@ public class LockHistoryActivity extends HistoryBaseActivity {
     LockHistoryBinding binding;
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.myToolbar);
         getSupportActionBar().setTitle(getString(R.string.vehicle_history_title));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 LockHistoryActivity.this.finish();
@@ -34,11 +34,11 @@ public class LockHistoryActivity extends HistoryBaseActivity {
         setContentView(binding.getRoot());
         setupToolbar();
         // Row changes do not resize the list view, so the fixed-size hint applies.
-        binding.recyclerView.setHasFixedSize(true);
+        binding.lockHistoryRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.lockHistoryRecyclerView.setLayoutManager(layoutManager);
         adapter = new LockHistoryAdapter(new ArrayList<>());
-        binding.recyclerView.setAdapter(adapter);
+        binding.lockHistoryRecyclerView.setAdapter(adapter);
         // The adapter must exist before this request, because the result handler writes straight
         // into it.
         controller.requestHistory(ouid);

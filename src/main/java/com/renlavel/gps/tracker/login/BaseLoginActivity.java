@@ -21,12 +21,18 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c.d.d.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.Credentials;
 import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.gson.Gson;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.BaseApplication;
@@ -45,9 +51,9 @@ import com.renlavel.gps.tracker.util.PermissionUtil;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 import com.renlavel.gps.tracker.view.OtpDialogFragment;
 
-import io.realm.j_2;
-import io.realm.t;
-import io.realm.u;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,11 +65,11 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     private LoginPresenter presenter;
     boolean locationPending;
     public OtpRequestData otpRequest;
-    public u<UserLoginDao> userLogins;
+    public RealmResults<UserLoginDao> userLogins;
     public List<String> usernames;
     public Map<String,String> savedPasswords;
     public ArrayAdapter adapter;
-    public j_2 realm;
+    public Realm realm;
 
     private void proceedIfLoggedIn() {
         if (SessionPrefs.isLoggedIn()) {
@@ -93,8 +99,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     }
 
     private void fetchGcmToken() {
-        FirebaseInstanceId instanceId = FirebaseInstanceId.b();
-        String token = instanceId.c();
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        String token = instanceId.getToken();
         DebugLog.logInfo("token -" + token);
         if (token != null) {
             presenter.registerGcmToken(token, getAndroidId());
@@ -112,15 +118,15 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     public void setupUsernameAutoComplete(AutoCompleteTextView usernameEdit) {
         try {
-           realm = j_2.Z();
+           realm = Realm.getDefaultInstance();
         } catch (Exception e) {
-            j_2.j(BaseApplication.context);
-            realm = j_2.Z();
+            Realm.init(BaseApplication.context);
+            realm = Realm.getDefaultInstance();
         }
         savedPasswords = new HashMap<>();
         usernames = new ArrayList<>();
 
-        userLogins = realm.q0(UserLoginDao.class).f();
+        userLogins = realm.where(UserLoginDao.class).findAll();
         if (userLogins.size() > 0) {
             for (UserLoginDao user: userLogins) {
                 savedPasswords.put(user.getUserName(), user.getPassword());
@@ -145,7 +151,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @SuppressLint("MissingPermission")
     @Override
-    public void onLocationPermissionDenied(boolean result) {
+    public void onPhoneStatePermissionResult(boolean result) {
         if (!result) {
             Toast.makeText(this,getResources().getString(R.string.Please_provide_location_permission_for_better_results),Toast.LENGTH_LONG).show();
             registerPhoneListener(this);
@@ -164,49 +170,49 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     private final void requestLocationUpdate() {
         DebugLog.logError("comming _----------------------------");
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.o0(20000);
-        locationRequest.n0(20000);
-        locationRequest.p0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(20000);
+        locationRequest.setFastestInterval(20000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        final com.google.android.gms.location.a_2 fusedLocationClient = com.google.android.gms.location.d_2.a(BaseLoginActivity.this);
+        final FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(BaseLoginActivity.this);
         // Takes the first fix, sends the login history with it and stops listening
-        com.google.android.gms.location.b_2 locationCallback = new com.google.android.gms.location.b_2() {
+        LocationCallback locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
-                permissionHelper.c();
+            public void onLocationResult(LocationResult locationResult) {
+                permissionHelper.hide();
 
-                Location locObj = locationResult.m0();
+                Location locObj = locationResult.getLastLocation();
                 if (locObj != null) {
                     DebugLog.logError("LocationData----------" + locObj);
                     double[] tmpLoc = new double[]{locObj.getLatitude(), locObj.getLongitude()};
                     locationPending = false;
                     loginHistory.setLoc(tmpLoc);
-                    permissionHelper.e();
+                    permissionHelper.showInActivity();
                     presenter.saveLoginHistory(loginHistory);
-                    fusedLocationClient.r(this);
+                    fusedLocationClient.removeLocationUpdates(this);
                 }
             }
         };
-        if (androidx.core.content.a_2.a(BaseLoginActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            fusedLocationClient.s(locationRequest, locationCallback, null);
+        if (ContextCompat.checkSelfPermission(BaseLoginActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         }
     }
 
     private void showOtpDialog() {
-        b.l.a.c_2 otpDialog = OtpDialogFragment.newInstance();
-        otpDialog.K1(false);
-        otpDialog.N1(k1(), "otpDialog");
+        DialogFragment otpDialog = OtpDialogFragment.newInstance();
+        otpDialog.setCancelable(false);
+        otpDialog.show(getSupportFragmentManager(), "otpDialog");
 
     }
 
 
     @Override
     public void onOtpSendResponse(ApiResponseModel response, ApiErrorException exception) {
-        permissionHelper.c();
+        permissionHelper.hide();
 
         if (exception == null) {
             LoginData responseData = (LoginData) response.getData();
-            SessionPrefs.setToken(responseData.getToken());
+            SessionPrefs.saveAccessToken(responseData.getToken());
             checkGpsEnabled();
         } else {
             handleError(exception);
@@ -216,13 +222,13 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     @Override
     public void onOtpSubmitted(String string) {
         otpRequest.setOtp(string);
-        permissionHelper.e();
+        permissionHelper.showInActivity();
         presenter.sendOtp(otpRequest);
     }
 
     @Override
     public void onOtpResendResponse(ApiResponseModel response, ApiErrorException exception) {
-        permissionHelper.c();
+        permissionHelper.hide();
 
         if (exception == null) {
             Toast.makeText(this, "OTP Resent", Toast.LENGTH_SHORT).show();
@@ -233,7 +239,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @Override
     public void onResendRequested() {
-        permissionHelper.e();
+        permissionHelper.showInActivity();
         presenter.resendOtp(otpRequest);
     }
 
@@ -255,7 +261,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
         // 100: phone number hint picker, 200: location settings screen
         if (requestCode == 100 && resultCode == RESULT_OK) {
             Credential cred = data.getParcelableExtra(Credential.EXTRA_KEY);
-            loginHistory.setDeviceMobileNumber(cred.p0());
+            loginHistory.setDeviceMobileNumber(cred.getId());
             requestLocationUpdate();
         } else if (requestCode == 100) {
             Toast.makeText(this, "Please use mobile with sim card", Toast.LENGTH_SHORT).show();
@@ -265,17 +271,17 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
             if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 checkGpsEnabled();
             } else {
-                registerPhoneListener(this);
+                startLoginHistory();
             }
         }
     }
 
     private void requestPhoneHint() {
-        HintRequest hintRequest = new HintRequest.a_2()
-                .b(true)
-                .a();
+        HintRequest hintRequest = new HintRequest.Builder()
+                .setPhoneNumberIdentifierSupported(true)
+                .build();
 
-        PendingIntent intent = com.google.android.gms.auth.api.credentials.a_2.a(this).r(hintRequest);
+        PendingIntent intent = Credentials.getClient(this).getHintPickerIntent(hintRequest);
         try {
             startIntentSenderForResult(intent.getIntentSender(), 100, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
@@ -288,7 +294,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     public void onProfileResponse(ApiResponseModel response, ApiErrorException exception) {
         if (exception == null) {
             MyProfileData data = (MyProfileData) response.data;
-            SessionPrefs.setProfileData(new f_2().r(data));
+            SessionPrefs.saveUserProfileData(new Gson().toJson(data));
             startActivity(createHomeIntent());
             presenter.fetchClientTransporters();
             finish();
@@ -299,7 +305,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @Override
     public void onLoginResponse(ApiResponseModel response, ApiErrorException exception) {
-        permissionHelper.c();
+        permissionHelper.hide();
 
         if (exception == null) {
             LoginData loginData = (LoginData) response.data;
@@ -309,7 +315,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
                 showOtpDialog();
             }else {
 
-                SessionPrefs.setToken(loginData.getToken());
+                SessionPrefs.saveAccessToken(loginData.getToken());
                 SessionPrefs.setLoggedIn(true);
                 fetchGcmToken();
             }
@@ -320,7 +326,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @Override
     public void onLoginHistoryResponse(ApiResponseModel response, ApiErrorException exception) {
-        permissionHelper.c();
+        permissionHelper.hide();
 
         if (exception == null) {
             SessionPrefs.setLoggedIn(true);
@@ -334,9 +340,9 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     public void onGcmResponse(ApiResponseModel response, ApiErrorException exception) {
         if (exception == null) {
             if (response.getCode() == 0) {
-                SessionPrefs.setRenlavelUser(new f_2().s(response.getRenlavelUserDTO(), ApiResponseModel.RenlavelUserDTO.class));
+                SessionPrefs.saveClientDetail(new Gson().toJson(response.getRenlavelUserDTO(), ApiResponseModel.RenlavelUserDTO.class));
                 if (response.getRenlavelUserDTO() != null) {
-                    SessionPrefs.setRoleName(response.getRenlavelUserDTO().getRoleName());
+                    SessionPrefs.saveRole(response.getRenlavelUserDTO().getRoleName());
                     if (response.getRenlavelUserDTO().getRoleName().equals("CLIENT") || response.getRenlavelUserDTO().getRoleName().equals("SUPER_CLIENT")){
                         presenter.unregister(getAndroidId());
                         SessionPrefs.setGcmRegistered(false);
@@ -350,10 +356,10 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     }
 
     public void performLogin(String username, String password) {
-        SessionPrefs.setUsername(username);
-        SessionPrefs.setPassword(password);
+        SessionPrefs.saveUserName(username);
+        SessionPrefs.saveUserPassword(password);
         AnalyticsEvents.logLogin();
-        permissionHelper.e();
+        permissionHelper.showInActivity();
         LoginRequestData currentRequestData = new LoginRequestData();
         currentRequestData.setUsername(username);
         currentRequestData.setPassword(password);
@@ -361,20 +367,20 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     }
 
     public void saveUser(AutoCompleteTextView username, EditText password) {
-        realm.b();
+        realm.beginTransaction();
         UserLoginDao user = new UserLoginDao();
         user.setUserName(username.getText().toString());
         user.setPassword(password.getText().toString());
-        realm.m0(user);
-        realm.i();
+        realm.insert(user);
+        realm.commitTransaction();
     }
 
     public void updateUser(AutoCompleteTextView username, EditText password) {
-        realm.b();
-        t<UserLoginDao> userLogins = realm.q0(UserLoginDao.class);
-        userLogins.c("userName",username.getText().toString());
-        UserLoginDao newUser = userLogins.g();
+        realm.beginTransaction();
+        RealmQuery<UserLoginDao> userLogins = realm.where(UserLoginDao.class);
+        userLogins.equalTo("userName",username.getText().toString());
+        UserLoginDao newUser = userLogins.findFirst();
         newUser.setPassword(password.getText().toString());
-        realm.i();
+        realm.commitTransaction();
     }
 }

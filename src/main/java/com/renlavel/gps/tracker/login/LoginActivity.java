@@ -88,7 +88,7 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = LoginBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         setupUsernameAutoComplete(binding.usernameEdit);
         bindListeners();
     }

@@ -2,10 +2,10 @@ package com.renlavel.gps.tracker.login;
 
 import android.util.Log;
 
-import c.d.d.f_2;
+import com.google.gson.Gson;
 
 import com.renlavel.gps.tracker.error.ApiErrorException;
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
@@ -114,10 +114,10 @@ public class LoginPresenterImpl implements LoginPresenter, ApiCallback {
                 break;
             case clientTransporter:
                 if (exception == null) {
-                    f_2 gson = new f_2();
+                    Gson gson = new Gson();
                     Set<String> clients = new HashSet<>();
                     Set<String> transporters = new HashSet<>();
-                    SessionPrefs.setClientTransporterData(gson.r(response.data));
+                    SessionPrefs.saveClientTransporter(gson.toJson(response.data));
                     ArrayList<ClientTransporterData> data = (ArrayList<ClientTransporterData>) response.data;
                     if (data == null) {
                         return;

@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Only the foreground layout of the row moves while swiping, so the background stays visible
  * underneath.
  */
-public class AlertSwipeCallback extends g_2.i_2 {
+public class AlertSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     /**
      * Callback for when an item has been swiped.
@@ -23,7 +23,7 @@ public class AlertSwipeCallback extends g_2.i_2 {
          * @param direction  The direction of the swipe.
          * @param position   The position of the item that was swiped.
          */
-        void onSwiped(RecyclerView.d0 viewHolder, int direction, int position);
+        void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
 
     private OnSwipeListener activity;
@@ -34,52 +34,52 @@ public class AlertSwipeCallback extends g_2.i_2 {
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.d0 viewHolder, RecyclerView.d0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return true;
     }
 
     @Override
-    public void C(RecyclerView.d0 viewHolder, int swipeDir) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
         // remove from adapter
-        activity.onSwiped(viewHolder, swipeDir, viewHolder.j());
+        activity.onSwiped(viewHolder, swipeDir, viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void B(RecyclerView.d0 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // only the row's foreground layout is handed to the default UI helper
         if (viewHolder != null) {
-            RelativeLayout foreground = ((MaintenanceAlertAdapter.AlertViewHolder) viewHolder).binding.foregroundLayout;
-            g_2.f_2.i().b(foreground);
+            RelativeLayout foreground = ((MaintenanceAlertAdapter.AlertViewHolder) viewHolder).binding.viewForeground;
+            ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(foreground);
         }
 
     }
 
     @Override
-    public void v(Canvas c, RecyclerView recyclerView,
-                  RecyclerView.d0 viewHolder, float dX, float dY,
+    public void onChildDraw(Canvas c, RecyclerView recyclerView,
+                  RecyclerView.ViewHolder viewHolder, float dX, float dY,
                   int actionState, boolean isCurrentlyActive) {
         // Casting assumes every row is an AlertViewHolder; any other holder type would throw.
-        RelativeLayout foreground = ((MaintenanceAlertAdapter.AlertViewHolder) viewHolder).binding.foregroundLayout;
-        g_2.f_2.i().d(c, recyclerView, foreground, dX, dY,
+        RelativeLayout foreground = ((MaintenanceAlertAdapter.AlertViewHolder) viewHolder).binding.viewForeground;
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, foreground, dX, dY,
                 actionState, isCurrentlyActive);
     }
 
     @Override
-    public void w(Canvas c, RecyclerView recyclerView, RecyclerView.d0 viewHolder,
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        RelativeLayout foreground = ((MaintenanceAlertAdapter.AlertViewHolder) viewHolder).binding.foregroundLayout;
-        g_2.f_2.i().c(c, recyclerView, foreground, dX, dY,
+        RelativeLayout foreground = ((MaintenanceAlertAdapter.AlertViewHolder) viewHolder).binding.viewForeground;
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c, recyclerView, foreground, dX, dY,
                 actionState, isCurrentlyActive);
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.d0 viewHolder) {
-        RelativeLayout foreground = ((MaintenanceAlertAdapter.AlertViewHolder) viewHolder).binding.foregroundLayout;
-        g_2.f_2.i().a(foreground);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        RelativeLayout foreground = ((MaintenanceAlertAdapter.AlertViewHolder) viewHolder).binding.viewForeground;
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(foreground);
     }
 
     @Override
-    public int d(int margin, int stroke) {
-        return super.d(margin, stroke);
+    public int convertToAbsoluteDirection(int margin, int stroke) {
+        return super.convertToAbsoluteDirection(margin, stroke);
     }
 }

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.d_2;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import b.l.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.trackntalk.gps.R;
@@ -44,19 +44,19 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
     public ProgressLoader loader;
 
     @Override
-    public void onSwiped(RecyclerView.d0 viewHolder, int direction, int position) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         if (viewHolder instanceof MaintenanceAlertAdapter.AlertViewHolder) {
-            final String name = alertList.get(viewHolder.j()).getUiValue();
+            final String name = alertList.get(viewHolder.getAdapterPosition()).getUiValue();
 
             final Timer timer = new Timer();
-            final MaintenanceAlertData alertData = alertList.get(viewHolder.j());
+            final MaintenanceAlertData alertData = alertList.get(viewHolder.getAdapterPosition());
             // Read before removeAt, which shifts the adapter position of every later row.
-            final int vehiclePosition = viewHolder.j();
-            adapter.removeAt(viewHolder.j());
+            final int vehiclePosition = viewHolder.getAdapterPosition();
+            adapter.removeAt(viewHolder.getAdapterPosition());
 
             // showing snack bar with Undo option
-            Snackbar snackbar = Snackbar.v(coordinatorLayout, name + " alert deleted !", Snackbar.LENGTH_LONG);
-            snackbar.w("UNDO", new View.OnClickListener() {
+            Snackbar snackbar = Snackbar.make(coordinatorLayout, name + " alert deleted !", Snackbar.LENGTH_LONG);
+            snackbar.setAction("UNDO", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Cancelling stops the server delete; undo after the timer has fired restores
@@ -66,8 +66,8 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
                     adapter.insertAt(alertData, vehiclePosition);
                 }
             });
-            snackbar.x(Color.YELLOW);
-            snackbar.r();
+            snackbar.setActionTextColor(Color.YELLOW);
+            snackbar.show();
             // The delete is sent 4000 ms after the swipe, and it runs on the timer thread rather
             // than the main thread.
             timer.schedule(new TimerTask() {
@@ -88,12 +88,12 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
 
     @Override
     public void onAlertClicked(MaintenanceAlertData alertData) {
-        i_2 fm = k1();
+        FragmentManager fm = getSupportFragmentManager();
         MaintenanceAlertFragment newAlertDialogFragment =
-                MaintenanceAlertFragment.newInstance(new c.d.d.f_2().s(alertData, MaintenanceAlertData.class),
+                MaintenanceAlertFragment.newInstance(new com.google.gson.Gson().toJson(alertData, MaintenanceAlertData.class),
                         vehicleName, true);
         newAlertDialogFragment.setMaintenanceListener(BaseMaintenanceActivity.this);
-        newAlertDialogFragment.N1(fm, "fragment_maintenance");
+        newAlertDialogFragment.show(fm, "fragment_maintenance");
     }
 
     public void loadAlerts() {
@@ -146,9 +146,9 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
-        c_2 itemAnimator = new c_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
-        recyclerView.i(new d_2(this, LinearLayout.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
 
         alertList = new ArrayList<>();
         // The adapter shares this list instance, so alertList always reflects what is shown.
@@ -160,7 +160,7 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
         // if you want both Right -> Left and Left -> Right
         // add pass ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT as param
         AlertSwipeCallback swipeCallback = new AlertSwipeCallback(0, 4, this);
-        new g_2(swipeCallback).m(recyclerView);
+        new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
         loadAlerts();
     }
 }

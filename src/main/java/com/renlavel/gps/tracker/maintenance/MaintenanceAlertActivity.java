@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.maintenance;
 import android.os.Bundle;
 import android.view.View;
 
-import b.l.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.MaintenanceAlertBinding;
@@ -20,9 +20,9 @@ public class MaintenanceAlertActivity extends BaseMaintenanceActivity implements
      * Back navigation in the toolbar simply finishes the activity.
      */
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w(getString(R.string.maintenance_alert_title));
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(getString(R.string.maintenance_alert_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(view -> {
             finish();
@@ -33,14 +33,14 @@ public class MaintenanceAlertActivity extends BaseMaintenanceActivity implements
      * Opens an empty alert for this vehicle; false marks it as new rather than an edit.
      */
     public void openAlertFragment() {
-        i_2 fm = k1();
+        FragmentManager fm = getSupportFragmentManager();
         MaintenanceAlertData alertData = new MaintenanceAlertData();
         alertData.setVehicleOuid(vehicleOuid);
         MaintenanceAlertFragment newAlertDialogFragment =
-                MaintenanceAlertFragment.newInstance(new c.d.d.f_2().s(alertData, MaintenanceAlertData.class),
+                MaintenanceAlertFragment.newInstance(new com.google.gson.Gson().toJson(alertData, MaintenanceAlertData.class),
                         vehicleName, false);
         newAlertDialogFragment.setMaintenanceListener(this);
-        newAlertDialogFragment.N1(fm, "fragment_maintenance");
+        newAlertDialogFragment.show(fm, "fragment_maintenance");
 
     }
 
@@ -56,8 +56,8 @@ public class MaintenanceAlertActivity extends BaseMaintenanceActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         binding = MaintenanceAlertBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootView());
-        vehicleOuid = getIntent().getStringExtra(IntentExtras.EXTRA_VEHICLE_OUID);
-        vehicleName = getIntent().getStringExtra(IntentExtras.EXTRA_VEHICLE_NAME);
+        vehicleOuid = getIntent().getStringExtra(IntentExtras.VEHICLE_ID);
+        vehicleName = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         setupToolbar();
         // The base onCreate looks up the recycler view and starts the first load, so the layout
         // and the intent extras must already be in place before this call.

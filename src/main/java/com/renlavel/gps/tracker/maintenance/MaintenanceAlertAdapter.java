@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class MaintenanceAlertAdapter extends RecyclerView.g_2<MaintenanceAlertAdapter.AlertViewHolder> {
+public class MaintenanceAlertAdapter extends RecyclerView.Adapter<MaintenanceAlertAdapter.AlertViewHolder> {
 
     private ArrayList<MaintenanceAlertData> alerts;
     private OnAlertClickListener listener;
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return alerts.size();
     }
 
@@ -33,7 +33,7 @@ public class MaintenanceAlertAdapter extends RecyclerView.g_2<MaintenanceAlertAd
     public void setAlerts(List<MaintenanceAlertData> maintenanceAlertDataArrayList) {
         alerts.clear();
         alerts.addAll(maintenanceAlertDataArrayList);
-        g();
+        notifyDataSetChanged();
     }
 
     public interface OnAlertClickListener {
@@ -47,16 +47,16 @@ public class MaintenanceAlertAdapter extends RecyclerView.g_2<MaintenanceAlertAd
 
 
     @Override
-    public void k(AlertViewHolder holder, int position) {
+    public void onBindViewHolder(AlertViewHolder holder, int position) {
         MaintenanceAlertData alertData = alerts.get(position);
-        holder.binding.foregroundLayout.setTag(alertData);
+        holder.binding.viewForeground.setTag(alertData);
 
-        holder.binding.typeText.setText(alertData.getUiValue());
+        holder.binding.type.setText(alertData.getUiValue());
 
         MaintenanceType maintenanceType = MaintenanceType.getByCode(alertData.getCode());
         final String prefix;
         if (maintenanceType == MaintenanceType.SERVICE) {
-            holder.binding.statusIcon.setVisibility(View.GONE);
+            holder.binding.ivStatus.setVisibility(View.GONE);
             prefix = "Last service on : ";
         } else {
             // Each non-service row parses its due date on every bind; a due date earlier than now
@@ -64,10 +64,10 @@ public class MaintenanceAlertAdapter extends RecyclerView.g_2<MaintenanceAlertAd
             Date dueDate = DateUtils.parseDate(alertData.getDueDate());
             Date now = new Date();
             if (dueDate.compareTo(now) < 0) {
-                holder.binding.statusIcon.setVisibility(View.VISIBLE);
+                holder.binding.ivStatus.setVisibility(View.VISIBLE);
                 prefix = "Expired on : ";
             } else {
-                holder.binding.statusIcon.setVisibility(View.GONE);
+                holder.binding.ivStatus.setVisibility(View.GONE);
                 prefix = "Renewal on : ";
             }
         }
@@ -87,11 +87,11 @@ public class MaintenanceAlertAdapter extends RecyclerView.g_2<MaintenanceAlertAd
                 break;
         }
 
-        holder.binding.dateText.setText(dateString);
+        holder.binding.date.setText(dateString);
 
         // The clicked alert is read from the view tag, so the listener gets the item bound at
         // click time, not at listener creation.
-        holder.binding.foregroundLayout.setOnClickListener(new View.OnClickListener() {
+        holder.binding.viewForeground.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onAlertClicked((MaintenanceAlertData) v.getTag());
@@ -100,7 +100,7 @@ public class MaintenanceAlertAdapter extends RecyclerView.g_2<MaintenanceAlertAd
     }
 
     @Override
-    public AlertViewHolder m(ViewGroup parent, int viewType) {
+    public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.maintenance_alert_row, parent, false);
         return new AlertViewHolder(viewItem);
     }
@@ -110,15 +110,15 @@ public class MaintenanceAlertAdapter extends RecyclerView.g_2<MaintenanceAlertAd
      */
     public void removeAt(int position) {
         alerts.remove(position);
-        i(position);
+        notifyItemRemoved(position);
     }
 
     public void insertAt(MaintenanceAlertData item, int position) {
         alerts.add(position, item);
-        h(position);
+        notifyItemInserted(position);
     }
 
-    public static class AlertViewHolder extends RecyclerView.d0 {
+    public static class AlertViewHolder extends RecyclerView.ViewHolder {
         HistoryItemBinding binding;
 
         public AlertViewHolder(final View itemView) {

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.maintenance;
 
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.MaintenanceAlertData;
@@ -20,7 +20,7 @@ public class MaintenancePresenter implements ApiCallback {
     }
 
     @Override
-    public void N0(ApiResponseModel createResponseModel, ApiErrorException exception) {
+    public void onResponse(ApiResponseModel createResponseModel, ApiErrorException exception) {
         // If no request has been made, pendingAction is null and this switch throws.
         switch (pendingAction) {
             case save:

@@ -61,6 +61,12 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
      * Frames drawn since the camera was last re-centred during a segment animation.
      */
     int frameCounter = 0;
+    /**
+     * Milliseconds each queued segment takes; set by updateDelay and initRoute.
+     */
+    long delay;
+    public boolean animating;
+    public boolean firstLoad;
 
 
     private float bearingBetween(LatLng latLng1, LatLng latLng2) {
@@ -78,13 +84,13 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
             return true;
         }
         // Compares raw coordinates exactly; any change in either axis counts as a new point.
-        return (currentLatLng.b == previousLatLng.b && currentLatLng.c == previousLatLng.c);
+        return (currentLatLng.latitude == previousLatLng.latitude && currentLatLng.longitude == previousLatLng.longitude);
     }
 
     private Location toLocation(LatLng latLng) {
         Location location = new Location("someLoc");
-        location.setLatitude(latLng.b);
-        location.setLongitude(latLng.c);
+        location.setLatitude(latLng.latitude);
+        location.setLongitude(latLng.longitude);
         return location;
     }
 
@@ -100,7 +106,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         for (VehicleData vehicleData : pendingPoints) {
             // Consecutive duplicates are skipped so stationary reports take no share of the
             // budget.
-            if (vehicleData.getLat() != previous.b || vehicleData.getLng() != previous.c) {
+            if (vehicleData.getLat() != previous.latitude || vehicleData.getLng() != previous.longitude) {
                 previous = new LatLng(vehicleData.getLat(), vehicleData.getLng());
 
                 count++;
@@ -118,12 +124,12 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
     private void moveCameraToCurrent() {
         CameraPosition.Builder camPos = new CameraPosition.Builder();
         camPos.target(currentLatLng);
-        camPos.a(bearingBetween(previousLatLng, currentLatLng));
-        camPos.d(30.0F);
+        camPos.bearing(bearingBetween(previousLatLng, currentLatLng));
+        camPos.tilt(30.0F);
         // Zooms in to 16 when the map is zoomed out below 6, and otherwise keeps the user's zoom.
-        camPos.e(map.i().c < 6.0F ? 16.0F : map.i().c);
+        camPos.zoom(googleMap.getCameraPosition().zoom < 6.0F ? 16.0F : googleMap.getCameraPosition().zoom);
         CameraPosition cameraPosition = camPos.build();
-        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
 
     }
 
@@ -136,11 +142,11 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         frameCounter = 0;
         CameraPosition.Builder camPos = new CameraPosition.Builder();
         camPos.target(startPosition);
-        camPos.a(bearingBetweenLocations);
-        camPos.d(30.0F);
-        camPos.e(map.i().c < 6.0F ? 16.0F : map.i().c);
+        camPos.bearing(bearingBetweenLocations);
+        camPos.tilt(30.0F);
+        camPos.zoom(googleMap.getCameraPosition().zoom < 6.0F ? 16.0F : googleMap.getCameraPosition().zoom);
         CameraPosition cameraPosition = camPos.build();
-        map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
+        googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
 
 
         animationRunnable = new Runnable() {
@@ -153,8 +159,8 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
                 // elapsed, t is 0.5, which puts the marker halfway.
                 double t = interpolator.getInterpolation((float) elapsed / delay);
                 // Plain linear interpolation of latitude and longitude, not a great-circle path.
-                double lat = t * animPoints.get(1).b + (1 - t) * animPoints.get(0).b;
-                double lng = t * animPoints.get(1).c + (1 - t) * animPoints.get(0).c;
+                double lat = t * animPoints.get(1).latitude + (1 - t) * animPoints.get(0).latitude;
+                double lng = t * animPoints.get(1).longitude + (1 - t) * animPoints.get(0).longitude;
 
                 LatLng latLng = new LatLng(lat, lng);
 
@@ -165,7 +171,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
                 }
                 // re-centre the camera every 100 frames
                 if (frameCounter++ == 100) {
-                    map.animateCamera(CameraUpdateFactory.newLatLng(latLng), 500, null);
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng), 500, null);
 
                     frameCounter = 0;
                 }
@@ -198,7 +204,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         } else {
             // The points list is re-set on the polyline because appending to it alone does not
             // redraw the line.
-            List<LatLng> points = polyline.a();
+            List<LatLng> points = polyline.getPoints();
             points.add(latlng);
             polyline.setPoints(points);
         }
@@ -212,8 +218,8 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         } catch (Exception ex) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(vehicleData.getPosition());
-            markerOptions.x0(buildMarkerTitle(vehicleData));
-            this.marker = map.addMarker(markerOptions);
+            markerOptions.icon(createVehicleIcon(vehicleData));
+            this.marker = googleMap.addMarker(markerOptions);
 
         }
     }
@@ -233,7 +239,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         intent = new Intent(this, LockActivity.class);
         intent.putExtra(IntentExtras.VEHICLE_ID, vehicleData.getVehicleId());
         intent.putExtra(IntentExtras.VEHICLE_NO, vehicleData.getVehicleNo());
-        intent.putExtra(IntentExtras.VEHICLE_TYPE, vehicleData.getDeviceType());
+        intent.putExtra(IntentExtras.TYPE, vehicleData.getDeviceType());
         intent.putExtra(IntentExtras.LOCK_FROM_API, vehicleData.isLockFromApi());
         intent.putExtra(IntentExtras.IS_LOCK, vehicleData.isLock());
         intent.putExtra(IntentExtras.SIM_NO, vehicleData.getSimNo());
@@ -251,11 +257,11 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         if (vehicleData.isLockFromApi()) {
             return vehicleData.isLock();
         }
-        return Boolean.valueOf(SessionPrefs.getVehicleLock(vehicleData.getVehicleId()));
+        return Boolean.valueOf(SessionPrefs.isLockEnabled(vehicleData.getVehicleId()));
     }
 
     public void showTimeToLiveDialog() {
-        ShareTimeToLiveDialog timeToLiveDialog = ShareTimeToLiveDialog.newInstance(vehicleNo, ouid);
+        ShareTimeToLiveDialog timeToLiveDialog = ShareTimeToLiveDialog.newInstance(vehicleNo, vehicleId);
         timeToLiveDialog.setListener(this);
         timeToLiveDialog.show(fragmentManager, "fragment_time_to_live");
     }
@@ -270,15 +276,15 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
      */
     public void resetPolyline(LatLng currentLatLng) {
 
-        LatLng previous = polyline.a().get(polyline.a().size() - 1);
+        LatLng previous = polyline.getPoints().get(polyline.getPoints().size() - 1);
 
         polyline = null;
         polylineOptions = null;
         polylineOptions = new PolylineOptions();
-        polylineOptions.B0(IntentExtras.ROUTE_WIDTH);
+        polylineOptions.width(IntentExtras.ROUTE_WIDTH);
         polylineOptions.add(previous);
         polylineOptions.add(currentLatLng);
-        polyline = map.addPolyline(polylineOptions);
+        polyline = googleMap.addPolyline(polylineOptions);
     }
 
     public void onAnimationEnd() {
@@ -370,38 +376,38 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
             switch (compoundButton.getId()) {
                 case R.id.stch_cluster_view:
                     if (compoundButton.isChecked()) {
-                        SessionPrefs.setClusterView(true);
+                        SessionPrefs.setClustering(true);
                     } else {
-                        SessionPrefs.setClusterView(false);
+                        SessionPrefs.setClustering(false);
                     }
                     break;
                 case R.id.stch_vehicle_no_view:
                     if (compoundButton.isChecked()) {
-                        SessionPrefs.setShowVehicleNo(true);
+                        SessionPrefs.setVehicleNoEnabled(true);
                     } else {
-                        SessionPrefs.setShowVehicleNo(false);
+                        SessionPrefs.setVehicleNoEnabled(false);
                     }
                     break;
                 case R.id.stch_traffic_view:
                     // Traffic is enabled only if it is checked and not already on. Any other case
                     // turns it off. The traffic and satellite switches return early, so neither
                     // reloads the map.
-                    if (compoundButton.isChecked() && !map.m()) {
-                        map.y(true);
+                    if (compoundButton.isChecked() && !googleMap.isTrafficEnabled()) {
+                        googleMap.setTrafficEnabled(true);
                     } else {
-                        map.y(false);
+                        googleMap.setTrafficEnabled(false);
                     }
                     return;
                 case R.id.stch_satellite_view:
-                    toggleSatelliteView(null);
+                    toggleMapType(null);
                     return;
 
             }
             // The cluster and vehicle-number switches need the toolbar and map rebuilt to take
             // effect.
             if (mapFragment != null) {
-                setupToolbar();
-                reloadMap(mapFragment);
+                setupListeners();
+                mapFragment.getMapAsync(AnimatedRouteActivity.this);
 
             }
         }
@@ -412,10 +418,10 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
     public void applyStatusColor(VehicleStatus vehicleStatus) {
         switch (vehicleStatus) {
             case OVERSPEED:
-                polyline.b(getResources().getColor(R.color.route_overspeed));
+                polyline.setColor(getResources().getColor(R.color.route_overspeed));
                 break;
             default:
-                polyline.b(getResources().getColor(R.color.route_normal));
+                polyline.setColor(getResources().getColor(R.color.route_normal));
                 break;
         }
     }
@@ -423,7 +429,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
     public abstract void setupListeners();
 
     @Override
-    public void onLockCheck() {
+    public void onVehicleUpdated() {
         PermissionVisibilityHelper.applyPermissions(this, null, null);
         if (vehicleData.isLockEnable()) {
             onLockStatus(isLockedNow());
@@ -440,7 +446,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
     public abstract void initViews();
 
     public void initRoute() {
-        trackingEnabled = SessionPrefs.isTrackingEnabled();
+        trackingEnabled = SessionPrefs.isLiveMapAddLine();
 
         VehicleStatus vehicleStatus = VehicleStatus.getByUiValue(vehicleData.getState());
 
@@ -448,7 +454,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
 
         // Stale data starts from the current fix. A moving vehicle with packet metadata starts
         // from its earlier location, so the first segment animates up to the current point.
-        if (isStale(vehicleData, vehicleStatus)) {
+        if (resetStaleSpeed(vehicleData, vehicleStatus)) {
             previousLatLng = new LatLng(vehicleData.getLat(), vehicleData.getLng());
         } else if(vehicleData.getTerminalPacketMeta() != null && vehicleStatus != VehicleStatus.UNREACHABLE && vehicleStatus != VehicleStatus.STOPPED && vehicleStatus != VehicleStatus.IDLE){
             // pLoc is read as longitude at index 0 and latitude at index 1.
@@ -466,21 +472,21 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
             // polylineOptions must already exist. onRouteReady creates it before calling this
             // method.
             polylineOptions.add(previousLatLng);
-            polyline = map.addPolyline(polylineOptions);
+            polyline = googleMap.addPolyline(polylineOptions);
         }
 
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.x0(buildMarkerTitle(vehicleData));
+        markerOptions.icon(createVehicleIcon(vehicleData));
         markerOptions.position(previousLatLng);
-        this.marker = map.addMarker(markerOptions);
+        this.marker = googleMap.addMarker(markerOptions);
 
         onAnimationStart();
 
         // Queue playback begins only after the initial camera move finishes, and only for a
         // vehicle that is moving.
-        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(previousLatLng, 16), new GoogleMap.CancelableCallback() {
+        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(previousLatLng, 16), new GoogleMap.CancelableCallback() {
             @Override
-            public void d0() {
+            public void onFinish() {
                 VehicleStatus vehicleStatus = VehicleStatus.getByUiValue(vehicleData.getState());
                 if (vehicleStatus == VehicleStatus.UNREACHABLE||vehicleStatus == VehicleStatus.STOPPED || vehicleStatus == VehicleStatus.IDLE) {
                     onAnimationEnd();
@@ -490,7 +496,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
             }
 
             @Override
-            public void r0() {
+            public void onCancel() {
 
             }
         });
@@ -507,13 +513,13 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
     }
 
     @Override
-    public void onRouteReady() {
+    public void onVehicleListChanged() {
 
         // A fresh options object is made on every call so that no earlier points carry over into a
         // new polyline.
         polylineOptions = new PolylineOptions();
-        polylineOptions.p0(getResources().getColor(R.color.route_normal));
-        polylineOptions.B0(IntentExtras.ROUTE_WIDTH);
+        polylineOptions.color(getResources().getColor(R.color.route_normal));
+        polylineOptions.width(IntentExtras.ROUTE_WIDTH);
 
         if (firstLoad) {
 
@@ -530,10 +536,10 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         super.onCreate(savedInstanceState);
         initViews();
         setupListeners();
-        restoreState(savedInstanceState);
-        loadData();
+        initializeMap(savedInstanceState);
+        refreshVehicleData();
         setupMap();
-        if (!TextUtils.isEmpty(ouid)) {
+        if (!TextUtils.isEmpty(vehicleId)) {
             onRouteStart();
         }
     }
@@ -546,8 +552,8 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         // destroyed.
         handler.removeCallbacks(animationRunnable);
         handler.removeCallbacks(queueRunnable);
-        if (timer != null) {
-            timer.cancel();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
         }
         DebugLog.logInfo("onDestroy method execute");
         super.onDestroy();
@@ -557,15 +563,15 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (!TextUtils.isEmpty(ouid)) {
+        if (!TextUtils.isEmpty(vehicleId)) {
             // The queues are cleared and firstLoad is set so the reloaded data rebuilds the marker
             // and route instead of animating from positions that are out of date.
             firstLoad = true;
-            setupToolbar();
+            setupListeners();
             vehicleQueue.clear();
             pendingVehicles.clear();
-            permissionHelper.reset();
-            loadData();
+            permissionHelper.hide();
+            refreshVehicleData();
             DebugLog.logInfo("onRestart method execute");
 
         }
@@ -577,8 +583,8 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         super.onStop();
         handler.removeCallbacks(queueRunnable);
         handler.removeCallbacks(animationRunnable);
-        if (timer != null) {
-            timer.cancel();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
         }
         DebugLog.logInfo("onStop method execute");
     }
@@ -588,24 +594,24 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
      * location.
      */
     @Override
-    public void onVehicleUpdate(VehicleData vehicleData) {
+    public void showVehicle(VehicleData vehicleData) {
 
         this.vehicleData = vehicleData;
         polylineOptions = new PolylineOptions();
-        polylineOptions.p0(getResources().getColor(R.color.route_normal));
+        polylineOptions.color(getResources().getColor(R.color.route_normal));
 
-        polylineOptions.B0(IntentExtras.ROUTE_WIDTH);
+        polylineOptions.width(IntentExtras.ROUTE_WIDTH);
         currentLatLng = new LatLng(vehicleData.getLat(), vehicleData.getLng());
         if (firstLoad) {
 
-            onLockCheck();
+            onVehicleUpdated();
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.x0(buildMarkerTitle(this.vehicleData));
+            markerOptions.icon(createVehicleIcon(this.vehicleData));
             markerOptions.position(currentLatLng);
-            marker = map.addMarker(markerOptions);
+            marker = googleMap.addMarker(markerOptions);
             polylineOptions.add(currentLatLng);
 
-            polyline = map.addPolyline(polylineOptions);
+            polyline = googleMap.addPolyline(polylineOptions);
             firstLoad = false;
             previousLatLng = new LatLng(vehicleData.getTerminalPacketMeta().getpLoc()[1], vehicleData.getTerminalPacketMeta().getpLoc()[0]);
             moveCameraToCurrent();
@@ -619,7 +625,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
 
         moveCameraToCurrent();
 
-        if (SessionPrefs.isTrackingEnabled()) {
+        if (SessionPrefs.isLiveMapAddLine()) {
 
             updateRoute(currentLatLng, vehicleData.getVehicleStatusEnum());
 

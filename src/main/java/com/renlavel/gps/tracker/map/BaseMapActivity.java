@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.i_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
 import com.renlavel.gps.tracker.error.ApiErrorException;
@@ -52,22 +52,22 @@ import java.util.concurrent.TimeUnit;
  * Map screen that either tracks one vehicle, when a vehicle id is known, or plots every vehicle
  * with optional clustering.
  */
-public abstract class BaseMapActivity extends BaseActivity implements com.google.android.gms.maps.e_2, VehicleDataListener {
+public abstract class BaseMapActivity extends BaseActivity implements com.google.android.gms.maps.OnMapReadyCallback, VehicleDataListener {
 
     ArrayList<VehicleData> vehicles;
     public String vehicleId, vehicleType, vehicleNo;
     public boolean mapReady, fetchAddressFromApi;
     public SupportMapFragment mapFragment;
-    private c.d.e.a.g.c_2<VehicleData> clusterManager;
-    public com.google.android.gms.maps.c_2 googleMap;
+    private com.google.maps.android.clustering.ClusterManager<VehicleData> clusterManager;
+    public com.google.android.gms.maps.GoogleMap googleMap;
     public Queue<VehicleData> vehicleQueue, pendingVehicles;
-    public VehicleData selectedVehicle;
+    public VehicleData vehicleData;
     public int refreshIntervalMs;
     public MarkerIconRenderer markerRenderer;
     private VehicleLoader vehicleLoader;
     public Timer refreshTimer;
     public boolean shouldFitBounds = false, updatesPaused = false;
-    LatLngBounds.a_2 boundsBuilder;
+    LatLngBounds.Builder boundsBuilder;
     /**
      * Rectangle from (23.63936, 68.14712) to (28.20453, 97.34466), fixed when the activity is
      * created.
@@ -91,9 +91,9 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
     private void handleVehicleUpdate(VehicleData vehicle) {
         VehicleData trackableItem = prepareVehicle(vehicle);
         if (shouldFitBounds) {
-            permissionHelper.dismiss();
+            permissionHelper.hide();
             vehicleQueue.add(trackableItem);
-            selectedVehicle = trackableItem;
+            vehicleData = trackableItem;
             onVehicleUpdated();
 
         } else {
@@ -116,11 +116,11 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
 
     public abstract void showVehicle(VehicleData vehicle);
 
-    public abstract com.google.android.gms.maps.model.a_2 createVehicleIcon(VehicleData data);
+    public abstract com.google.android.gms.maps.model.BitmapDescriptor createVehicleIcon(VehicleData data);
 
     public void clearMapIfReady() {
         if (mapReady) {
-            googleMap.h();
+            googleMap.clear();
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
      * Configure UI Settings for map.
      */
     public void configureUiSettings() {
-        googleMap.l().a(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
     }
 
     /**
@@ -137,9 +137,9 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
     public void refreshVehicleData() {
         // With no vehicle id, whether null or empty, every vehicle is reloaded.
         if (TextUtils.isEmpty(vehicleId)) {
-            vehicleLoader.loadAllVehicles();
+            vehicleLoader.requestAllVehicles();
         } else {
-            vehicleLoader.loadVehicle(vehicleId);
+            vehicleLoader.requestVehicles(vehicleId);
         }
     }
 
@@ -151,12 +151,12 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
         // Cleared here and set again only when the map callback fires, so onResponse drops any
         // data that arrives before the map exists.
         mapReady = false;
-        mapFragment = (SupportMapFragment) fragmentManager.c(R.id.map);
+        mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map);
         // Only on a fresh start; after a restore, the fragment keeps the state it already had.
         if (savedInstanceState == null) {
-            mapFragment.z1(true);
+            mapFragment.setRetainInstance(true);
         }
-        mapFragment.F1(this);
+        mapFragment.getMapAsync(this);
         DebugLog.logInfo("initializeMap");
     }
 
@@ -165,8 +165,8 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
         String message = "";
         // A vehicle with a latitude but no longitude would still build a navigation URI containing
         // "null".
-        if (selectedVehicle != null && selectedVehicle.getLat() != null) {
-            geoUri = "google.navigation:q=" + selectedVehicle.getLat() + "," + selectedVehicle.getLng();
+        if (vehicleData != null && vehicleData.getLat() != null) {
+            geoUri = "google.navigation:q=" + vehicleData.getLat() + "," + vehicleData.getLng();
             Uri navigationIntentUri = Uri.parse(geoUri);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, navigationIntentUri);
             mapIntent.setPackage("com.google.android.apps.maps");
@@ -184,7 +184,7 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
         }
     }
 
-    public com.google.android.gms.maps.model.a_2 getVehicleIcon(VehicleData item) {
+    public com.google.android.gms.maps.model.BitmapDescriptor getVehicleIcon(VehicleData item) {
         VehicleStatus status = VehicleStatus.getByUiValue(item.getState());
         int dr = R.drawable.live_map_gray;
         // Stopped, unreachable and any unknown status all share the gray icon that dr starts with.
@@ -210,31 +210,31 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
                 dr = R.drawable.live_map_gray;
             }
         }
-        return com.google.android.gms.maps.model.b_2.b(dr);
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(dr);
     }
 
     @Override
-    public void a0(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         DebugLog.logInfo("onMapReady");
         this.googleMap = googleMap;
         mapReady = true;
 
         // A missing style resource is ignored, and the map keeps its default look.
         try {
-            googleMap.p(
-                    com.google.android.gms.maps.model.g_2.m0(this, R.raw.style_json));
+            googleMap.setMapStyle(
+                    com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(this, R.raw.style_json));
         } catch (Resources.NotFoundException e) {
         }
-        this.googleMap.r(18.0f);
-        this.googleMap.s(2.0f);
+        this.googleMap.setMaxZoomPreference(18.0f);
+        this.googleMap.setMinZoomPreference(2.0f);
         // The next plot or tracked update will fit the camera to the vehicles once.
         shouldFitBounds = true;
 
         // The views with ids 1 and 5 are looked up by number inside the map fragment's view tree;
         // if id 1 is not there, the button keeps its place.
-        if (mapFragment != null && mapFragment.V().findViewById(Integer.parseInt("1")) != null) {
+        if (mapFragment != null && mapFragment.getView().findViewById(Integer.parseInt("1")) != null) {
             // Get the my-location button view
-            View locationButton = ((View) mapFragment.V().findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("5"));
+            View locationButton = ((View) mapFragment.getView().findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("5"));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
                     locationButton.getLayoutParams();
             // position at the top
@@ -245,14 +245,14 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
 
         // The location layer is turned on only if fine location permission was already granted
         // when the map became ready.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            this.googleMap.t(true);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            this.googleMap.setMyLocationEnabled(true);
         }
-        clusterManager = new c.d.e.a.g.c_2<VehicleData>(this, this.googleMap);
-        this.googleMap.u(clusterManager);
-        this.googleMap.x(clusterManager);
+        clusterManager = new com.google.maps.android.clustering.ClusterManager<VehicleData>(this, this.googleMap);
+        this.googleMap.setOnCameraIdleListener(clusterManager);
+        this.googleMap.setOnMarkerClickListener(clusterManager);
         VehicleDataCluster vehicleCluster = new VehicleDataCluster(this, this.googleMap, clusterManager);
-        clusterManager.l(vehicleCluster);
+        clusterManager.setRenderer(vehicleCluster);
     }
 
 
@@ -274,7 +274,7 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
             vehicles.addAll(tempVehicles);
             if (vehicles.size() > 0) {
                 if (!TextUtils.isEmpty(vehicleId)) {
-                    boolean shouldAnimateTracking = SessionPrefs.isAnimatedTrackingEnabled();
+                    boolean shouldAnimateTracking = SessionPrefs.isLiveMapAnimation();
                     // In single-vehicle mode only the first vehicle that passed the filter is
                     // used.
                     VehicleData vehicle = tempVehicles.get(0);
@@ -290,77 +290,77 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
             } else {
                 // An empty list after filtering ends loading and shows a "location not available"
                 // toast; the map is left as it was.
-                permissionHelper.dismiss();
+                permissionHelper.hide();
                 Toast.makeText(this, this.getResources().getString(R.string.Location_is_not_available), Toast.LENGTH_LONG).show();
             }
         } else {
-            permissionHelper.dismiss();
+            permissionHelper.hide();
             handleError(error);
         }
     }
 
     public void plotVehicles(ArrayList<VehicleData> vehicles) {
         if (shouldFitBounds) {
-            boundsBuilder = new LatLngBounds.a_2();
+            boundsBuilder = new LatLngBounds.Builder();
         }
-        boolean useCluster = SessionPrefs.isClusteringEnabled();
+        boolean useCluster = SessionPrefs.isClustering();
         // Clears the items already held by the cluster manager, so each plot replaces the earlier
         // set instead of adding to it.
-        clusterManager.e();
-        c.d.e.a.a_2 markerManager = clusterManager.i();
-        c.d.e.a.a_2.a_3 collection = markerManager.e();
+        clusterManager.clearItems();
+        com.google.maps.android.MarkerManager markerManager = clusterManager.getMarkerManager();
+        com.google.maps.android.MarkerManager.Collection collection = markerManager.newCollection();
         for (VehicleData data : vehicles) {
             computeDirection(data);
-            com.google.android.gms.maps.model.a_2 icon = createVehicleIcon(data);
+            com.google.android.gms.maps.model.BitmapDescriptor icon = createVehicleIcon(data);
             data.setIcon(icon);
             if (useCluster) {
-                clusterManager.d(data);
+                clusterManager.addItem(data);
             } else {
-                i_2 options = new i_2();
-                options.x0(icon);
-                options.B0(new LatLng(data.getLat(), data.getLng()));
-                collection.c(options).i(data);
+                MarkerOptions options = new MarkerOptions();
+                options.icon(icon);
+                options.position(new LatLng(data.getLat(), data.getLng()));
+                collection.addMarker(options).setTag(data);
             }
             if (shouldFitBounds) {
                 // Points are added only while a fit is pending, so boundsBuilder is fresh on every
                 // run that fits.
-                boundsBuilder.b(data.getPosition());
+                boundsBuilder.include(data.getPosition());
             }
         }
 
         if (shouldFitBounds) {
             // Calculate the bounds for all data points and animate the camera once
-            LatLngBounds bounds = boundsBuilder.a();
+            LatLngBounds bounds = boundsBuilder.build();
             // 200 px padding keeps edge markers clear of the screen border.
-            googleMap.e(com.google.android.gms.maps.b_2.c(bounds, 200));
+            googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 200));
             shouldFitBounds = false;
         }
 
         if (useCluster) {
-            clusterManager.f();
-            clusterManager.j(new c.d.e.a.g.c_2.c_3<VehicleData>() {
+            clusterManager.cluster();
+            clusterManager.setOnClusterClickListener(new com.google.maps.android.clustering.ClusterManager.OnClusterClickListener<VehicleData>() {
                 @Override
-                public boolean a(c.d.e.a.g.a_2<VehicleData> cluster) {
-                    LatLngBounds.a_2 builder = LatLngBounds.m0();
-                    for (c.d.e.a.g.b_2 item : cluster.b()) {
-                        builder.b(item.getPosition());
+                public boolean onClusterClick(com.google.maps.android.clustering.Cluster<VehicleData> cluster) {
+                    LatLngBounds.Builder builder = LatLngBounds.builder();
+                    for (com.google.maps.android.clustering.ClusterItem item : cluster.getItems()) {
+                        builder.include(item.getPosition());
                     }
 
                     // Get the LatLngBounds
-                    final LatLngBounds bounds = builder.a();
+                    final LatLngBounds bounds = builder.build();
                     try {
                         // Fits the clicked cluster's members with 50 px padding; a camera failure
                         // is logged, and the click still counts as handled.
-                        googleMap.e(com.google.android.gms.maps.b_2.c(bounds, 50));
+                        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 50));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                     return true;
                 }
             });
-            clusterManager.k(new c.d.e.a.g.c_2.e_2<VehicleData>() {
+            clusterManager.setOnClusterItemClickListener(new com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<VehicleData>() {
                 @Override
-                public boolean a(VehicleData item) {
+                public boolean onClusterItemClick(VehicleData item) {
                     openVehicleDetail(item);
                     return true;
                 }
@@ -368,11 +368,11 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
 
         } else {
             // Without clustering, marker clicks go to the plain marker manager.
-            googleMap.x(markerManager);
-            collection.g(new com.google.android.gms.maps.c_2.g_2() {
+            googleMap.setOnMarkerClickListener(markerManager);
+            collection.setOnMarkerClickListener(new com.google.android.gms.maps.GoogleMap.OnMarkerClickListener() {
                 @Override
-                public boolean p(com.google.android.gms.maps.model.h_2 marker) {
-                    VehicleData data = (VehicleData) marker.b();
+                public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
+                    VehicleData data = (VehicleData) marker.getTag();
                     openVehicleDetail(data);
                     // Returning false lets the map also run its default marker behaviour after the
                     // detail screen opens.
@@ -500,7 +500,7 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
         pendingVehicles = new LinkedList<>();
         vehicleQueue = new LinkedList<>();
 
-        AnalyticsEvents.logMapScreen();
+        AnalyticsEvents.logLivePage();
         UserSession session = new UserSession();
         ApiResponseModel.RenlavelUserDTO userDTO = session.getUser();
         if (userDTO != null) {
@@ -512,14 +512,14 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
     }
 
     private void loadVehicleId() {
-        Type type = new c.d.d.y.a_2<Map<String, String>>() {
-        }.e();
+        Type type = new com.google.gson.reflect.TypeToken<Map<String, String>>() {
+        }.getType();
         Map<String, String> vehicleMap = new HashMap<>();
-        String vehiclesInfo = SessionPrefs.getVehicleIdMapJson();
-        c.d.d.f_2 gson = new c.d.d.f_2();
+        String vehiclesInfo = SessionPrefs.getKeyAndOuid();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Needs the saved JSON to parse to a map; the empty HashMap made above is always
         // overwritten.
-        vehicleMap = gson.j(vehiclesInfo, type);
+        vehicleMap = gson.fromJson(vehiclesInfo, type);
         vehicleId = vehicleMap.get(vehicleNo);
     }
 
@@ -578,7 +578,7 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
     }
 
     public void setupInfoWindow() {
-        googleMap.o(new MarkerInfoAdapter(this));
+        googleMap.setInfoWindowAdapter(new MarkerInfoAdapter(this));
     }
 
     public boolean resetStaleSpeed(VehicleData item, VehicleStatus status) {
@@ -632,14 +632,14 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
     public void toggleTraffic(ImageView view) {
         if (googleMap != null) {
             int drawable = R.drawable.traffic_deselected;
-            if (googleMap.m()) {
-                googleMap.y(false);
+            if (googleMap.isTrafficEnabled()) {
+                googleMap.setTrafficEnabled(false);
                 drawable = R.drawable.traffic_deselected;
             } else {
-                googleMap.y(true);
+                googleMap.setTrafficEnabled(true);
                 drawable = R.drawable.traffic_selected;
             }
-            view.setImageDrawable(androidx.core.content.a_2.e(this, drawable));
+            view.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, drawable));
         }
 
     }
@@ -647,14 +647,14 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
 
     public void toggleMapType(ImageView view) {
         if (googleMap != null) {
-            int mapType = googleMap.j();
+            int mapType = googleMap.getMapType();
             switch (mapType) {
                 // Any other map type is left as it is.
                 case 1:
-                    googleMap.q(4);
+                    googleMap.setMapType(4);
                     break;
                 case 4:
-                    googleMap.q(1);
+                    googleMap.setMapType(1);
                     break;
             }
         }
@@ -683,11 +683,15 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
     }
 
     public void fitBounds() {
-        // Calculate the bounds for all data points and animate the camera once
-        LatLngBounds bounds = boundsBuilder.a();
+        // Calculate the bounds for all data points and animate the camera once; nothing to fit
+        // before the first plot.
+        if (boundsBuilder == null) {
+            return;
+        }
+        LatLngBounds bounds = boundsBuilder.build();
         if(bounds==null){
             return;
         }
-        googleMap.e(com.google.android.gms.maps.b_2.c(bounds, 200));
+        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 200));
     }
 }

@@ -32,7 +32,7 @@ public class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
 
     private void bindMarker(Marker marker) {
         // The marker's tag must be a VehicleCoordinate, or this cast fails.
-        VehicleCoordinate vehicleCoordinate = (VehicleCoordinate) marker.b();
+        VehicleCoordinate vehicleCoordinate = (VehicleCoordinate) marker.getTag();
         markerBinding.speedText.setText(vehicleCoordinate.getSpeed() + " " + activity.getResources().getText(R.string.km_per_hour));
         markerBinding.distanceText.setText(DateUtils.formatMetersAsKm(vehicleCoordinate.getTotalDistance()) + " " + activity.getResources().getText(R.string.vehicle_km));
         markerBinding.durationText.setText(DateUtils.formatTimeWithSeconds(vehicleCoordinate.getTotalDuration()));
@@ -42,7 +42,7 @@ public class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoContents(Marker marker) {
         bindMarker(marker);
         return markerBinding.getRoot();
     }
@@ -52,7 +52,7 @@ public class MarkerInfoAdapter implements GoogleMap.InfoWindowAdapter {
      * method.
      */
     @Override
-    public View b(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 }

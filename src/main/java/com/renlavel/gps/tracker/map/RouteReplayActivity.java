@@ -121,10 +121,10 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 			routeOptions.add(previousPoint);
 			routeOptions.add(ll);
 			routePolyline = googleMap.addPolyline(routeOptions);
-			routePolyline.b(previousCoordinate.getSpeed() >= speedLimit ?
+			routePolyline.setColor(previousCoordinate.getSpeed() >= speedLimit ?
 					getResources().getColor(R.color.route_overspeed) :
 					getResources().getColor(R.color.route_normal));
-			routePolyline.d(IntentExtras.ROUTE_LINE_WIDTH);
+			routePolyline.setWidth(IntentExtras.ROUTE_LINE_WIDTH);
 		}
 		previousPoint = ll;
 		previousCoordinate = vehicleCoordinate;
@@ -252,15 +252,15 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		} else if (status == 3) {
 			marker = new MarkerOptions();
 			marker.icon(markerIcon(status));
-			marker.C0(vehicleCoordinate.getDirectionDegree());
+			marker.rotation(vehicleCoordinate.getDirectionDegree());
 			marker.position(ll);
 		} else {
 			marker = new MarkerOptions();
 			marker.icon(markerIcon(status));
 			marker.position(ll);
 			if (isDirectionEnabled()) {
-				marker.C0(vehicleCoordinate.getDirectionDegree());
-				marker.m0(0.5f, 0.5f);
+				marker.rotation(vehicleCoordinate.getDirectionDegree());
+				marker.anchor(0.5f, 0.5f);
 			}
 		}
 		// The click handler reads this tag back to find the coordinate behind the marker.
@@ -271,13 +271,13 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 			public boolean onMarkerClick(Marker marker) {
 				pausePlayback();
 				selectedMarker = marker;
-				googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.a()), 200, null);
-				VehicleCoordinate vehicleCoordinate = (VehicleCoordinate) marker.b();
+				googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), 200, null);
+				VehicleCoordinate vehicleCoordinate = (VehicleCoordinate) marker.getTag();
 				if (vehicleCoordinate.getStoppageModel() != null) {
 					onStoppageSelected(vehicleCoordinate);
 				} else {
 					clearInfoWindow();
-					marker.j();
+					marker.showInfoWindow();
 				}
 				refreshInfo();
 				return true;
@@ -302,6 +302,7 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		previousPoint = null;
 		previousCoordinate = null;
 		routePoints.clear();
+		firstPoint = true;
 		stoppageCoordinates = new ArrayList<>();
 		tripSummaries = new ArrayList<>();
 
@@ -342,15 +343,15 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		wasStopped = false;
 
 		CameraUpdate updator;
-		updator = CameraUpdateFactory.newLatLngBounds(builder.a(), 100);
-		googleMap.e(updator);
+		updator = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
+		googleMap.animateCamera(updator);
 
 		// With overspeed colouring on, drawSegment has already drawn the route piece by piece.
 		if (!overspeedEnabled) {
 			PolylineOptions routeOptions = new PolylineOptions();
 			routeOptions.addAll(routePoints);
-			routeOptions.p0(getResources().getColor(R.color.route_normal));
-			routeOptions.B0(IntentExtras.ROUTE_LINE_WIDTH);
+			routeOptions.color(getResources().getColor(R.color.route_normal));
+			routeOptions.width(IntentExtras.ROUTE_LINE_WIDTH);
 			googleMap.addPolyline(routeOptions);
 		}
 
@@ -372,11 +373,11 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 				VehicleCoordinate current = coordinates.get(i);
 				// calculate distance
 				if (isMoving(current)) {
-					distance = BaseMapActivity.calculateDistance(current.getLatitude(),
+					distance = BaseMapActivity.distanceBetween(current.getLatitude(),
 							current.getLongitude(), prev.getLatitude(),
 							prev.getLongitude(), DistanceUnit.METER);
 					// calculate duration
-					duration = (int) BaseMapActivity.calculateTimeDifference(prev.getAdded(), current.getAdded(), TimePeriod.SECOND);
+					duration = (int) BaseMapActivity.elapsedBetween(prev.getAdded(), current.getAdded(), TimePeriod.SECOND);
 				} else {
 					distance = 0.0;
 					duration = 0;
@@ -390,9 +391,9 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 				// The first point has no predecessor, so its bearing is taken towards the next
 				// point. The size > 1 check above guarantees that point exists.
 				if (i == 0) {
-					latestBearingDegree = calculateBearing(coordinates.get(i + 1), current) % 360;
+					latestBearingDegree = bearing(coordinates.get(i + 1), current) % 360;
 				} else {
-					latestBearingDegree = calculateBearing(current, prev) % 360;
+					latestBearingDegree = bearing(current, prev) % 360;
 				}
 				// a bearing of 0 keeps the previous direction
 				if (latestBearingDegree != 0) {
@@ -499,9 +500,9 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 
 	public void openInMaps() {
 		if (selectedMarker != null) {
-			LatLng ll = (selectedMarker.a());
-			Uri gmmIntentUri = Uri.parse("geo:" + ll.b + "," + ll.c
-					+ "?q=" + ll.b + "," + ll.c);
+			LatLng ll = (selectedMarker.getPosition());
+			Uri gmmIntentUri = Uri.parse("geo:" + ll.latitude + "," + ll.longitude
+					+ "?q=" + ll.latitude + "," + ll.longitude);
 			Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 			mapIntent.setPackage("com.google.android.apps.maps");
 			startActivity(mapIntent);
@@ -526,7 +527,7 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		// A new one is made below.
 		if (currentIndex == coordinates.size() - 1) {
 			currentIndex = 0;
-			vehicleMarker.e();
+			vehicleMarker.remove();
 		}
 
 		// The vehicle marker is created only at the start of a run.
@@ -536,20 +537,20 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 			marker.icon(markerIcon(2));
 			marker.position(ll);
 			if (isDirectionEnabled()) {
-				marker.C0(coordinates.get(0).getDirectionDegree());
-				marker.m0(0.5f, 0.5f);
+				marker.rotation(coordinates.get(0).getDirectionDegree());
+				marker.anchor(0.5f, 0.5f);
 			}
 			vehicleMarker = googleMap.addMarker(marker);
 			playing = false;
-			googleMap.n(CameraUpdateFactory.newLatLngZoom(ll, 13));
+			googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(ll, 13));
 		}
 
-		if (selectedMarker != null && selectedMarker.d()) {
-			selectedMarker.c();
+		if (selectedMarker != null && selectedMarker.isInfoWindowShown()) {
+			selectedMarker.hideInfoWindow();
 		}
 
 		playing = true;
-		vehicleMarker.c();
+		vehicleMarker.hideInfoWindow();
 
 		onPlaybackStarted();
 		nextStepRunnable = new Runnable() {
@@ -569,7 +570,7 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 						LatLng ll = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
 						vehicleMarker.setTag(currentLocation);
 						if (isDirectionEnabled() && currentLocation.getDirectionDegree() != 0) {
-							vehicleMarker.h(destination.getDirectionDegree());
+							vehicleMarker.setRotation(destination.getDirectionDegree());
 						}
 						int updateSpeed = 100;
 						// A step of 60 ms or more, meaning speedPercent 88 or less, gets a slower
@@ -611,7 +612,7 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 	}
 
 	@Override
-	public void resetOverlays() {
+	public void onVehicleUpdated() {
 
 	}
 
@@ -635,14 +636,14 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		// Stoppage numbering restarts for the redraw.
 		stoppageMarkersHidden = true;
 		StoppageModel.resetIndex();
-		googleMap.h();
+		googleMap.clear();
 		// A new list is passed because showRoute keeps the reference and updates the coordinates'
 		// totals.
 		showRoute(new ArrayList<>(tripCoordinates), this);
 	}
 
 	@Override
-	public void onVehicleDataUpdated(VehicleData vehicleData) {
+	public void showVehicle(VehicleData vehicleData) {
 
 	}
 }

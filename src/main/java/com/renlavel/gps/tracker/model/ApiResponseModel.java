@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model;
 
-import c.d.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +32,12 @@ public class ApiResponseModel<T> {
      * The c_2 annotation maps a field to a JSON key that differs from the field name. Here
      * access_token fills accessToken.
      */
-    @c_2("access_token")
+    @SerializedName("access_token")
     String accessToken;
     /**
      * Maps the refresh_token key to refreshToken.
      */
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     String refreshToken;
     ArrayList<NotificationResponse> notifications;
     ArrayList<RoutePerDate> routeDataList;
@@ -46,7 +46,7 @@ public class ApiResponseModel<T> {
      * Maps the serviceAlertResponseDTOList key to maintenanceAlertDataArrayList, so renaming the
      * field does not change the key.
      */
-    @c_2("serviceAlertResponseDTOList")
+    @SerializedName("serviceAlertResponseDTOList")
     ArrayList<MaintenanceAlertData> maintenanceAlertDataArrayList;
     ArrayList<SubscriptionDataModels> subscriptionDataModels;
     ArrayList<TravelSummaryDTO> statusGroupReportResponseModels;

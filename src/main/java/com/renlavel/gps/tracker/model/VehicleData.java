@@ -13,8 +13,8 @@ import com.renlavel.gps.tracker.enums.DeviceTypes;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
 import com.renlavel.gps.tracker.enums.VehicleType;
 import com.renlavel.gps.tracker.error.ApiErrorException;
-import com.renlavel.gps.tracker.listeners.AddressCallback;
-import com.renlavel.gps.tracker.listeners.AddressListener;
+import com.renlavel.gps.tracker.listener.AddressCallback;
+import com.renlavel.gps.tracker.listener.AddressListener;
 
 import java.util.Comparator;
 

@@ -92,8 +92,8 @@ public class NotificationsActivity extends BaseActivity implements NotificationC
 
         // Either extra may be null. A null vehicle number makes the adapter show each entry's own
         // vehicle number.
-        extraId = getIntent().getStringExtra(IntentExtras.EXTRA_ID);
-        vehicleNoExtra = getIntent().getStringExtra(IntentExtras.EXTRA_VEHICLE_NO);
+        extraId = getIntent().getStringExtra(IntentExtras.VEHICLE_ID);
+        vehicleNoExtra = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
 
         setupToolbar();
 

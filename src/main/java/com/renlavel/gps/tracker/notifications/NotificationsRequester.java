@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.notifications;
 
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
@@ -18,7 +18,7 @@ public class NotificationsRequester implements ApiCallback {
     }
 
     @Override
-    public void onApiResult(ApiResponseModel response, ApiErrorException error) {
+    public void onResponse(ApiResponseModel response, ApiErrorException error) {
         listener.onNotificationsResult(response, error);
     }
 
@@ -27,6 +27,6 @@ public class NotificationsRequester implements ApiCallback {
         // separately.
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
-        remoteApiCaller.requestNotifications(vehicleID);
+        remoteApiCaller.requestDeviceStatus(vehicleID);
     }
 }

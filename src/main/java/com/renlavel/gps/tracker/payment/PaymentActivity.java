@@ -56,15 +56,15 @@ public class PaymentActivity extends BaseActivity implements PaymentResultWithDa
         modal.setRazorpaySignature(data.getSignature());
 
         // Paired with the hideLoading at the start of onPaymentConfirmationResponse.
-        permissionHelper.showLoading();
+        permissionHelper.showInActivity();
         presenter.submitPayment(modal);
 
     }
 
     private void setupToolbar() {
         setSupportActionBar(binding.myToolbar);
-        getSupportActionBar().w(getResources().getString(R.string.settings));
-        getSupportActionBar().r(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.payment_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.myToolbar.setNavigationIcon(R.drawable.back_action);
         binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class PaymentActivity extends BaseActivity implements PaymentResultWithDa
             options.put("order_id", paymentFields[3]);
 
             // The buyer's name is prefilled only when field 5 holds a value.
-            if (paymentFields[5] != null)
+            if (paymentFields.length > 5 && paymentFields[5] != null)
                 options.put("prefill.name", paymentFields[5]);
 
             checkout.open(PaymentActivity.this, options);
@@ -157,7 +157,6 @@ public class PaymentActivity extends BaseActivity implements PaymentResultWithDa
     @Override
     public void onPaymentError(int i, String s, PaymentData paymentData) {
         // Maps SDK error codes to toasts, and any code not listed is ignored without a message.
-        // Code 3 also submits the result, so the server can still verify this order.
         switch (i) {
 
             case 2:
@@ -169,8 +168,8 @@ public class PaymentActivity extends BaseActivity implements PaymentResultWithDa
                 break;
 
             case 3:
-                Toast.makeText(this, "Payment Already done for this order", Toast.LENGTH_SHORT).show();
-                submitPaymentResult(paymentData);
+                // Code 3 is the SDK's invalid-options error: nothing was paid, so nothing is sent.
+                Toast.makeText(this, "Invalid payment details", Toast.LENGTH_SHORT).show();
                 break;
 
             default:
@@ -182,7 +181,7 @@ public class PaymentActivity extends BaseActivity implements PaymentResultWithDa
 
     @Override
     public void onPaymentConfirmationResponse(ApiResponseModel apiResponseModel, ApiErrorException e) {
-        permissionHelper.hideLoading();
+        permissionHelper.hide();
         if (e == null) {
 
             // The result is compared as text, so only data whose toString is exactly "true" closes

@@ -41,8 +41,8 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().w(getResources().getString(R.string.permissions));
-        getSupportActionBar().r(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.permissions));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,20 +67,20 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
 
 
         // call permission
-        boolean callAllowed = PermissionUtil.isPermissionGranted(this, Manifest.permission.CALL_PHONE);
+        boolean callAllowed = PermissionUtil.hasPermission(this, Manifest.permission.CALL_PHONE);
         binding.callSwitch.setChecked(callAllowed);
 
         //storage permission
-        boolean storageAllowed = PermissionUtil.isPermissionGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean storageAllowed = PermissionUtil.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         binding.storageSwitch.setChecked(storageAllowed);
 
 
         //location permission
 
-        boolean locationAllowed = PermissionUtil.isPermissionGranted(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean locationAllowed = PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         binding.locationSwitch.setChecked(locationAllowed);
 
-        boolean phoneAllowed = PermissionUtil.isPermissionGranted(this, Manifest.permission.READ_PHONE_STATE);
+        boolean phoneAllowed = PermissionUtil.hasPermission(this, Manifest.permission.READ_PHONE_STATE);
         binding.phoneSwitch.setChecked(phoneAllowed);
 
 
@@ -91,14 +91,14 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Hides the loading shown in onClick. The request and result codes are ignored, so any
         // return from settings triggers a refresh.
-        permissionHelper.hideLoading();
+        permissionHelper.hide();
         refreshPermissionStates();
     }
 
     @Override
     public void onClick(View v) {
 
-        permissionHelper.showLoading();
+        permissionHelper.showInActivity();
 
         // A switch flips its own checked state before the click listener runs, so this refresh
         // puts it back to the real state until the user changes it in settings.

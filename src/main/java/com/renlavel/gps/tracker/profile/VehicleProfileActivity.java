@@ -57,7 +57,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
 
     private void loadVehicleMap() {
 
-        String stringMap = SessionPrefs.getVehicleMap();
+        String stringMap = SessionPrefs.getKeyAndOuid();
         vehicleMap = new Gson().fromJson(stringMap, new TypeToken<Map<String, String>>() {
         }.getType());
         List<String> vehicles = new ArrayList<>();
@@ -99,7 +99,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
 
     @Override
     public void onVehicleUpdated(ApiResponseModel<VehicleData> response, ApiErrorException e) {
-        permissionHelper.hideLoading();
+        permissionHelper.hide();
         if (e == null) {
             VehicleData data = response.data;
             // Removing the old key before putting the new one makes a rename replace the entry
@@ -108,7 +108,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
             vehicleMap.remove(selectedVehicle);
             vehicleMap.put(data.getVehicleNo(), data.getOuid());
             Gson gson = new Gson();
-            SessionPrefs.saveVehicleMap(gson.toJson(vehicleMap));
+            SessionPrefs.saveKeyAndOuid(gson.toJson(vehicleMap));
             Toast.makeText(this, "updated successfully", Toast.LENGTH_SHORT).show();
             finish();
         } else handleError(e);
@@ -119,7 +119,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
     @Override
     public void onVehicleLoaded(ApiResponseModel response, ApiErrorException e) {
 
-        permissionHelper.hideLoading();
+        permissionHelper.hide();
         if (e == null) {
             // Only the first vehicle in the returned list is shown.
             VehicleData data = (VehicleData) response.getVehicleDataList().get(0);
@@ -195,7 +195,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
         update.setOdometer(odometer);
 
         // Loading stays visible until onVehicleUpdated hides it.
-        permissionHelper.showLoading();
+        permissionHelper.showInActivity();
         presenter.updateVehicle(update);
 
 
@@ -206,7 +206,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
         super.onCreate(savedInstanceState);
         binding = VehicleProfileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setupBackToolbar(binding.toolbarLayout.toolbar, "Vehicle Profile");
+        setupBackToolbar(binding.toolbarLayout.myToolbar, "Vehicle Profile");
         populateSpinners();
         bindListeners();
         presenter = new VehicleProfilePresenter(this);
@@ -224,7 +224,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
         selectedVehicle = vehicleAdapter.getItem(position);
 
 
-        permissionHelper.showLoading();
+        permissionHelper.showInActivity();
         presenter.loadVehicle(vehicleMap.get(selectedVehicle));
     }
 

@@ -30,20 +30,20 @@ public class BaseReportActivity extends BaseActivity implements VehicleSelection
 
     public void showDateRangeFilter() {
         SensorReportFilterDialog reportFilterDialog = SensorReportFilterDialog.newInstance(vehicleNo);
-        reportFilterDialog.N1(fragmentManager, "fragment_edit_name");
+        reportFilterDialog.show(fragmentManager, "fragment_edit_name");
 
     }
 
     public void showReportOptionsDialog() {
         VehicleSelectionFragment vehicleSelectionFragment = VehicleSelectionFragment.newInstance();
         vehicleSelectionFragment.setVehicleCallback(this);
-        vehicleSelectionFragment.N1(k1(), "report");
+        vehicleSelectionFragment.show(getSupportFragmentManager(), "report");
     }
 
     @Override
     public void onReportFilterApplied(ReportFilterObject reportFilterObject) {
         // e() is called before the fetch; the sensor screen calls c() in its response callback.
-        permissionHelper.e();
+        permissionHelper.showInActivity();
         reportPresenter.fetchReports(vehicleId, reportFilterObject.getDateRange(), reportFilterObject.getReportTypes());
     }
 

@@ -18,12 +18,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.api.ApiClient;
@@ -34,7 +37,9 @@ import com.renlavel.gps.tracker.model.ReportRequestData;
 import com.renlavel.gps.tracker.util.DebugLog;
 import com.renlavel.gps.tracker.util.IntentExtras;
 
-import g.d0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -64,7 +69,7 @@ public class DownloadService extends IntentService {
      * Created by showProgressNotification and reused by the progress, error and completion steps,
      * so each of them keeps whatever was set on the builder before it.
      */
-    private androidx.core.app.g_2.c_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     String dateRange, startDate,reportName;
     /**
      * Created once when the class loads and shared by every download branch.
@@ -83,37 +88,50 @@ public class DownloadService extends IntentService {
     /**
      * Looks up the NotificationManager, builds a fresh builder for each intent and posts it under
      * id 0. Id 0 is the slot that updateProgressNotification, showErrorNotification,
-     * showCompletedNotification and onTaskRemoved later replace or cancel. The text passed to j
-     * joins the parts with no spaces, so a report named X gives DownloadingXReport.
+     * showCompletedNotification and onTaskRemoved later replace or cancel. The title joins the
+     * parts with no spaces, so a report named X gives DownloadingXReport.
      */
     private void showProgressNotification() {
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        androidx.core.app.g_2.c_2 nb = new androidx.core.app.g_2.c_2(this);
-        nb.q(R.mipmap.appicon);
+        // The same channel id string goes to the builder and, on Android O and later, to the
+        // channel it creates; creating a channel that already exists is allowed.
+        String NOTIFICATION_CHANNEL_ID = "34343";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "report Donload", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.enableLights(true);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        nb.setSmallIcon(R.mipmap.appicon);
 
-        nb.j("Downloading" + reportName + "Report");
-        nb.i(fileName);
-        nb.e(true);
+        nb.setContentTitle("Downloading" + reportName + "Report");
+        nb.setContentText(fileName);
+        nb.setAutoCancel(true);
         notificationBuilder=nb;
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 
     /**
-     * Reads the stream from response.b() in 4 KB chunks through an 8 KB buffered stream into a
-     * file named no, inside the trackntalk folder of external storage. mkdir creates that folder
-     * when it is missing. FileOutputStream truncates any existing file with the same name.
-     * fileSize comes from response.h() and is the divisor for the percentage.
+     * Reads the body's stream in 4 KB chunks through an 8 KB buffered stream into a file named no,
+     * inside the trackntalk folder of the app's external files directory (which the app's
+     * FileProvider shares). mkdir creates that folder when it is missing. FileOutputStream
+     * truncates any existing file with the same name. fileSize comes from the body's content
+     * length and is the divisor for the percentage. A server error (no body) throws IOException.
      */
-    private void saveResponseToFile(d0 response, String no) throws IOException {
+    private void saveResponseToFile(Response<ResponseBody> serverResponse, String no) throws IOException {
+        if (!serverResponse.isSuccessful() || serverResponse.body() == null) {
+            throw new IOException(getResources().getString(R.string.Error_in_downloading) + " (" + serverResponse.code() + ")");
+        }
+        ResponseBody response = serverResponse.body();
 
         int count;
         byte data[] = new byte[1024 * 4];
-        long fileSize = response.h();
-        InputStream bis = new BufferedInputStream(response.b(), 1024 * 8);
+        long fileSize = response.contentLength();
+        InputStream bis = new BufferedInputStream(response.byteStream(), 1024 * 8);
         File outputFile;
-        File dire = new File(Environment.getExternalStorageDirectory().getPath() + "/trackntalk");
+        File dire = new File(getExternalFilesDir(null), "trackntalk");
         if (!dire.exists()) dire.mkdir();
         outputFile = new File(dire.getAbsolutePath(), no);
         OutputStream output = new FileOutputStream(outputFile);
@@ -128,7 +146,7 @@ public class DownloadService extends IntentService {
             // rather than rounds.
             totalFileSize = (int) (fileSize / (Math.pow(1024, 2)));
             double current = Math.round(total / (Math.pow(1024, 2)));
-            int progress = (int) ((total * 100) / fileSize);
+            int progress = fileSize > 0 ? (int) ((total * 100) / fileSize) : 0;
             // Milliseconds since the loop began. The threshold 1000 * timeCount moves one second
             // further each time an update is sent.
             long currentTime = System.currentTimeMillis() - startTime;
@@ -143,22 +161,22 @@ public class DownloadService extends IntentService {
             }
             output.write(data, 0, count);
         }
-        showCompletedNotification(outputFile);
         output.flush();
         output.close();
         bis.close();
+        showCompletedNotification(outputFile);
 
     }
 
     /**
      * Every download method below follows the same pattern: it makes the call through apiService
-     * and passes the result of response.b().a() to saveResponseToFile under the given name. Only
+     * and passes the executed response to saveResponseToFile under the given name. Only
      * IOException is caught, and it becomes the error notification.
      */
     private void downloadFuelFillEjectReport(ReportRequestData request, String name) {
-        j.b_2<d0> response = apiService.downloadFuelFillReport(request);
+        Call<ResponseBody> response = apiService.downloadFuelFillReport(request);
         try {
-            saveResponseToFile(response.b().a(), name);
+            saveResponseToFile(response.execute(), name);
         } catch (IOException e) {
             showErrorNotification(e);
         }
@@ -168,9 +186,9 @@ public class DownloadService extends IntentService {
      * Fuel chart variant: the whole ReportRequestData goes to downloadFuelChart.
      */
     private void downloadFuelReport(ReportRequestData request, String name) {
-        j.b_2<d0> response = apiService.downloadFuelChart(request);
+        Call<ResponseBody> response = apiService.downloadFuelChart(request);
         try {
-            saveResponseToFile(response.b().a(), name);
+            saveResponseToFile(response.execute(), name);
         } catch (IOException e) {
             showErrorNotification(e);
         }
@@ -186,9 +204,9 @@ public class DownloadService extends IntentService {
         requestModel.setIds(request.getOuids());
         requestModel.setDownloadFormat(request.getDownloadFormat());
         requestModel.setType("VEHICLE");
-        j.b_2<d0> response = apiService.downloadPoiReport(requestModel);
+        Call<ResponseBody> response = apiService.downloadPoiReport(requestModel);
         try {
-            saveResponseToFile(response.b().a(), name);
+            saveResponseToFile(response.execute(), name);
         } catch (IOException e) {
             showErrorNotification(e);
         }
@@ -199,9 +217,9 @@ public class DownloadService extends IntentService {
      */
     private void downloadKmSummaryReport(ReportRequestData requestData, String fileName){
         Log.d("TravelSummaryRequest",requestData.toString());
-        j.b_2<d0> response=apiService.downloadKmSummary(requestData);
+        Call<ResponseBody> response=apiService.downloadKmSummary(requestData);
         try {
-            saveResponseToFile(response.b().a(),fileName);
+            saveResponseToFile(response.execute(), fileName);
         }catch (IOException e){
             showErrorNotification(e);
         }
@@ -209,9 +227,9 @@ public class DownloadService extends IntentService {
 
     private void downloadTravelSummaryReport(ReportRequestData requestData, String fileName) {
         Log.d("TravelSummaryRequest",requestData.toString());
-        j.b_2<d0> response=apiService.downloadTravelSummary(requestData);
+        Call<ResponseBody> response=apiService.downloadTravelSummary(requestData);
         try {
-            saveResponseToFile(response.b().a(),fileName);
+            saveResponseToFile(response.execute(), fileName);
         }catch (IOException e){
             showErrorNotification(e);
         }
@@ -224,9 +242,9 @@ public class DownloadService extends IntentService {
      * the download format.
      */
     private void downloadStatusReport(String vehicleOuid, String type, String date, String fileName, String format) {
-        j.b_2<d0> response = apiService.downloadReportStatus(vehicleOuid, type, date, format);
+        Call<ResponseBody> response = apiService.downloadReportStatus(vehicleOuid, type, date, format);
         try {
-            saveResponseToFile(response.b().a(), fileName);
+            saveResponseToFile(response.execute(), fileName);
         } catch (IOException e) {
             showErrorNotification(e);
         }
@@ -239,19 +257,22 @@ public class DownloadService extends IntentService {
      */
     private void showErrorNotification(IOException e) {
         notificationManager.cancel(0);
-        notificationBuilder.p(0, 0, false);
-        notificationBuilder.j(getResources().getString(R.string.Error_in_downloading));
-        notificationBuilder.i(e.getMessage());
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.setContentTitle(getResources().getString(R.string.Error_in_downloading));
+        notificationBuilder.setContentText(e.getMessage());
+        notificationManager.notify(0, notificationBuilder.build());
         e.printStackTrace();
-        Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        // Toasts need a looper thread, so the message is shown from the main thread.
+        final String message = e.getMessage();
+        new Handler(Looper.getMainLooper()).post(() ->
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show());
 
     }
 
     /**
      * Sends a progress-100 broadcast, then builds an ACTION_VIEW intent for the saved file through
      * the FileProvider authority packageName + ".provider". Read permission is granted so the
-     * receiving app can open the content URI. The type is always set to application/pdf.
+     * receiving app can open the content URI. The type follows the file's extension.
      */
     private void showCompletedNotification(File file) {
         Download download = new Download();
@@ -260,40 +281,32 @@ public class DownloadService extends IntentService {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Uri uri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".provider", file);
-        intent.setDataAndType(uri, "application/pdf");
+        intent.setDataAndType(uri, mimeTypeOf(file.getName()));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.h(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         // The id 0 progress notification is cancelled and the result is posted under a random id.
         // Later cancel(0) calls, such as the one in onTaskRemoved, therefore leave it in place,
         // and the next download's id 0 notification does not replace it.
         notificationManager.cancel(0);
-        notificationBuilder.p(0, 0, false);
-        notificationBuilder.j(reportName + " Downloaded");
-        notificationBuilder.i(file.getName());
-        // The same channel id string goes to the builder and, on Android O and later, to the
-        // channel it creates; creating a channel that already exists is allowed.
-        String NOTIFICATION_CHANNEL_ID = "34343";
-        notificationBuilder.f(NOTIFICATION_CHANNEL_ID);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "report Donload", NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.enableLights(true);
-            notificationManager.createNotificationChannel(notificationChannel);
-        }
-        notificationManager.notify(new Random().nextInt(), notificationBuilder.b());
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.setContentTitle(reportName + " Downloaded");
+        notificationBuilder.setContentText(file.getName());
+        notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
 
     }
 
     /**
      * Puts the Download under the key download in an intent with action message_progress and hands
-     * it to b.p.a.a_2. Within this class it is only called from showCompletedNotification, with
+     * it to LocalBroadcastManager. Within this class it is only called from showCompletedNotification, with
      * progress 100.
      */
     private void broadcastProgress(Download download) {
         Intent intent = new Intent("message_progress");
         intent.putExtra("download", download);
-        b.p.a.a_2.b(this).c(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -301,10 +314,10 @@ public class DownloadService extends IntentService {
      * the worked example in saveResponseToFile gives Downloaded (1/5) MB.
      */
     private void updateProgressNotification(Download download) {
-        notificationBuilder.p(100, download.getProgress(), false);
-        notificationBuilder.i(String.format("Downloaded (%d/%d) MB", download.getCurrentFileSize(),
+        notificationBuilder.setProgress(100, download.getProgress(), false);
+        notificationBuilder.setContentText(String.format("Downloaded (%d/%d) MB", download.getCurrentFileSize(),
                 download.getTotalFileSize()));
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 
@@ -319,9 +332,9 @@ public class DownloadService extends IntentService {
         // the first space and turns '/' into '-'. For example, a/b/c x - y gives a-b-c.
         startDate = dateRange.split("-")[0].trim().split(" ")[0].replace('/', '-');
         reportName = requestData.getReportType().getReport();
-        // Joins reportName, an underscore, startDate, SystemClock.currentThreadTimeMillis() with
-        // no separator, another underscore and the extension.
-        fileName = reportName + "_" + startDate + SystemClock.currentThreadTimeMillis() + "_" + requestData.getExtension();
+        // Joins reportName, startDate and SystemClock.currentThreadTimeMillis() with underscores,
+        // then the extension (which starts with its dot).
+        fileName = reportName + "_" + startDate + "_" + SystemClock.currentThreadTimeMillis() + requestData.getExtension();
           // Each handled branch calls showProgressNotification before downloading, because the
           // later notification steps need the manager and builder it sets. Report types not listed
           // here match no case, so nothing is downloaded or shown.
@@ -362,8 +375,16 @@ public class DownloadService extends IntentService {
     public void onTaskRemoved(Intent rootIntent) {
         // Removes only the id 0 progress notification; completed downloads were posted under
         // random ids and stay.
-        notificationManager.cancel(0);
+        if (notificationManager != null) notificationManager.cancel(0);
     }
 
-
+    /**
+     * The MIME type the viewer is asked to open the saved file with, from its extension.
+     */
+    static String mimeTypeOf(String name) {
+        String lower = name.toLowerCase(java.util.Locale.US);
+        if (lower.endsWith(IntentExtras.EXTENSION_XLSX)) return "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+        if (lower.endsWith(IntentExtras.EXTENSION_XLS)) return "application/vnd.ms-excel";
+        return "application/pdf";
+    }
 }

@@ -17,9 +17,9 @@ public class FillAndEjectReportActivity extends FuelFillEjectBaseActivity {
     FillEjectBinding binding;
 
     private void setupToolbar() {
-        B1(binding.myToolbar);
-        v1().w(vehicleNo + "  Fuel Report");
-        v1().r(true);
+        setSupportActionBar(binding.myToolbar);
+        getSupportActionBar().setTitle(vehicleNo + "  Fuel Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.myToolbar.setNavigationIcon(R.drawable.back_action);
         binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class FillAndEjectReportActivity extends FuelFillEjectBaseActivity {
         tableAdapter.setCellClickListener(this);
         tableView.setAdapter(tableAdapter);
         dateRangeDialog = RouteFilterDialog.newInstance(vehicleNo);
-        dateRangeDialog.N1(k1(), "date range filter view");
+        dateRangeDialog.show(getSupportFragmentManager(), "date range filter view");
 
     }
 }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialog.RouteFilterListener,
-        PermissionUtil.ReportCallback, FuelReportTableAdapter.CellClickListener, FuelReportCallback {
+        PermissionUtil.StoragePermissionListener, FuelReportTableAdapter.CellClickListener, FuelReportCallback {
 
     /**
      * Table model handed to tableAdapter. Column headers are fixed in onCreate, and each response
@@ -73,7 +73,7 @@ class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialo
 
 
     @Override
-    public void onPermissionResult(boolean isGranted) {
+    public void onStoragePermissionResult(boolean isGranted) {
         // Only a granted permission starts the download; a refusal just shows a toast asking for
         // write permission.
         if (isGranted) {
@@ -106,14 +106,14 @@ class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialo
 
     /**
      * position indexes fuelRecords, the list from the latest response. That record's added time is
-     * sent as SELECTED_DATE, with screen mode locate.
+     * sent as START_DATE, with request type locate.
      */
     private void openHistoryLocation(int position) {
         DebugLog.logError("Selected Date---------" + fuelRecords.get(position).getAdded());
         Intent intent = new Intent(this, HistoryLocationActivity.class);
-        intent.putExtra(IntentExtras.SELECTED_DATE, fuelRecords.get(position).getAdded());
-        intent.putExtra(IntentExtras.VEHICLE_NO, vehicleNo);
-        intent.putExtra(IntentExtras.SCREEN_MODE, "locate");
+        intent.putExtra(IntentExtras.START_DATE, fuelRecords.get(position).getAdded());
+        intent.putExtra(IntentExtras.VEHICLE_NUMBER, vehicleNo);
+        intent.putExtra(IntentExtras.REQUEST_TYPE, "locate");
         startActivity(intent);
     }
 
@@ -132,7 +132,7 @@ class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialo
                 break;
             case R.id.download_excel:
                 reportRequest.setDownloadFormat(IntentExtras.EXCEL_FORMAT);
-                if (SessionPrefs.useAlternateExcelExtension()) reportRequest.setExtension(IntentExtras.ALTERNATE_EXCEL_EXTENSION);
+                if (SessionPrefs.isDownloadExcelXlsx()) reportRequest.setExtension(IntentExtras.ALTERNATE_EXCEL_EXTENSION);
                 else reportRequest.setExtension(IntentExtras.EXCEL_EXTENSION);
                 break;
             default:
@@ -167,26 +167,31 @@ class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialo
 
     /**
      * Builds the fetch request from vehicleOuid and the given range and adds the two report types
-     * to the shared reportTypes list. It then starts the fetch and calls permissionHelper.e();
-     * onFuelResponse calls c() when the result comes back.
+     * to the shared reportTypes list. It then starts the fetch and calls permissionHelper.showInActivity();
+     * onFuelResponse calls hide() when the result comes back.
      */
     public void loadFuelFillEjectData(String dateRange) {
         FuelReportRequestData fuelReportRequestData = new FuelReportRequestData();
         fuelReportRequestData.setOuid(vehicleOuid);
         fuelReportRequestData.setDateRange(dateRange);
+        reportTypes.clear();
         reportTypes.add(DownloadReportType.FUEL_FILL.toString());
         reportTypes.add(DownloadReportType.FUEL_EJECT.toString());
         fuelReportRequestData.setReportTypes(reportTypes);
         fuelPresenter.fetchFuelReport(fuelReportRequestData);
-        permissionHelper.e();
+        permissionHelper.showInActivity();
     }
 
     @Override
     public void onFuelResponse(ApiResponseModel apiResponseModel, ApiErrorException exception) {
-        permissionHelper.c();
+        permissionHelper.hide();
         if (exception == null) {
             fuelRecords = (List<FuelFillReportData>) apiResponseModel.getData();
+            if (fuelRecords == null) fuelRecords = new ArrayList<>();
             Log.d("FuelFillReportData", "" + fuelRecords.size());
+            // A new range replaces the rows of the previous one.
+            cellRows.clear();
+            rowHeaders.clear();
             int counter = 1;
             for (FuelFillReportData fuelRecord : fuelRecords) {
                 List<Cell> cellList = new ArrayList<>();
@@ -198,14 +203,14 @@ class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialo
                 rowHeaders.add(new RowHeader("" + counter));
                 counter++;
             }
-            tableAdapter.t(columnHeaders, rowHeaders, cellRows);
+            tableAdapter.setAllItems(columnHeaders, rowHeaders, cellRows);
         } else {
             handleError(exception);
         }
     }
 
     @Override
-    public void onCellClicked(int position) {
+    public void onCellClick(int position) {
         openHistoryLocation(position);
 
     }

@@ -14,11 +14,11 @@ import com.renlavel.gps.tracker.binding.GeofenceReportBinding;
 public class GeofenceReportActivity extends GeofenceReportActivity2  {
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w(vehicleNo + getResources().getString(R.string.geofence_report));
-        v1().r(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar(binding.myToolbar);
+        getSupportActionBar().setTitle(vehicleNo + getResources().getString(R.string.geofence_report));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -31,7 +31,7 @@ public class GeofenceReportActivity extends GeofenceReportActivity2  {
         // binding is assigned and set as content before super.onCreate, so any use of it in the
         // superclass onCreate already sees the inflated view.
         binding = GeofenceReportBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         super.onCreate(savedInstanceState);
         setupToolbar();
         // TextUtils.isEmpty is true for a null or empty dateRange, and only then is the filter

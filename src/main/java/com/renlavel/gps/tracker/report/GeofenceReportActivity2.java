@@ -32,6 +32,9 @@ import com.renlavel.gps.tracker.view.RouteFilterDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
+
+import com.renlavel.gps.tracker.util.DateUtils;
 import java.util.List;
 import java.util.Map;
 
@@ -40,7 +43,7 @@ import java.util.Map;
  * download of the same report.
  */
 public class GeofenceReportActivity2 extends BaseActivity implements PoiResponseCallback,
-        RouteFilterDialog.RouteFilterListener, PermissionUtil.PermissionResultListener {
+        RouteFilterDialog.RouteFilterListener, PermissionUtil.StoragePermissionListener {
     /**
      * Created in onCreate but attached to the recycler view only on the first successful response,
      * so the list stays empty until then.
@@ -72,12 +75,12 @@ public class GeofenceReportActivity2 extends BaseActivity implements PoiResponse
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new GeofenceReportAdapter(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.vehicleGoefenceReportRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         poiPresenter = new PoiReportPresenter(this);
 
         // The vehicle-to-OUID map comes from JSON saved in session preferences; if that string is
         // null or empty Gson returns null and the lookup below throws.
-        String vehicleOuidMapString = SessionPrefs.getVehicleOuidMapJson();
+        String vehicleOuidMapString = SessionPrefs.getKeyAndOuid();
         Gson gson = new Gson();
         vehicleOuidMap = gson.fromJson(vehicleOuidMapString, new TypeToken<Map<String, String>>() {
         }.getType());
@@ -117,7 +120,7 @@ public class GeofenceReportActivity2 extends BaseActivity implements PoiResponse
                 break;
             case R.id.download_excel:
                 requestData.setDownloadFormat(IntentExtras.FORMAT_EXCEL);
-                requestData.setExtension(SessionPrefs.isNewExcelFormat() ? IntentExtras.EXTENSION_XLSX : IntentExtras.EXTENSION_XLS);
+                requestData.setExtension(SessionPrefs.isDownloadExcelXlsx() ? IntentExtras.EXTENSION_XLSX : IntentExtras.EXTENSION_XLS);
                 registerGpsListener(this);
                 break;
             case R.id.sort_arrival_time:
@@ -161,27 +164,29 @@ public class GeofenceReportActivity2 extends BaseActivity implements PoiResponse
         ids.add(vehicleOuidMap.get(vehicleNo));
         requestModel.setIds(ids);
         Log.d("RequestModelData", requestModel.toString());
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         poiPresenter.fetchPoiReport(requestModel);
     }
 
     @Override
     public void onPoiResponse(ApiResponseModel data, ApiErrorException exception) {
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if (exception == null) {
             // An unchecked cast; the response payload is assumed to be a list of POI report
             // models.
             List<PoiReportResponseModel> responseList = (List<PoiReportResponseModel>) data.data;
-            // Only the first element is read, since the request carries a single vehicle id.
-            if (responseList.size() > 0) {
-                PoiReportResponseModel response = responseList.get(0);
-
-                geofenceList = response.getGeoFenceReportModels();
+            // The reply has one element per geofence the vehicle visited; their visits are shown
+            // together.
+            if (responseList != null && responseList.size() > 0) {
+                geofenceList = new ArrayList<>();
+                for (PoiReportResponseModel response : responseList) {
+                    geofenceList.addAll(response.getGeoFenceReportModels());
+                }
                 // Sorts by whichever sort item is checked; before the menu exists the comparator
                 // returns 0 and the server order is kept.
                 Collections.sort(geofenceList, new GeofenceSortComparator());
                 adapter.setItems(geofenceList);
-                binding.recyclerView.setAdapter(adapter);
+                binding.vehicleGoefenceReportRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(this, getResources().getString(R.string.No_data_found), Toast.LENGTH_SHORT).show();
@@ -201,7 +206,7 @@ public class GeofenceReportActivity2 extends BaseActivity implements PoiResponse
     }
 
     @Override
-    public void onPermissionResult(boolean granted) {
+    public void onStoragePermissionResult(boolean granted) {
         if (granted) {
             // Reached only after a download menu action has set the format and extension on
             // requestData.
@@ -220,7 +225,7 @@ public class GeofenceReportActivity2 extends BaseActivity implements PoiResponse
             requestData.setDateRange(dateRange);
             requestData.setReportType(DownloadReportType.GEOFENCE_REPORT);
             requestData.setVehicleNo(vehicleNo);
-            intent.putExtra(IntentExtras.REPORT_DATA, requestData);
+            intent.putExtra(IntentExtras.REPORT_REQUEST_DATA, requestData);
             startService(intent);
             Toast.makeText(this, getResources().getString(R.string.starting_downloading), Toast.LENGTH_SHORT).show();
         } else {
@@ -250,8 +255,12 @@ public class GeofenceReportActivity2 extends BaseActivity implements PoiResponse
                 return 0;
             }
 
-            // This is plain lexicographic order, so in-times sort chronologically only when their
-            // string format is fixed-width, year first.
+            // In-times are "dd/MM/yyyy HH:mm:ss", so they are compared as dates, not as text.
+            if (sortArrivalMenuItem.isChecked()) {
+                Date date1 = DateUtils.parseDateTimeSeconds(node1Value);
+                Date date2 = DateUtils.parseDateTimeSeconds(node2Value);
+                if (date1 != null && date2 != null) return date1.compareTo(date2);
+            }
             return node1Value.compareTo(node2Value);
         }
     }

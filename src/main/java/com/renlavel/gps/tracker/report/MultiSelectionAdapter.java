@@ -60,25 +60,20 @@ public class MultiSelectionAdapter extends RecyclerView.Adapter<MultiSelectionAd
 
         StatusItem item = items.get(position);
 
-        holder.binding.statusIcon.setImageResource(item.getIconResId());
-        holder.binding.statusText.setText(item.getLabel());
+        holder.binding.ivStatusReportItem.setImageResource(item.getIconResId());
+        holder.binding.tvStatusReportitem.setText(item.getLabel());
 
 
-        // The outer loop does not use key; the contains check alone decides the checked state.
-        for (String key : selectedKeys
-                ) {
-            // The box is only ever set to true here, so a recycled row that held a checked box
-            // stays checked even when its key is not selected.
-            if (selectedKeys.contains(item.getKey())) {
-                holder.binding.checkBox.setChecked(true);
-            }
-        }
+        // The old listener is removed first, so setting the state of a recycled row does not
+        // change the selection of the item it showed before.
+        holder.binding.cbStatusReportItem.setOnCheckedChangeListener(null);
+        holder.binding.cbStatusReportItem.setChecked(selectedKeys.contains(item.getKey()));
         // The listener captures the bind-time position; it is attached after the checked state is
         // set, so that setChecked does not reach the new listener.
-        SelectionListener selectionListener = new SelectionListener(holder.binding.checkBox, holder.binding.statusText, position);
+        SelectionListener selectionListener = new SelectionListener(holder.binding.cbStatusReportItem, holder.binding.tvStatusReportitem, position);
 
-        holder.binding.checkBox.setOnCheckedChangeListener(selectionListener);
-        holder.binding.statusText.setOnClickListener(selectionListener);
+        holder.binding.cbStatusReportItem.setOnCheckedChangeListener(selectionListener);
+        holder.binding.tvStatusReportitem.setOnClickListener(selectionListener);
     }
 
     @Override

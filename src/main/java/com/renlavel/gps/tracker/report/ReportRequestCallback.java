@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.report;
 
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.ReportRequestData;

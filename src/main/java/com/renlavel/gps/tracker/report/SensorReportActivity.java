@@ -23,14 +23,14 @@ public class SensorReportActivity extends BaseReportActivity implements SensorRe
     SensorReportBinding binding;
 
     private void setupListeners() {
-        binding.addSensorFab.setOnClickListener(this);
+        binding.addSensorRepoFloadingBtn.setOnClickListener(this);
     }
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w("Sensor Report");
-        v1().r(true);
-        v1().s(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("Sensor Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SensorReportActivity extends BaseReportActivity implements SensorRe
     }
 
     @Override
-    public boolean z1() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -57,13 +57,13 @@ public class SensorReportActivity extends BaseReportActivity implements SensorRe
     @Override
     public void onSensorReportResponse(ApiResponseModel<List<SensorReportData>> apiResponseModel, ApiErrorException exception) {
         if (exception == null) {
-            permissionHelper.c();
+            permissionHelper.hide();
             List<SensorReportData> reportData = apiResponseModel.data;
             NotificationsAdapter reportPresenterAdapter = new NotificationsAdapter(this, reportData, vehicleNo);
             binding.sensorReportRecyclerView.setAdapter(reportPresenterAdapter);
 
         } else {
-            permissionHelper.c();
+            permissionHelper.hide();
             handleError(exception);
         }
 

@@ -44,10 +44,10 @@ class SpeedVsDistanceAdapter extends RecyclerView.Adapter<SpeedVsDistanceAdapter
         // Two decimal places, formatted with the default locale, so the decimal separator can
         // differ by device.
         holder.binding.valueTotalKm.setText(String.format("%.2f", totalKm));
-        holder.binding.valueZeroToForty.setText(String.format("%.2f", item.getZeroToForty()));
-        holder.binding.valueFortyToSixty.setText(String.format("%.2f", item.getFortyToSixty()));
-        holder.binding.valueSixtyToEighty.setText(String.format("%.2f", item.getSixtyToEighty()));
-        holder.binding.valueEightyPlus.setText(String.format("%.2f", item.getEightyPlus()));
+        holder.binding.value040.setText(String.format("%.2f", item.getZeroToForty()));
+        holder.binding.value4060.setText(String.format("%.2f", item.getFortyToSixty()));
+        holder.binding.value6080.setText(String.format("%.2f", item.getSixtyToEighty()));
+        holder.binding.value80plus.setText(String.format("%.2f", item.getEightyPlus()));
     }
 
     @Override

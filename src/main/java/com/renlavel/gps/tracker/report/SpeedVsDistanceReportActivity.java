@@ -20,9 +20,9 @@ public class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportActivity
     SpeedVsDistanceReportBinding binding;
 
     private void setupToolbarAndChart() {
-        B1(binding.toolbar);
-        v1().w(getResources().getString(R.string.speed_vs_distance) + " " + vehicleNo);
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.speed_vs_distance) + " " + vehicleNo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,14 +43,14 @@ public class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportActivity
         // settings below are applied.
         pieChart = binding.pieChart;
 
-        pieChart.getDescription().g(false);
-        pieChart.w(0, 0, 0, 0);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.setExtraOffsets(0, 0, 0, 0);
         // The hole is drawn at radius 65 with a transparent color.
         pieChart.setDrawHoleEnabled(true);
         pieChart.setTouchEnabled(true);
         pieChart.setHoleRadius(65f);
         pieChart.setHoleColor(Color.TRANSPARENT);
-        pieChart.h(2000, c.c.b.a.a.b_2.b);
+        pieChart.animateY(2000, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
         pieChart.setNoDataText("Check your internect Connect");
         // Clicks are off and entry labels hidden, while touch stays enabled. The no-data text is
         // what the chart offers when it has no entries.
@@ -60,7 +60,7 @@ public class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportActivity
         // adapter is inherited and is attached as is; this class never replaces it.
         binding.speedDistanceRecyclerView.setAdapter(adapter);
         filterDialog = RouteFilterDialog.newInstance(vehicleNo);
-        filterDialog.N1(k1(), "date range filter view");
+        filterDialog.show(getSupportFragmentManager(), "date range filter view");
     }
 
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -49,7 +50,7 @@ class SpeedVsDistanceReportActivity2 extends BaseActivity implements ReportResul
         adapter = new SpeedVsDistanceAdapter(this);
         vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         reportPresenter = new ReportRequestCallback(this);
-        String vehicleOuidMapString = SessionPrefs.getVehicleOuidMapJson();
+        String vehicleOuidMapString = SessionPrefs.getKeyAndOuid();
         Gson gson = new Gson();
         vehicleOuidMap = gson.fromJson(vehicleOuidMapString, new TypeToken<Map<String, String>>() {
         }.getType());
@@ -61,12 +62,12 @@ class SpeedVsDistanceReportActivity2 extends BaseActivity implements ReportResul
         ouids.add(vehicleOuidMap.get(vehicleNo));
         requestData.setOuids(ouids);
         requestData.setDateRange(dateRange);
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         reportPresenter.requestReport(requestData);
     }
 
     void showSpeedChart(List<SpeedVsDistanceReport> reports) {
-        // Only the first report is charted; an empty list throws here.
+        // Only the first report is charted; onResult keeps an empty list away from here.
         SpeedVsDistanceReport speed = reports.get(0);
         // The center text is the sum of all four bands shown to two decimals, for example 12.5 + 3
         // + 0 + 0 gives 15.50.
@@ -113,12 +114,20 @@ class SpeedVsDistanceReportActivity2 extends BaseActivity implements ReportResul
 
     @Override
     public void onResult(ApiResponseModel data, ApiErrorException exception) {
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if (exception == null) {
             Log.d("SpeedVsDistance", "" + data.data);
-            adapter.setItems((List<SpeedVsDistanceReport>) data.data);
+            List<SpeedVsDistanceReport> reports = (List<SpeedVsDistanceReport>) data.data;
+            if (reports == null) reports = new ArrayList<>();
+            adapter.setItems(reports);
             adapter.notifyDataSetChanged();
-            showSpeedChart((List<SpeedVsDistanceReport>) data.data);
+            if (reports.isEmpty()) {
+                pieChart.setCenterText("");
+                pieChart.setData(null);
+                Toast.makeText(this, getResources().getString(R.string.No_data_found), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            showSpeedChart(reports);
         } else {
             handleError(exception);
         }

@@ -20,7 +20,6 @@ import com.renlavel.gps.tracker.model.ReportFilterObject;
 import com.renlavel.gps.tracker.util.AnalyticsEvents;
 import com.renlavel.gps.tracker.util.IntentExtras;
 import com.renlavel.gps.tracker.util.SessionPrefs;
-import com.renlavel.gps.tracker.view.ReportFilterDialog;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -29,9 +28,9 @@ public class StatusReportActivity extends StatusReportActivity2 implements View.
     VehicleReportBinding binding;
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w(vehicleNo + " " + getString(R.string.vehicle_report_title));
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(vehicleNo + " " + getString(R.string.vehicle_report_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,23 +44,23 @@ public class StatusReportActivity extends StatusReportActivity2 implements View.
     @Override
     public void showTotalDistance(double distance) {
         DecimalFormat format = new DecimalFormat("#.##");
-        binding.repotBottomLayout.totalDistanceText.setText(getResources().getString(R.string.report_tatal_distance) + ":-" + format.format(distance) + " km");
+        binding.repotBottomLayout.totalDistanceTextview.setText(getResources().getString(R.string.report_tatal_distance) + ":-" + format.format(distance) + " km");
     }
 
     @Override
-    public void showTotalDuration(int hours, int minutes, int sec) {
-        binding.repotBottomLayout.totalDurationText.setText(getResources().getString(R.string.total_duration) + ":- " + hours + ":" + minutes);
+    public void showTotalDuration(int days, int hours, int minutes) {
+        binding.repotBottomLayout.totalDurationTextview.setText(getResources().getString(R.string.total_duration) + ":- " + String.format(java.util.Locale.US, "%d:%02d", days * 24 + hours, minutes));
 
     }
 
     /**
-     * A new ReportFilterDialog for vehicleNo is created on every call, from the FAB click and from
+     * A new StatusReportFilterDialog for vehicleNo is created on every call, from the FAB click and from
      * the menu listener's b callback.
      */
     public void showFilterDialog() {
-        b.l.a.c_2 filterDialog = ReportFilterDialog.newInstance(vehicleNo);
-        filterDialog.K1(false);
-        filterDialog.N1(fragmentManager, "fragment_edit_name");
+        androidx.fragment.app.DialogFragment filterDialog = StatusReportFilterDialog.newInstance(vehicleNo);
+        filterDialog.setCancelable(false);
+        filterDialog.show(fragmentManager, "fragment_edit_name");
 
     }
 
@@ -95,25 +94,25 @@ public class StatusReportActivity extends StatusReportActivity2 implements View.
         binding.reportFabMenu.setOnClickListener(this);
         // reportType is an inherited field. When it is set, the screen runs one fixed report: the
         // FAB is hidden, the date range comes from the DATE_RANGE extra, and requestStatusReport
-        // runs after permissionHelper.e(). Otherwise the user picks the filter first.
+        // runs after permissionHelper.showInActivity(). Otherwise the user picks the filter first.
         if (reportType != null) {
             binding.reportFabMenu.setVisibility(View.GONE);
             reportFilter = new ReportFilterObject();
             reportFilter.setDateRange(getIntent().getStringExtra(IntentExtras.DATE_RANGE));
             reportFilter.setReportTypes(reportType);
-            permissionHelper.e();
+            permissionHelper.showInActivity();
             requestStatusReport(reportFilter);
         } else showFilterDialog();
 
-        // Only b opens the filter dialog; a is left empty.
-        binding.reportFabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.d_2() {
+        // Only expanding opens the filter dialog; collapsing does nothing.
+        binding.reportFabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
+            public void onMenuCollapsed() {
 
             }
 
             @Override
-            public void b() {
+            public void onMenuExpanded() {
                 showFilterDialog();
 
             }
@@ -134,7 +133,7 @@ public class StatusReportActivity extends StatusReportActivity2 implements View.
         // super is called first for every item. Home and email return at once, and any item not
         // listed returns true without downloading. Only the two download items set the format and
         // extension on requestData and then continue to registerGpsListener. For Excel, the
-        // extension depends on SessionPrefs.useAlternateExcelExtension().
+        // extension depends on SessionPrefs.isDownloadExcelXlsx().
         super.onOptionsItemSelected(item);
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -152,7 +151,7 @@ public class StatusReportActivity extends StatusReportActivity2 implements View.
                 break;
             case R.id.download_excel:
                 requestData.setDownloadFormat(IntentExtras.EXCEL_FORMAT);
-                if (SessionPrefs.useAlternateExcelExtension()) requestData.setExtension(IntentExtras.ALTERNATE_EXCEL_EXTENSION);
+                if (SessionPrefs.isDownloadExcelXlsx()) requestData.setExtension(IntentExtras.ALTERNATE_EXCEL_EXTENSION);
                 else requestData.setExtension(IntentExtras.EXCEL_EXTENSION);
                 break;
             default:

@@ -32,7 +32,7 @@ import java.util.List;
  * emailing, downloading and opening history.
  */
 public abstract class StatusReportActivity2 extends BaseActivity implements
-        PermissionUtil.PermissionResultListener,
+        PermissionUtil.StoragePermissionListener,
         EmailReportDialog.EmailReportListener,
         ReportFilterDialog.ReportFilterListener,
         VehicleReportAdapter.ReportClickListener,
@@ -83,11 +83,10 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
         } else {
             minutes = totalDuration;
         }
-        // Days are counted from 60 hours each, not 24; for example 125 hours gives 2 days and 5
-        // hours.
-        if (hours > 59) {
-            days = hours / 60;
-            hours = hours % 60;
+        // For example 125 hours gives 5 days and 5 hours.
+        if (hours > 23) {
+            days = hours / 24;
+            hours = hours % 24;
         }
         showTotalDuration(days, hours, minutes);
         showTotalDistance(totalDistance);
@@ -120,7 +119,7 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
             requestData.setDateRange(reportFilter.getDateRange());
             requestData.setReportType(DownloadReportType.STATUS_REPORT);
             requestData.setStatusSubReportType(reportFilter.getReportTypes());
-            intent.putExtra(IntentExtras.REPORT_DATA, requestData);
+            intent.putExtra(IntentExtras.REPORT_REQUEST_DATA, requestData);
             startService(intent);
             Toast.makeText(this, getResources().getString(R.string.starting_downloading), Toast.LENGTH_SHORT).show();
         } else {
@@ -129,7 +128,7 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
     }
 
     @Override
-    public void onPermissionResult(boolean granted) {
+    public void onStoragePermissionResult(boolean granted) {
         if (granted) {
             startStatusDownload();
         } else {
@@ -145,7 +144,7 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
             Toast.makeText(this, getResources().getString(R.string.Please_enter_a_valid_email_address), Toast.LENGTH_SHORT).show();
             return;
         }
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         reportFilter.setEmail(email);
         statusPresenter.emailStatusReport(reportFilter);
     }
@@ -157,7 +156,7 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
         // Clears the old rows at once, so stale data is not shown while the new request runs.
         reportSummary.clearReports();
         requestStatusReport(this.reportFilter);
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
     }
 
     public void requestStatusReport(ReportFilterObject reportFilterObject) {
@@ -173,17 +172,18 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
 
     @Override
     public void onStatusReportResponse(ApiResponseModel data, ApiErrorException exception) {
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if (exception == null) {
             // A null status list here would throw; an empty list clears noRecords support for
             // email and download.
-            if (data.getStatusReportList().size() > 0) {
+            if (data.getStatusReportList() != null && data.getStatusReportList().size() > 0) {
                 List<ReportData> items = data.getStatusReportList();
                 noRecords = false;
                 reportSummary.setReports(items);
                 showReportSummary(items);
             } else {
                 noRecords = true;
+                reportSummary.setReports(new java.util.ArrayList<>());
                 Toast.makeText(this, getResources().getString(R.string.No_record_found), Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -194,7 +194,7 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
 
     @Override
     public void onEmailResponse(ApiResponseModel data, ApiErrorException exception) {
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if (exception == null) {
             Toast.makeText(this, getResources().getString(R.string.Email_sent_successfully), Toast.LENGTH_SHORT).show();
         } else {
@@ -205,9 +205,9 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
     @Override
     public void onReportClicked(ReportData item) {
         Intent intent = new Intent(this, HistoryLocationActivity.class);
-        intent.putExtra(IntentExtras.VEHICLE_NO, vehicleNo);
-        intent.putExtra(IntentExtras.START_DATE_TIME, item.getStartDateTime());
-        intent.putExtra(IntentExtras.END_DATE_TIME, item.getEndDateTime());
+        intent.putExtra(IntentExtras.VEHICLE_NUMBER, vehicleNo);
+        intent.putExtra(IntentExtras.START_DATE, item.getStartDateTime());
+        intent.putExtra(IntentExtras.END_DATE, item.getEndDateTime());
         intent.putExtra(IntentExtras.SOURCE, "report");
         intent.putExtra(IntentExtras.VEHICLE_OUID, vehicleName);
         // Driving states open history as a route; every other status opens it as points.
@@ -216,10 +216,10 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
             case AC_ON:
             case OVERSPEED:
             case RUNNING:
-                intent.putExtra(IntentExtras.DISPLAY_MODE, "route");
+                intent.putExtra(IntentExtras.REQUEST_TYPE, "route");
                 break;
             default:
-                intent.putExtra(IntentExtras.DISPLAY_MODE, "point");
+                intent.putExtra(IntentExtras.REQUEST_TYPE, "point");
         }
 
         startActivity(intent);

@@ -108,14 +108,14 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
 
     @Override
     public BitmapDescriptor stoppageIcon(VehicleCoordinate c) {
-        return BitmapDescriptorFactory.fromBitmap(mapHelper.createIndexBitmap("" + c.getStoppageModel().getIndex()));
+        return BitmapDescriptorFactory.fromBitmap(markerRenderer.renderText("" + c.getStoppageModel().getIndex()));
     }
 
     @Override
     protected void onPlaybackStarted() {
         binding.btnRedirectView.setVisibility(View.GONE);
         binding.btmView.ivPlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.pause));
-        binding.llTop.addedText.setVisibility(View.VISIBLE);
+        binding.llTop.timeText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
     @Override
     public void onStepMoved(VehicleCoordinate coordinate) {
         binding.llTop.speedText.setText(coordinate.getSpeed() + " " + getResources().getText(R.string.km_per_hour));
-        binding.llTop.distanceText.setText(DateUtils.formatMetersAsKm(coordinate.getTotalDistance()) + " " + getResources().getText(R.string.vehicle_km));
-        binding.llTop.addedText.setText(coordinate.getAdded());
+        binding.llTop.kmText.setText(DateUtils.formatMetersAsKm(coordinate.getTotalDistance()) + " " + getResources().getText(R.string.vehicle_km));
+        binding.llTop.timeText.setText(coordinate.getAdded());
     }
 
     /**
@@ -137,25 +137,25 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
     @Override
     public void onStoppageSelected(VehicleCoordinate coordinate) {
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-        binding.stoppageBottomSheet.addressText.setText(buildAddressText(coordinate));
-        binding.stoppageBottomSheet.haltTime.setText(coordinate.getStoppageModel().getStoppageHaltTime());
-        binding.stoppageBottomSheet.avgSpeed.setText(coordinate.getStoppageModel().getAverageSpeed() + "");
-        binding.stoppageBottomSheet.arrivalTime.setText(coordinate.getStoppageModel().getArrivalTime().replace(" ", "\n"));
-        binding.stoppageBottomSheet.departureTime.setText(coordinate.getStoppageModel().getDepartureTime().replace(" ", "\n"));
-        binding.stoppageBottomSheet.distanceFromPrevious.setText(coordinate.getStoppageModel().getDistanceFromPrevious() + " " + getResources().getString(R.string.km));
+        binding.stoppageBottomSheet.address.setText(buildAddressText(coordinate));
+        binding.stoppageBottomSheet.parking.setText(coordinate.getStoppageModel().getStoppageHaltTime());
+        binding.stoppageBottomSheet.speed.setText(coordinate.getStoppageModel().getAverageSpeed() + "");
+        binding.stoppageBottomSheet.arrival.setText(coordinate.getStoppageModel().getArrivalTime().replace(" ", "\n"));
+        binding.stoppageBottomSheet.departure.setText(coordinate.getStoppageModel().getDepartureTime().replace(" ", "\n"));
+        binding.stoppageBottomSheet.lastDistance.setText(coordinate.getStoppageModel().getDistanceFromPrevious() + " " + getResources().getString(R.string.km));
         binding.stoppageBottomSheet.totalDistance.setText(DateUtils.formatMetersAsKm(coordinate.getTotalDistance()) + " " + getResources().getString(R.string.km));
-        binding.stoppageBottomSheet.durationFromPrevious.setText(coordinate.getStoppageModel().getDurationFromPrevious());
+        binding.stoppageBottomSheet.lastDuration.setText(coordinate.getStoppageModel().getDurationFromPrevious());
         binding.stoppageBottomSheet.totalDuration.setText(DateUtils.formatTimeWithSeconds(coordinate.getTotalDuration()));
-        binding.stoppageBottomSheet.stoppageNumber.setText(coordinate.getStoppageModel().getNumber() + "");
+        binding.stoppageBottomSheet.index.setText(coordinate.getStoppageModel().getNumber() + "");
     }
 
     @Override
     public void onRouteEnd(VehicleCoordinate coordinate) {
-        binding.llTop.distanceText.setText(DateUtils.formatMetersAsKm(coordinate.getTotalDistance()) + " " + getResources().getText(R.string.vehicle_km));
+        binding.llTop.kmText.setText(DateUtils.formatMetersAsKm(coordinate.getTotalDistance()) + " " + getResources().getText(R.string.vehicle_km));
     }
 
     @Override
-    public VehicleData transformVehicleData(VehicleData data) {
+    public VehicleData prepareVehicle(VehicleData data) {
         return null;
     }
 
@@ -166,8 +166,8 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
     @Override
     public void onMapReady(GoogleMap googleMap) {
         super.onMapReady(googleMap);
-        initMapSettings();
-        loadInitialData();
+        configureUiSettings();
+        setupInfoWindow();
         if (pageType != null && pageType.equalsIgnoreCase("report")) {
             loadRoute(reportFilter);
         }
@@ -197,7 +197,7 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
     }
 
     @Override
-    public BitmapDescriptor getVehicleMarkerIcon(VehicleData vehicle) {
+    public BitmapDescriptor createVehicleIcon(VehicleData vehicle) {
         return null;
     }
 
@@ -218,7 +218,7 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
         // markers count from the start and no playback step runs on a half-cleared map.
         StoppageModel.resetIndex();
         pausePlayback();
-        clearMapData();
+        clearMapIfReady();
         if (coordinates != null && coordinates.size() > 0) {
             showRoute(coordinates, this);
         } else {
@@ -231,7 +231,7 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
      * to the new one while waiting.
      */
     void loadRoute(RouteFilterObject object) {
-        clearMapData();
+        clearMapIfReady();
         resetStats();
         AnalyticsEvents.logHistoryQuery(object.getDateRange(), vehicleName);
         // The date range goes in the imei parameter and the vehicle name in the key parameter of
@@ -251,8 +251,8 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
     public void resetStats() {
         super.clearRoute();
         binding.llTop.speedText.setText("0" + getResources().getText(R.string.km_per_hour));
-        binding.llTop.distanceText.setText("0" + getResources().getText(R.string.vehicle_km));
-        binding.llTop.addedText.setText("NA");
+        binding.llTop.kmText.setText("0" + getResources().getText(R.string.vehicle_km));
+        binding.llTop.timeText.setText("NA");
     }
 
     public void togglePlayback2() {
@@ -282,7 +282,7 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
     }
 
     @Override
-    public void onPlaybackReset() {
+    public void onVehicleListChanged() {
     }
 
     @Override
@@ -310,7 +310,7 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
                 binding.drawerLayout.openDrawer(Gravity.START);
                 break;
             case R.id.iv_satellite:
-                showMapTypeMenu(binding.ivSatellite);
+                toggleMapType(binding.ivSatellite);
                 break;
         }
     }
@@ -324,20 +324,20 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
         super.onCreate(savedInstanceState);
         binding = RouteActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        mapHelper.setMarkerLayout((ViewGroup) LayoutInflater.from(this).inflate(R.layout.stoppage_custom_marker, null));
-        vehicleName = getIntent().getStringExtra(IntentExtras.VEHICLE_NAME);
+        markerRenderer.bindViews((ViewGroup) LayoutInflater.from(this).inflate(R.layout.stoppage_custom_marker, null));
+        vehicleName = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         vehicleType = getIntent().getStringExtra(IntentExtras.VEHICLE_TYPE);
         pageType = getIntent().getStringExtra(IntentExtras.PAGE_TYPE);
         setupToolbar();
         bindClickListeners();
         loader = new ProgressLoader(this);
-        initMapFragment(savedInstanceState);
+        initializeMap(savedInstanceState);
         routeSummaryView = new RouteSummaryAdapter(this);
         routeSummaryView.setListener(this);
-        binding.rvTripSummary.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvTripSummary.setAdapter(routeSummaryView);
+        binding.tripSummaryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.tripSummaryRecyclerView.setAdapter(routeSummaryView);
         presenter = new RouteRepository(this);
-        binding.btmView.seekBar.setOnSeekBarChangeListener(this);
+        binding.btmView.routePaceSeekBar.setOnSeekBarChangeListener(this);
         // Opened from a report: the date range comes with the intent instead of the filter dialog
         if (pageType != null && pageType.equalsIgnoreCase("report")) {
             String from = getIntent().getStringExtra(IntentExtras.START_DATE);
@@ -350,7 +350,7 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
         }
         // Must come after setContentView, because the behaviour is read from the inflated bottom
         // sheet container.
-        bottomSheet = BottomSheetBehavior.from(binding.stoppageBottomSheet.container);
+        bottomSheet = BottomSheetBehavior.from(binding.stoppageBottomSheet.root);
     }
 
     /**
@@ -394,12 +394,12 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
             // A null or empty coordinate list counts as no data and only shows a toast; the map is
             // left as loadRoute cleared it.
             if (model.getCoordinates() != null && model.getCoordinates().size() > 0) {
-                binding.btmView.seekBar.setVisibility(View.VISIBLE);
+                binding.btmView.routePaceSeekBar.setVisibility(View.VISIBLE);
 
                 // Each new route starts playback at half speed, and the field and the seek bar are
                 // set together so they agree before playback starts.
                 speedPercent = 50;
-                binding.btmView.seekBar.setProgress(50);
+                binding.btmView.routePaceSeekBar.setProgress(50);
                 // Stoppage numbering restarts at the beginning, so the markers of a reloaded route
                 // are not numbered on from the previous one.
                 StoppageModel.resetIndex();

@@ -46,17 +46,17 @@ public class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummaryAdapte
     @Override
     public void onBindViewHolder(TripViewHolder holder, int position) {
         RouteTripSummaryModel model = tripSummaries.get(position);
-        holder.binding.sourceDate.setText(model.getSourceDate());
-        holder.binding.destinationDate.setText(model.getDestinationDate());
-        holder.binding.sourceAddress.setText(model.getSourceAddress());
-        holder.binding.destinationAddress.setText(model.getDestinationAddress());
-        holder.binding.runningTime.setText(model.getRunningTime());
-        holder.binding.distance.setText(model.getDistance());
-        holder.binding.maxSpeed.setText(model.getMaxSpeed());
-        holder.binding.avgSpeed.setText(model.getAvgSpeed());
+        holder.binding.tvSourceDate.setText(model.getSourceDate());
+        holder.binding.tvDestiDate.setText(model.getDestinationDate());
+        holder.binding.tvSourceAddress.setText(model.getSourceAddress());
+        holder.binding.tvDestinationAddress.setText(model.getDestinationAddress());
+        holder.binding.tvRunningTime.setText(model.getRunningTime());
+        holder.binding.tvDistance.setText(model.getDistance());
+        holder.binding.tvMaxSpeed.setText(model.getMaxSpeed());
+        holder.binding.tvAvgSpeed.setText(model.getAvgSpeed());
         // The click handler is reset on every bind, so a recycled row reports the trip now at its
         // position.
-        holder.binding.rootView.setOnClickListener(v -> onItemClicked(model, v));
+        holder.binding.rlCommonInfo.setOnClickListener(v -> onItemClicked(model, v));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.RadioGroup;
 
-import b.l.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.trackntalk.gps.R;
@@ -24,7 +24,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.home.LocaleHelper;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.PasswordData;
-import com.renlavel.gps.tracker.permission.PermissionsActivity;
+import com.renlavel.gps.tracker.permission2.PermissionsActivity;
 import com.renlavel.gps.tracker.profile.ProfileActivity;
 import com.renlavel.gps.tracker.profile.VehicleProfileActivity;
 import com.renlavel.gps.tracker.util.DebugLog;
@@ -47,27 +47,27 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
         SelectDefaultActivity selectDefaultActivity = SelectDefaultActivity.valueOf(SessionPrefs.getDefaultActivity());
         switch (selectDefaultActivity) {
             case dashboard:
-                binding.defaultActivityGroup.check(R.id.dashboard_activity);
+                binding.defaultActivitySeletionGroup.check(R.id.dashboard_activity);
                 break;
             case vehicleList:
-                binding.defaultActivityGroup.check(R.id.vehicle_list_activity);
+                binding.defaultActivitySeletionGroup.check(R.id.vehicle_list_activity);
                 break;
             case liveMap:
-                binding.defaultActivityGroup.check(R.id.live_map_activity);
+                binding.defaultActivitySeletionGroup.check(R.id.live_map_activity);
                 break;
         }
     }
 
     private void bindClickListeners() {
-        binding.notificationSwitch.setOnClickListener(this);
-        binding.liveMapAnimationSwitch.setOnClickListener(this);
-        binding.liveMapDrawRouteSwitch.setOnClickListener(this);
-        binding.sortSwitch.setOnClickListener(this);
-        binding.reportFilterPersistSwitch.setOnClickListener(this);
-        binding.downloadXlsxSwitch.setOnClickListener(this);
-        binding.voiceNotificationSwitch.setOnClickListener(this);
-        binding.vibrateNotificationSwitch.setOnClickListener(this);
-        binding.soundNotificationSwitch.setOnClickListener(this);
+        binding.switchNotification.setOnClickListener(this);
+        binding.switchLiveMapAnimation.setOnClickListener(this);
+        binding.switchLiveMapDrawRoute.setOnClickListener(this);
+        binding.switchSort.setOnClickListener(this);
+        binding.reportFilterPersistView.setOnClickListener(this);
+        binding.downloadXlsxView.setOnClickListener(this);
+        binding.voiceNotificationView.setOnClickListener(this);
+        binding.vibrateNotificationView.setOnClickListener(this);
+        binding.soundNotificationView.setOnClickListener(this);
         binding.lblPassword.setOnClickListener(this);
         binding.tvProfile.setOnClickListener(this);
         binding.tvVehicleProfile.setOnClickListener(this);
@@ -86,32 +86,32 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
     private void setOptionsEnabled(boolean enable) {
 
         if (enable) {
-            binding.voiceNotificationSwitch.setEnabled(true);
-            binding.vibrateNotificationSwitch.setEnabled(true);
-            binding.soundNotificationSwitch.setEnabled(true);
-            binding.voiceNotificationSwitch.setChecked(SessionPrefs.isVoiceNotification());
-            binding.vibrateNotificationSwitch.setChecked(SessionPrefs.isVibrateNotification());
-            binding.soundNotificationSwitch.setChecked(SessionPrefs.isSoundNotification());
+            binding.voiceNotificationView.setEnabled(true);
+            binding.vibrateNotificationView.setEnabled(true);
+            binding.soundNotificationView.setEnabled(true);
+            binding.voiceNotificationView.setChecked(SessionPrefs.isVoiceNotiEnabled());
+            binding.vibrateNotificationView.setChecked(SessionPrefs.isVibrateNotiEnabled());
+            binding.soundNotificationView.setChecked(SessionPrefs.isSoundNotiEnabled());
         } else {
-            binding.voiceNotificationSwitch.setChecked(false);
-            binding.vibrateNotificationSwitch.setChecked(false);
-            binding.soundNotificationSwitch.setChecked(false);
+            binding.voiceNotificationView.setChecked(false);
+            binding.vibrateNotificationView.setChecked(false);
+            binding.soundNotificationView.setChecked(false);
 
             // These prefs are written even though the switches shown are all unchecked.
-            SessionPrefs.setSoundNotification(true);
-            SessionPrefs.setVibrateNotification(true);
-            SessionPrefs.setVoiceNotification(false);
-            binding.voiceNotificationSwitch.setEnabled(false);
-            binding.vibrateNotificationSwitch.setEnabled(false);
-            binding.soundNotificationSwitch.setEnabled(false);
+            SessionPrefs.setSoundNotiEnabled(true);
+            SessionPrefs.setVibrateNotiEnabled(true);
+            SessionPrefs.setVoiceNotiEnabled(false);
+            binding.voiceNotificationView.setEnabled(false);
+            binding.vibrateNotificationView.setEnabled(false);
+            binding.soundNotificationView.setEnabled(false);
         }
 
     }
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w(getResources().getString(R.string.settings));
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.settings));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
     }
 
     public void onLiveMapAnimationToggled() {
-        SessionPrefs.setLiveMapAnimation(binding.liveMapAnimationSwitch.isChecked());
+        SessionPrefs.setLiveMapAnimation(binding.switchLiveMapAnimation.isChecked());
     }
 
     public void onNotificationToggled() {
@@ -157,43 +157,43 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
         if (SessionPrefs.isNotificationEnabled())
             settingsPresenter.disableNotifications(getAndroidId());
         else
-            settingsPresenter.enableNotifications(FirebaseInstanceId.b().c(), getAndroidId());
+            settingsPresenter.enableNotifications(FirebaseInstanceId.getInstance().getToken(), getAndroidId());
 
     }
 
     public void onVibrateToggled() {
 
-        SessionPrefs.setVibrateNotification(binding.vibrateNotificationSwitch.isChecked());
+        SessionPrefs.setVibrateNotiEnabled(binding.vibrateNotificationView.isChecked());
 
     }
 
     public void onVoiceToggled() {
 
-        SessionPrefs.setVoiceNotification(binding.voiceNotificationSwitch.isChecked());
+        SessionPrefs.setVoiceNotiEnabled(binding.voiceNotificationView.isChecked());
 
     }
 
     public void onSoundToggled() {
 
-        SessionPrefs.setSoundNotification(binding.soundNotificationSwitch.isChecked());
+        SessionPrefs.setSoundNotiEnabled(binding.soundNotificationView.isChecked());
 
     }
 
     public void onXlsxToggled() {
-        SessionPrefs.setDownloadXlsx(binding.downloadXlsxSwitch.isChecked() ? Boolean.TRUE : Boolean.FALSE);
+        SessionPrefs.setDownloadExcelXlsx(binding.downloadXlsxView.isChecked() ? Boolean.TRUE : Boolean.FALSE);
     }
 
     public void onDrawRouteToggled() {
 
-        SessionPrefs.setLiveMapDrawRoute(binding.liveMapDrawRouteSwitch.isChecked());
+        SessionPrefs.setLiveMapAddLine(binding.switchLiveMapDrawRoute.isChecked());
 
     }
 
     public void showPasswordDialog() {
-        i_2 fm = k1();
+        FragmentManager fm = getSupportFragmentManager();
         PasswordChangeDialog editNameDialogFragment = PasswordChangeDialog.newInstance();
         editNameDialogFragment.setListener(this);
-        editNameDialogFragment.N1(fm, "fragment_password");
+        editNameDialogFragment.show(fm, "fragment_password");
     }
 
 
@@ -248,11 +248,11 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
     public void onFilterPersistToggled() {
 
         // Turning persistence off also clears any saved report filter.
-        if (binding.reportFilterPersistSwitch.isChecked())
+        if (binding.reportFilterPersistView.isChecked())
             SessionPrefs.setReportFilterPersist(true);
         else {
             SessionPrefs.setReportFilterPersist(false);
-            SessionPrefs.clearReportFilter();
+            SessionPrefs.clearSelectedOuidsForFilter();
         }
 
     }
@@ -264,7 +264,7 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
 
     public void onSortToggled() {
 
-        SessionPrefs.setSort(binding.sortSwitch.isChecked() ? Boolean.TRUE : Boolean.FALSE);
+        SessionPrefs.setSortEnabled(binding.switchSort.isChecked() ? Boolean.TRUE : Boolean.FALSE);
     }
 
     public void openVehicleProfile() {
@@ -340,14 +340,14 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
         binding.languageSpinner.setOnItemSelectedListener(languageSelectionListener);
         binding.languageSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.languages)));
         // The index is applied after the adapter is set so that it points at a loaded entry.
-        binding.languageSpinner.setSelection(SessionPrefs.getLanguageIndex());
+        binding.languageSpinner.setSelection(SessionPrefs.getIndex());
 
         restoreDefaultActivity();
         PermissionVisibilityHelper.applyPermissionsToViews(SettingsActivity.this, binding.getRoot());
-        binding.reportFilterPersistSwitch.setChecked(SessionPrefs.isReportFilterPersist());
-        binding.downloadXlsxSwitch.setChecked(SessionPrefs.isDownloadXlsx());
-        binding.liveMapDrawRouteSwitch.setChecked(SessionPrefs.isLiveMapDrawRoute());
-        binding.liveMapAnimationSwitch.setChecked(SessionPrefs.isLiveMapAnimation());
+        binding.reportFilterPersistView.setChecked(SessionPrefs.isReportFilterPersist());
+        binding.downloadXlsxView.setChecked(SessionPrefs.isDownloadExcelXlsx());
+        binding.switchLiveMapDrawRoute.setChecked(SessionPrefs.isLiveMapAddLine());
+        binding.switchLiveMapAnimation.setChecked(SessionPrefs.isLiveMapAnimation());
 
         // The loader and presenter are created before the notification switches are set up and
         // before any click can reach them.
@@ -359,21 +359,21 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
         // Runs after bindClickListeners; setChecked does not fire OnClickListener, so no request
         // is sent here.
         if (SessionPrefs.isNotificationEnabled()) {
-            binding.notificationSwitch.setChecked(true);
+            binding.switchNotification.setChecked(true);
             setOptionsEnabled(true);
         } else {
-            binding.notificationSwitch.setChecked(false);
+            binding.switchNotification.setChecked(false);
             setOptionsEnabled(false);
 
         }
-        if (SessionPrefs.isSort())
-            binding.sortSwitch.setChecked(true);
+        if (SessionPrefs.isSortEnabled())
+            binding.switchSort.setChecked(true);
         else
-            binding.sortSwitch.setChecked(false);
+            binding.switchSort.setChecked(false);
 
         // The listener is attached after restoreDefaultActivity so the restored check does not
         // write back to prefs.
-        binding.defaultActivityGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.defaultActivitySeletionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 SelectDefaultActivity selectDefaultActivity = null;
@@ -390,7 +390,7 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
                 }
                 // An unknown or cleared selection leaves the stored default unchanged.
                 if (selectDefaultActivity != null)
-                    SessionPrefs.setDefaultActivity(SelectDefaultActivity.getValue(selectDefaultActivity));
+                    SessionPrefs.saveDefaultActivity(SelectDefaultActivity.getValue(selectDefaultActivity));
 
             }
         });
@@ -408,22 +408,22 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
                 switch (i) {
                     case 1:
                         userTouched = false;
-                        SessionPrefs.setLanguage(1);
+                        SessionPrefs.saveIndex(1);
                         restartWithLanguage("en");
                         break;
                     case 2:
                         userTouched = false;
-                        SessionPrefs.setLanguage(2);
+                        SessionPrefs.saveIndex(2);
                         restartWithLanguage("hi");
                         break;
                     case 3:
                         userTouched = false;
-                        SessionPrefs.setLanguage(3);
+                        SessionPrefs.saveIndex(3);
                         restartWithLanguage("ta");
                         break;
                     case 4:
                         userTouched = false;
-                        SessionPrefs.setLanguage(4);
+                        SessionPrefs.saveIndex(4);
                         restartWithLanguage("guj");
                         break;
                 }

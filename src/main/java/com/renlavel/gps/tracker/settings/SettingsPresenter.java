@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.settings;
 
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.PasswordData;
@@ -53,13 +53,13 @@ public class SettingsPresenter implements ApiCallback {
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
         notificationUpdate = true;
-        remoteApiCaller.registerNotificationToken(token, androidId);
+        remoteApiCaller.requestAppVersion(token, androidId);
     }
 
     public void disableNotifications(String androidId) {
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
         notificationUpdate = false;
-        remoteApiCaller.unregisterNotificationToken(androidId);
+        remoteApiCaller.requestUserSettings(androidId);
     }
 }

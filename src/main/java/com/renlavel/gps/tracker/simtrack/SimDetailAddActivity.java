@@ -58,7 +58,7 @@ public class SimDetailAddActivity extends BaseActivity implements SimDetailCallb
         // Type, mileage and overspeed are fixed here rather than read from the form. The device is
         // always registered as "MOBILE".
         simDetail.setType("Mobile");
-        simDetail.setTransporterUsername(SessionPrefs.getUsername());
+        simDetail.setTransporterUsername(SessionPrefs.getUserName());
         simDetail.setMileage(10.0);
         simDetail.setOverspeed(80);
         SimDetail.Device device = new SimDetail.Device();
@@ -72,7 +72,7 @@ public class SimDetailAddActivity extends BaseActivity implements SimDetailCallb
         simDetail.setDeviceDTO(device);
         // The loader stays up until onSimDetailResult hides it, whether the call succeeds or
         // fails.
-        permissionHelper.showLoader();
+        permissionHelper.showInActivity();
         detailSender.sendSimDetail(simDetail);
     }
 
@@ -103,7 +103,7 @@ public class SimDetailAddActivity extends BaseActivity implements SimDetailCallb
      */
     @Override
     public void onSimDetailResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hideLoader();
+        permissionHelper.hide();
         if (error != null) {
             handleError(error);
         }

@@ -14,10 +14,12 @@ import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.SimTrackBinding;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.livemap.VehicleLoader;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.SimTrackData;
 import com.renlavel.gps.tracker.model.VehicleData;
 import com.renlavel.gps.tracker.util.DateUtils;
+import com.renlavel.gps.tracker.vehicleList.VehicleDataListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,7 +53,6 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
      * not the source list order.
      */
     private void populateVehicles() {
-        // vehicles is never assigned in this class, so this loop relies on it being set elsewhere.
         for (VehicleData vehicleData : vehicles) {
             if (vehicleData.getDeviceType().equals("MOBILE"))
                 vehicleIdsByNo.put(vehicleData.getVehicleNo(),
@@ -125,7 +126,7 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
         // For example, 60 and 90 are accepted, while 45 is rejected with a toast.
         if (frequency % 30 == 0) {
             data.setFrequency(frequency);
-            permissionHelper.showLoader();
+            permissionHelper.showInActivity();
             scheduler.sendSchedule(data);
         } else {
             Toast.makeText(this, getResources()
@@ -248,7 +249,18 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
         vehicleIdsByNo = new HashMap<>();
         // The calendar must exist before setupPickers, which reads it to build the date dialog.
         calendar = Calendar.getInstance();
-        populateVehicles();
+        // The vehicle list comes from the server; the spinner is filled when it arrives.
+        new VehicleLoader(new VehicleDataListener() {
+            @Override
+            public void onResponse(ApiResponseModel apiResponse, ApiErrorException error) {
+                if (error == null) {
+                    vehicles = apiResponse.getVehicleDataList();
+                    populateVehicles();
+                } else {
+                    handleError(error);
+                }
+            }
+        }).requestAllVehicles();
         setupPickers();
         // At startup both date fields show today. The time fields keep their layout text.
         updateDateDisplay(true);
@@ -256,7 +268,7 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onScheduleResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hideLoader();
+        permissionHelper.hide();
         if (error == null) {
             Toast.makeText(this, getResources().getString(R.string.schedule), Toast.LENGTH_SHORT).show();
 

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.simtrack;
 
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.SimTrackData;
@@ -17,7 +17,7 @@ class SimTrackScheduler implements ApiCallback {
     }
 
     @Override
-    public void onResult(ApiResponseModel response, ApiErrorException error) {
+    public void onResponse(ApiResponseModel response, ApiErrorException error) {
         callback.onScheduleResult(response, error);
     }
 

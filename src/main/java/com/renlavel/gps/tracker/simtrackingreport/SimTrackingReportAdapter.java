@@ -131,6 +131,6 @@ class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrackingReportAda
     }
 
     public void highlight(TextView textView, String originalText) {
-        textHighlighter.highlightText(textView, originalText, searchQuery);
+        textHighlighter.setHighlightedText(textView, originalText, searchQuery);
     }
 }

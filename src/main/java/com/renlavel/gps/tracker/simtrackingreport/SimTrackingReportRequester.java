@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.simtrackingreport;
 
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
@@ -16,7 +16,7 @@ public class SimTrackingReportRequester implements ApiCallback {
     }
 
     @Override
-    public void onResult(ApiResponseModel response, ApiErrorException error) {
+    public void onResponse(ApiResponseModel response, ApiErrorException error) {
         callback.onReportResult(response,error);
     }
 

@@ -34,7 +34,7 @@ public abstract class BaseStoppageSummaryActivity extends BaseActivity implement
     @Override
     public void onSummaryLoaded(ApiResponseModel model, ApiErrorException error) {
         AnalyticsEvents.logKmPage();
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if (error == null) {
             // Uses the adapter field, which a subclass must have set before the response arrives.
             adapter.setItems(model.getStoppageModels());
@@ -51,13 +51,13 @@ public abstract class BaseStoppageSummaryActivity extends BaseActivity implement
         intent.putExtra(IntentExtras.VEHICLE_NUMBER, vehicleNumber);
         intent.putExtra(IntentExtras.VEHICLE_ID, vehicleId);
         intent.putExtra(IntentExtras.REQUEST_TYPE, "point");
-        intent.putExtra(IntentExtras.ARRIVAL_TIME, stoppageSummaryDTO.getArrivalTime());
-        intent.putExtra(IntentExtras.DEPARTURE_TIME, stoppageSummaryDTO.getDepartureTime());
+        intent.putExtra(IntentExtras.START_DATE, stoppageSummaryDTO.getArrivalTime());
+        intent.putExtra(IntentExtras.END_DATE, stoppageSummaryDTO.getDepartureTime());
         startActivity(intent);
     }
 
     public void loadSummary(String vehicleKey, String dateRange) {
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         presenter.requestSummary(vehicleKey, dateRange);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.trackntalk.gps.R;
-import com.renlavel.gps.tracker.binding.StoppageSummaryRowBinding;
+import com.renlavel.gps.tracker.binding.StoppageDetailBinding;
 import com.renlavel.gps.tracker.model.StoppageSummaryDTO;
 
 /**
@@ -55,11 +55,11 @@ public class StoppageSummaryListAdapter extends StoppageSummaryAdapter {
 
     public static class StoppageSummaryViewHolder extends RecyclerView.ViewHolder {
 
-        StoppageSummaryRowBinding binding;
+        StoppageDetailBinding binding;
 
         public StoppageSummaryViewHolder(View itemView) {
             super(itemView);
-            binding=StoppageSummaryRowBinding.bind(itemView);
+            binding=StoppageDetailBinding.bind(itemView);
         }
     }
 }

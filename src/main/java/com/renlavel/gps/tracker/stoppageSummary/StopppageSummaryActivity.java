@@ -16,9 +16,9 @@ public class StopppageSummaryActivity extends BaseStoppageSummaryActivity {
     StoppageSummaryBinding binding;
 
     private void setupToolbar(){
-        B1(binding.toolbar);
-        v1().w(vehicleNumber);
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(vehicleNumber);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener(){

@@ -66,7 +66,7 @@ class BaseSubscriptionActivity extends BaseActivity implements SubscriptionListV
 
     @Override
     public void onSubscriptionsLoaded(ApiResponseModel<Map<String, String>> subscriptions, ApiErrorException error) {
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if (error == null) {
 
             // Row labels start at 1 in sorted order, so the earliest due date is row "1".
@@ -84,7 +84,7 @@ class BaseSubscriptionActivity extends BaseActivity implements SubscriptionListV
                 rowHeaders.add(new RowHeader("" + (ind++)));
 
             }
-            tableAdapter.t(columnHeaders, rowHeaders, cells);
+            tableAdapter.setAllItems(columnHeaders, rowHeaders, cells);
 
         } else {
             handleError(error);
@@ -102,9 +102,9 @@ class BaseSubscriptionActivity extends BaseActivity implements SubscriptionListV
         columnHeaders.add(new ColumnHeader("Subscription Due Date"));
 
         // Parses the stored subscription JSON into a map once per screen creation.
-        String json = SessionPrefs.getSubscriptionJson();
-        c.d.d.f_2 gson = new c.d.d.f_2();
-        subscriptionMap = (Map) gson.j(json, new c.d.d.y.a_2<Map<String, String>>() {
-        }.e());
+        String json = SessionPrefs.getKeyAndOuid();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        subscriptionMap = (Map) gson.fromJson(json, new com.google.gson.reflect.TypeToken<Map<String, String>>() {
+        }.getType());
     }
 }

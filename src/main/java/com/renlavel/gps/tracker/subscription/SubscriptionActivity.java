@@ -16,9 +16,9 @@ public class SubscriptionActivity extends BaseSubscriptionActivity {
     SubscriptionBinding binding;
 
     private void setupToolbar(){
-        B1(binding.toolbar);
-        v1().w("Vehicles Subscriptions");
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("Vehicles Subscriptions");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener(){
@@ -45,7 +45,7 @@ public class SubscriptionActivity extends BaseSubscriptionActivity {
 
         // The map values are sent as the vehicle number list.
         ArrayList<String> vehicleNumberList = new ArrayList<>(subscriptionMap.values());
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
 
         presenter.requestSubscriptions(vehicleNumberList);
 

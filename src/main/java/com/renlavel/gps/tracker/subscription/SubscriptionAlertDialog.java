@@ -22,7 +22,7 @@ public class SubscriptionAlertDialog extends SubscriptionMessageDialog {
         SubscriptionAlertDialog dialog = new SubscriptionAlertDialog();
         Bundle args = new Bundle();
         args.putString("subscriptionJson", subscriptionJson);
-        dialog.t1(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -30,11 +30,11 @@ public class SubscriptionAlertDialog extends SubscriptionMessageDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        H1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         binding = FilterDialogBinding.bind(view);
-        binding.messageText.setMovementMethod(new ScrollingMovementMethod());
-        binding.messageText.setText(buildMessage());
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvMsg.setMovementMethod(new ScrollingMovementMethod());
+        binding.tvMsg.setText(buildMessage());
+        binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // When appClosed is set the button reads "Logout" and the listener takes over
@@ -42,7 +42,7 @@ public class SubscriptionAlertDialog extends SubscriptionMessageDialog {
                 if (appClosed) {
                     listener.onSubscriptionAcknowledged();
                 } else {
-                    F1();
+                    dismiss();
                 }
 
             }
@@ -51,7 +51,7 @@ public class SubscriptionAlertDialog extends SubscriptionMessageDialog {
 
     @Override
     public void onApplicationClosed() {
-        binding.closeButton.setText("Logout");
+        binding.btnClose.setText("Logout");
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SubscriptionAlertDialog extends SubscriptionMessageDialog {
         // The binding made here is replaced in onViewCreated by binding the same view again.
         binding = FilterDialogBinding.bind(inflater.inflate(R.layout.subscription_alert_dialog, container, false));
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.subscription;
 
-import com.renlavel.gps.tracker.api.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.api.RemoteApiCaller;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.evrencoskun.tableview.g.d.g.b_2;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.CellDataBinding;
 import com.renlavel.gps.tracker.binding.ColumnHeaderBinding;
@@ -21,7 +21,7 @@ import com.renlavel.gps.tracker.util.DebugLog;
 /**
  * Table adapter with one view type each for cells, row headers and column headers.
  */
-class SubscriptionTableAdapter extends com.evrencoskun.tableview.g.a_2<ColumnHeader, RowHeader, Cell> {
+class SubscriptionTableAdapter extends com.evrencoskun.tableview.adapter.AbstractTableAdapter<ColumnHeader, RowHeader, Cell> {
 
     Context context;
 
@@ -30,19 +30,19 @@ class SubscriptionTableAdapter extends com.evrencoskun.tableview.g.a_2<ColumnHea
     }
 
     @Override
-    public b_2 h(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_cell_layout, parent, false);
         return new CellViewHolder(layout);
     }
 
     @Override
-    public void a(b_2 holder, Cell cell, int xPosition, int yPosition) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, Cell cell, int xPosition, int yPosition) {
         CellViewHolder viewHolder = (CellViewHolder) holder;
         viewHolder.binding.cellData.setText(cell.getmData().toString());
     }
 
     @Override
-    public View d(ViewGroup parent) {
+    public View onCreateCornerView(ViewGroup parent) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_corner_layout, parent, false);
         return layout;
     }
@@ -51,28 +51,28 @@ class SubscriptionTableAdapter extends com.evrencoskun.tableview.g.a_2<ColumnHea
      * Every item uses the single view type 0.
      */
     @Override
-    public int c(int position) {
+    public int getCellItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int e(int position) {
+    public int getRowHeaderItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public int f(int position) {
+    public int getColumnHeaderItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public b_2 g(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_column_header_layout, parent, false);
         return new ColumnHeaderViewHolder(layout);
     }
 
     @Override
-    public void k(b_2 holder, ColumnHeader columnHeader, int position) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, ColumnHeader columnHeader, int position) {
         ColumnHeaderViewHolder viewHolder = (ColumnHeaderViewHolder) holder;
         viewHolder.binding.columnHeaderTextView.setText(columnHeader.getmData().toString());
         // The display size is read on every column header bind.
@@ -83,23 +83,23 @@ class SubscriptionTableAdapter extends com.evrencoskun.tableview.g.a_2<ColumnHea
         int height = displayMetrics.heightPixels;
         DebugLog.logError("Width---" + width + "  -- Height----" + height);
         // Split the screen width, less a fixed margin, between the two columns
-        viewHolder.binding.rootView.getLayoutParams().width = (width-140)/2;
+        viewHolder.binding.columnHeaderLayout.getLayoutParams().width = (width-140)/2;
     }
 
     @Override
-    public b_2 i(ViewGroup parent, int viewType) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_row_header_layout, parent, false);
         return new RowHeaderViewHolder(layout);
     }
 
 
     @Override
-    public void j(b_2 holder, RowHeader rowHeader, int position) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, RowHeader rowHeader, int position) {
         RowHeaderViewHolder viewHolder = (RowHeaderViewHolder) holder;
         viewHolder.binding.rowHeaderTextView.setText(rowHeader.getmData().toString());
     }
 
-    class CellViewHolder extends b_2 {
+    class CellViewHolder extends AbstractViewHolder {
         CellDataBinding binding;
 
         public CellViewHolder(View itemView) {
@@ -108,7 +108,7 @@ class SubscriptionTableAdapter extends com.evrencoskun.tableview.g.a_2<ColumnHea
         }
     }
 
-    class ColumnHeaderViewHolder extends b_2 {
+    class ColumnHeaderViewHolder extends AbstractViewHolder {
         ColumnHeaderBinding binding;
 
         public ColumnHeaderViewHolder(View itemView) {
@@ -117,7 +117,7 @@ class SubscriptionTableAdapter extends com.evrencoskun.tableview.g.a_2<ColumnHea
         }
     }
 
-    class RowHeaderViewHolder extends b_2 {
+    class RowHeaderViewHolder extends AbstractViewHolder {
         RowHeaderBinding binding;
 
         public RowHeaderViewHolder(View itemView) {

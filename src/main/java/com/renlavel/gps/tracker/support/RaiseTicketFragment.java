@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +32,7 @@ import java.util.Set;
  * Form for raising a support ticket; the host context must implement TicketSubmitListener, and the
  * category map is read from session prefs before the view is built.
  */
-public class RaiseTicketFragment extends c_2 {
+public class RaiseTicketFragment extends DialogFragment {
     Map<String, String> categoryMap;
     MyProfileData myProfile;
 
@@ -54,7 +54,7 @@ public class RaiseTicketFragment extends c_2 {
      */
     private void submitTicket(View view) {
 
-        String myProfileData = SessionPrefs.getInstance().getMyProfileData();
+        String myProfileData = SessionPrefs.getUserProfileData();
         // A null or empty stored profile yields a null myProfile, which the two lines below turn
         // into empty strings.
         myProfile = new Gson().fromJson(myProfileData, MyProfileData.class);
@@ -64,11 +64,11 @@ public class RaiseTicketFragment extends c_2 {
 
         // A ticket needs the profile's phone number and e-mail; otherwise the profile screen is opened
         if (TextUtils.isEmpty(contactNo) || TextUtils.isEmpty(email)) {
-            B1(new Intent(w(), ProfileActivity.class));
+            startActivity(new Intent(getActivity(), ProfileActivity.class));
             return;
         }
         if (TextUtils.isEmpty(description)) {
-            Toast.makeText(w(), "Enter description", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Enter description", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -80,41 +80,41 @@ public class RaiseTicketFragment extends c_2 {
         ticketDetailData.setDescription(description);
         // Assumes the type spinner holds at least one entry; with an empty TicketType list
         // getSelectedItem() returns null and this throws.
-        ticketDetailData.setType(binding.spinnerTicketType.getSelectedItem().toString());
-        // The listener is set in n0, so submitting before attachment would throw a
+        ticketDetailData.setType(binding.ticketTypeSpinner.getSelectedItem().toString());
+        // The listener is set in onAttach, so submitting before attachment would throw a
         // NullPointerException.
         ticketSubmitListener.onTicketSubmit(ticketDetailData);
-        F1();
+        dismiss();
 
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         List<String> uivalues = TicketType.getListOfUivalues();
-        ArrayAdapter<String> ticketSpinnerAdapter = new ArrayAdapter<>(w(), android.R.layout.simple_list_item_1, uivalues);
-        binding.spinnerTicketType.setAdapter(ticketSpinnerAdapter);
+        ArrayAdapter<String> ticketSpinnerAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, uivalues);
+        binding.ticketTypeSpinner.setAdapter(ticketSpinnerAdapter);
 
 
-        // categoryMap comes from q0, which runs before this; a null or malformed stored map leaves
+        // categoryMap comes from onCreate, which runs before this; a null or malformed stored map leaves
         // it null and this line throws.
-        ArrayAdapter<String> vehicleCategoryAdapter = new ArrayAdapter<>(w(), android.R.layout.simple_list_item_1, new ArrayList<>(categoryMap.keySet()));
+        ArrayAdapter<String> vehicleCategoryAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<>(categoryMap.keySet()));
         binding.spinnerVehicle.setAdapter(vehicleCategoryAdapter);
 
 
         // Client and transporter spinners are shown only for CLIENT users; for other types they
         // keep their layout visibility and no adapter.
-        if (SessionPrefs.getUserType().equals("CLIENT")) {
-            clientNames = SessionPrefs.getClientNames();
-            clientCodes = SessionPrefs.getClientCodes();
+        if ("CLIENT".equals(SessionPrefs.getRole())) {
+            clientNames = SessionPrefs.getClientUsernames();
+            clientCodes = SessionPrefs.getTransporterUsernames();
             binding.spinnerClient.setVisibility(View.VISIBLE);
             binding.spinnerTransporter.setVisibility(View.VISIBLE);
             // The names and codes come from two separate sets, so positions in the two spinners
             // need not line up.
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(w(),
+            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getActivity(),
                     android.R.layout.simple_list_item_1, new ArrayList<>(clientNames));
             binding.spinnerClient.setAdapter(spinnerArrayAdapter);
-            ArrayAdapter<String> clientArrayAdapter = new ArrayAdapter<>(w(),
+            ArrayAdapter<String> clientArrayAdapter = new ArrayAdapter<>(getActivity(),
                     android.R.layout.simple_list_item_1, new ArrayList<>(clientCodes));
             binding.spinnerTransporter.setAdapter(clientArrayAdapter);
         }
@@ -123,16 +123,16 @@ public class RaiseTicketFragment extends c_2 {
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException if the host does not implement TicketSubmitListener.
         ticketSubmitListener = (TicketSubmitListener) context;
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        String categoryMapInString = SessionPrefs.getCategoryMap();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String categoryMapInString = SessionPrefs.getKeyAndOuid();
         Gson gson = new Gson();
         Type listType = new TypeToken<Map<String, String>>() {
         }.getType();
@@ -142,7 +142,7 @@ public class RaiseTicketFragment extends c_2 {
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TicketFormBinding.bind(inflater.inflate(R.layout.raise_ticket_dialog_layout, container, false));
 
         return binding.getRoot();

@@ -33,11 +33,11 @@ public class RaisedAnsweredTicketsActivity extends TicketListBaseActivity implem
     }
 
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar);
-        getSupportActionBar().w(getResources().getString(R.string.tickets));
-        getSupportActionBar().r(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        setSupportActionBar(binding.myToolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.tickets));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -47,7 +47,7 @@ public class RaisedAnsweredTicketsActivity extends TicketListBaseActivity implem
 
     private void showRaiseTicketDialog() {
         RaiseTicketFragment dialog = RaiseTicketFragment.newInstance();
-        dialog.N1(getSupportFragmentManager(), "raise ticket");
+        dialog.show(getSupportFragmentManager(), "raise ticket");
     }
 
     @Override
@@ -98,13 +98,13 @@ public class RaisedAnsweredTicketsActivity extends TicketListBaseActivity implem
     @Override
     public void onDeleteTicket(TicketDetailData ticket) {
         // The progress shown here is hidden in the matching response callback of the base class.
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         dispatcher.deleteTicket(ticket.getId());
     }
 
     @Override
     public void onCompleteTicket(TicketDetailData ticket) {
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         dispatcher.completeTicket(ticket.getId());
     }
 
@@ -148,14 +148,14 @@ public class RaisedAnsweredTicketsActivity extends TicketListBaseActivity implem
         }
 
         adapter.setListener(this);
-        binding.ticketDetailRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.ticketDetailRecyclerView.setAdapter(adapter);
+        binding.ticketDetailReclerVeiw.setLayoutManager(new LinearLayoutManager(this));
+        binding.ticketDetailReclerVeiw.setAdapter(adapter);
         loadTickets();
     }
 
     @Override
     public void onReopenTicket(String id) {
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         dispatcher.reopenTicket(id);
     }
 }

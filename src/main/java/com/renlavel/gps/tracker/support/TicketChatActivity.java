@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.TicketChatBinding;
+import com.renlavel.gps.tracker.util.PermissionUtil;
 
 /**
  * Chat view for one ticket; the ticket id and user type come from the intent extras read in the
@@ -21,8 +22,8 @@ public class TicketChatActivity extends TicketChatBaseActivity implements View.O
 
     private void setupToolbar() {
         setSupportActionBar(binding.myToolbar);
-        getSupportActionBar().w(getResources().getString(R.string.chat));
-        getSupportActionBar().r(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.chat));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.myToolbar.setNavigationIcon(R.drawable.back_action);
         binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,9 +43,10 @@ public class TicketChatActivity extends TicketChatBaseActivity implements View.O
                 binding.etMsg.setText("");
                 break;
             case R.id.btn_mic:
-                // Listening starts only from onPermissionResult once the audio permission is
+                // Listening starts only from onMicPermissionResult once the audio permission is
                 // granted.
-                requestAudioPermission(this);
+                PermissionUtil.setMicListener(this);
+                PermissionUtil.requestMicPermission(this);
                 break;
         }
     }
@@ -59,7 +61,7 @@ public class TicketChatActivity extends TicketChatBaseActivity implements View.O
         setupToolbar();
         setClickListeners();
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.J2(true);
+        llm.setStackFromEnd(true);
         binding.chatRecyclerView.setLayoutManager(llm);
         // messageAdapter was already created in the base onCreate, which runs before this point.
         binding.chatRecyclerView.setAdapter(messageAdapter);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Loads one ticket's messages, sends replies and fills the message box from speech input. The
  * activity serves as callback for the API, the recognizer and the permission request.
  */
-class TicketChatBaseActivity extends BaseActivity implements TicketDetailCallback, RecognitionListener, PermissionUtil.PermissionCallback {
+class TicketChatBaseActivity extends BaseActivity implements TicketDetailCallback, RecognitionListener, PermissionUtil.MicPermissionListener {
     TicketDetailApi ticketDetailApi;
     TicketChatBinding binding;
     String ticketId;
@@ -36,21 +36,21 @@ class TicketChatBaseActivity extends BaseActivity implements TicketDetailCallbac
 
     @Override
     public void onTicketDetailResponse(ApiResponseModel<TicketDetailData> response, ApiErrorException exp) {
-        permissionHelper.hideProgress();
+        permissionHelper.hide();
         if (exp == null) {
             // A null error is taken to mean data holds the ticket.
             TicketDetailData ticketDetail = response.data;
             messageAdapter.setMessages(ticketDetail.getTicketDescriptionData());
             // The layout manager stacks from the end, so scrolling here keeps the latest message
             // in view.
-            binding.chatRecyclerView.t1(binding.chatRecyclerView.getBottom());
+            binding.chatRecyclerView.smoothScrollToPosition(binding.chatRecyclerView.getBottom());
         } else {
             handleError(exp);
         }
     }
 
     void loadTicketDetail(){
-        permissionHelper.showProgress();
+        permissionHelper.showInActivity();
         ticketDetailApi.fetchTicketDetail(ticketId);
     }
 
@@ -74,7 +74,7 @@ class TicketChatBaseActivity extends BaseActivity implements TicketDetailCallbac
     }
 
     @Override
-    public void onPermissionResult(boolean granted) {
+    public void onMicPermissionResult(boolean granted) {
         if (granted) {
             speechRecognizer.startListening(recognizerIntent);
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.j0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.trackntalk.gps.R;
@@ -16,25 +16,25 @@ import com.renlavel.gps.tracker.model.TicketDetailData;
 import java.util.ArrayList;
 
 /**
- * Ticket list; allTickets keeps every ticket and displayedTickets holds the rows actually shown.
+ * Ticket list; allTickets keeps every ticket and visibleTickets holds the rows actually shown.
  */
 class TicketListAdapter extends BaseTicketAdapter {
 
     public TicketListAdapter(Context context) {
         this.context = context;
         this.allTickets = new ArrayList<TicketDetailData>();
-        displayedTickets = new ArrayList<TicketDetailData>();
+        visibleTickets = new ArrayList<TicketDetailData>();
     }
 
     private void openTicket(TicketDetailData ticketDetailData, View root) {
-        ticketClickListener.onTicketClick(ticketDetailData);
+        listener.onOpenTicket(ticketDetailData);
     }
 
     /**
      * Returns true so the long press counts as handled and no click follows it.
      */
     private boolean copyTicketId(TicketViewHolder ticketViewHolder, View root) {
-        copyText(ticketViewHolder.binding.tvTicketId.getText().toString());
+        copyToClipboard(ticketViewHolder.binding.tvTicketId.getText().toString());
         return true;
     }
 
@@ -47,18 +47,18 @@ class TicketListAdapter extends BaseTicketAdapter {
     @Override
     public int getItemCount() {
         // Counts displayed tickets only, not allTickets.
-        return displayedTickets.size();
+        return visibleTickets.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TicketDetailData ticketData = displayedTickets.get(position);
+        TicketDetailData ticketData = visibleTickets.get(position);
         TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
         ticketViewHolder.binding.tvTicketId.setText(ticketData.getId());
         ticketViewHolder.binding.tvTicketType.setText(ticketData.getType());
         // A new popup menu is built on every bind, so a recycled row never keeps a reopen entry
         // from an earlier ticket.
-        j0 popupMenu = createPopupMenu(ticketViewHolder.binding.ivContext, ticketData);
+        PopupMenu popupMenu = showPopupMenu(ticketViewHolder.binding.ivContext, ticketData);
         TicketStatus ticketStatus = TicketStatus.getStatus(ticketData.getStatus());
         // Statuses other than the three cases keep the status view and context icon as a recycled
         // row left them.
@@ -81,7 +81,7 @@ class TicketListAdapter extends BaseTicketAdapter {
                 // Closed tickets offer a reopen entry in the popup menu
                 ticketViewHolder.binding.ivContext.setVisibility(View.VISIBLE);
                 // Item id 3 is the id the menu handler sees when reopen is picked.
-                popupMenu.a().add(
+                popupMenu.getMenu().add(
                         0,
                         3,
                         0,

@@ -12,6 +12,6 @@ class TicketMessageAdapter extends BaseMessageAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return messages.get(position).isUserMsg() ? VIEW_TYPE_USER : VIEW_TYPE_REPLY;
+        return messages.get(position).isUserMsg() ? LEFT_VIEW_TYPE : RIGHT_VIEW_TYPE;
     }
 }

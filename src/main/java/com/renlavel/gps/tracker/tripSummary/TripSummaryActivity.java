@@ -23,24 +23,24 @@ public class TripSummaryActivity extends TripSummaryBaseActivity {
         binding = TripSummaryActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupToolbar();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.tripSummaryRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         ReportRequestData reportRequestData = new ReportRequestData();
         reportRequestData.setOuid(getIntent().getStringExtra(IntentExtras.OUID));
         reportRequestData.setDateRange(getIntent().getStringExtra(IntentExtras.DATE_RANGE));
         // The adapter is built in the base onCreate, which runs earlier through super.onCreate.
-        binding.recyclerView.setAdapter(summaryAdapter);
+        binding.tripSummaryRecyclerview.setAdapter(summaryAdapter);
         // The progress indicator is hidden again in onTravelSummaryResponse.
-        permissionHelper.show();
+        permissionHelper.showInActivity();
         summaryRequester.fetchTravelSummary(reportRequestData);
     }
 
     private void setupToolbar() {
-        B1(binding.toolbar);
+        setSupportActionBar(binding.myToolbar);
         // A missing display name makes the title end in "null".
-        v1().w(getResources().getString(R.string.trip_summary) + " " + getIntent().getStringExtra(IntentExtras.DISPLAY_NAME));
-        v1().r(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        getSupportActionBar().setTitle(getResources().getString(R.string.trip_summary) + " " + getIntent().getStringExtra(IntentExtras.DISPLAY_NAME));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

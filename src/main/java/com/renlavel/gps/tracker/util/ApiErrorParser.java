@@ -5,6 +5,10 @@ import com.renlavel.gps.tracker.api.ApiClient;
 
 import java.lang.annotation.Annotation;
 
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Response;
+
 /**
  * Parses error response bodies into APIErrorModel.
  */
@@ -14,13 +18,13 @@ public class ApiErrorParser {
      * Converts the error body of a response into APIErrorModel.
      * Returns empty model on failure.
      */
-    public static APIErrorModel parseError(j.l<?> response) {
+    public static APIErrorModel parseError(Response<?> response) {
         // The converter is looked up from the shared client each call, so it decodes error bodies
         // with the same settings as normal responses.
-        j.e_2 converter =
-                ApiClient.retrofit.k(APIErrorModel.class, new Annotation[0]);
+        Converter<ResponseBody, APIErrorModel> converter =
+                ApiClient.retrofit.responseBodyConverter(APIErrorModel.class, new Annotation[0]);
         try {
-            return (APIErrorModel) converter.a(response.c());
+            return converter.convert(response.errorBody());
         } catch (Exception e) {
             // Any failure, including a missing or malformed body, yields an empty model rather
             // than null, so callers need no null check.

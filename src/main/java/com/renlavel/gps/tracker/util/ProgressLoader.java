@@ -37,7 +37,7 @@ public class ProgressLoader {
     int screenWidth;
     int iconSize;
     private View rootView;
-    private b.l.a.e_2 host;
+    private androidx.fragment.app.FragmentActivity host;
     private ImageView iconView;
 
     /**
@@ -51,7 +51,7 @@ public class ProgressLoader {
     /**
      * For use with showInView; views are found in rootView and the window service comes from host.
      */
-    public ProgressLoader(b.l.a.e_2 host, View rootView)
+    public ProgressLoader(androidx.fragment.app.FragmentActivity host, View rootView)
     {
         this.host = host;
         this.rootView = rootView;

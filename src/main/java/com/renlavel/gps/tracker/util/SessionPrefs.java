@@ -380,4 +380,35 @@ public class SessionPrefs {
         return prefs.getStringSet(selectedTransporterKey, null);
     }
 
+    public static String getUserId() {
+        return getUserName();
+    }
+
+    public static void setGcmRegistered(boolean isRegistered) {
+        editor.putBoolean("isGcmRegistered", isRegistered).commit();
+    }
+
+    public static void setClientUsernames(Set<String> clients) {
+        editor.putStringSet("clientUsernames", clients).commit();
+    }
+
+    public static void setTransporterUsernames(Set<String> transporters) {
+        editor.putStringSet("transporterUsernames", transporters).commit();
+    }
+
+    public static Set<String> getTransporterUsernames() {
+        return prefs.getStringSet("transporterUsernames", null);
+    }
+
+    public static boolean isSubdealerLogin() {
+        return prefs.getBoolean("isSubdealerLogin", false);
+    }
+
+    public static boolean isClientLogin() {
+        return prefs.getBoolean("isClientLogin", false);
+    }
+
+    public static Set<String> getClientUsernames() {
+        return prefs.getStringSet("clientUsernames", null);
+    }
 }

@@ -20,9 +20,9 @@ public class UserSession {
      * Reads the session JSON once; later changes to the stored JSON are not seen by this instance.
      */
     public UserSession() {
-        String userJson = SessionPrefs.getUserJson();
-        c.d.d.f_2 g = new c.d.d.f_2();
-        user = g.i(userJson, ApiResponseModel.RenlavelUserDTO.class);
+        String userJson = SessionPrefs.getClientDetail();
+        com.google.gson.Gson g = new com.google.gson.Gson();
+        user = g.fromJson(userJson, ApiResponseModel.RenlavelUserDTO.class);
     }
 
     public List<String> getAuthorities() {

@@ -22,7 +22,7 @@ public class VehicleFilter {
         boolean subdealerLogin = SessionPrefs.isSubdealerLogin();
         boolean clientLogin = SessionPrefs.isClientLogin();
         // A null role throws here.
-        String userRole = SessionPrefs.getUserRole();
+        String userRole = SessionPrefs.getRole();
 
         if (userRole.equals("CLIENT") && subdealerLogin && !clientLogin) {
             return filter.filterByUserAccess(originalList);
@@ -43,9 +43,9 @@ public class VehicleFilter {
     private List<VehicleData> filterByUserAccess(List<VehicleData> originalList) {
 
         // fetch authorized usernames from SessionPrefs
-        String loginUser = SessionPrefs.getLoginUser();
+        String loginUser = SessionPrefs.getUserName();
         // With no stored set of valid users, the result is empty, not the full list.
-        Set<String> validUsers = SessionPrefs.getValidUsers();
+        Set<String> validUsers = SessionPrefs.getTransporterUsernames();
 
         ArrayList<VehicleData> filteredList = new ArrayList<>();
 

@@ -49,9 +49,9 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
         initCredentials();
         initTransferUtility();
         vaultLoader=new VaultLoader(this);
-        vaultType = getIntent().getStringExtra(IntentExtras.VAULT_TYPE);
-        vaultId = getIntent().getStringExtra(IntentExtras.VAULT_ID);
-        String userJson = SessionPrefs.getUserJson();
+        vaultType = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
+        vaultId = getIntent().getStringExtra(IntentExtras.VEHICLE_ID);
+        String userJson = SessionPrefs.getClientDetail();
         // The logged-in user's name prefixes every S3 key built below.
         user = new Gson().fromJson(userJson, ApiResponseModel.RenlavelUserDTO.class);
         gridItems = new ArrayList<>();
@@ -84,10 +84,11 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
         }
     }
     /**
-     * Items are appended to gridItems and never cleared, so a later reload, as after onRestart,
-     * adds a second copy of each.
+     * gridItems is rebuilt from the vault on every load, so a reload after onRestart shows each
+     * item once.
      */
     public void populateGrid() {
+        gridItems.clear();
         if (vault.getPollution() != null) {
             // Fixed document kinds get view type 1, which the adapter draws as an image tile.
             GridViewItem item = new GridViewItem(user.getUsername() + "/" + vault.getPollution(), "Pollution", 1);
@@ -107,8 +108,7 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
         }
         if (vault.getOther() != null) {
             for (String name : vault.getOther()) {
-                // Extra documents use view type 0. The adapter's onBindViewHolder has no case for
-                // 0, so nothing is bound for them.
+                // Extra documents use view type 0, drawn by the adapter as image tiles too.
                 GridViewItem item = new GridViewItem(user.getUsername() + "/" + name, name, 0);
                 gridItems.add(item);
             }
@@ -131,6 +131,10 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
 
     @Override
     public void onItemSelected(GridViewItem item) {
+        Intent intent = new Intent(this, VaultItemDetailActivity.class);
+        intent.putExtra(IntentExtras.DISPLAY_NAME, item.getTitle());
+        intent.putExtra(IntentExtras.SOURCE, item.getImageUrl());
+        startActivity(intent);
     }
 
     @Override
@@ -145,8 +149,8 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
 
     @Override
     public void onDownloadRequested(final String imageName) {
-        // The key does not use imageName, so every request fetches the same object.
-        String key = user.getUsername() + "/ac_on.png";
+        // imageName is the tile's key, "username/name", the same path the grid reads in the cache.
+        String key = imageName;
         cachedFile = new File(getCacheDir(), key);
         TransferObserver observer = transferUtility.download(imageBucket, key, cachedFile);
         observer.setTransferListener(new TransferListener() {

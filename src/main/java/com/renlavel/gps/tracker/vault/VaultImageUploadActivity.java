@@ -29,6 +29,7 @@ public class VaultImageUploadActivity extends VaultUploadBaseActivity implements
         binding=VaultImageUploadBinding.inflate(getLayoutInflater());
         View root=binding.getRoot();
         setContentView(root);
+        root.findViewById(R.id.btn_show_cropped).setOnClickListener(this);
         // The picker opens at once, so the screen has no image until onActivityResult gets a
         // result.
         openGallery();

@@ -1,13 +1,21 @@
 package com.renlavel.gps.tracker.vault;
 
 import android.os.Bundle;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.util.IntentExtras;
+
+import java.io.File;
 
 import com.renlavel.gps.tracker.binding.VaultItemDetailBinding;
 import com.renlavel.gps.tracker.home.BaseActivity;
 
 /**
- * Shows the detail layout only; no vault data is read here.
+ * Shows one vault document: its title and its image from the cache directory.
  */
 public class VaultItemDetailActivity extends BaseActivity {
     VaultItemDetailBinding binding;
@@ -17,5 +25,10 @@ public class VaultItemDetailActivity extends BaseActivity {
         binding=VaultItemDetailBinding.inflate(getLayoutInflater());
         View root=binding.getRoot();
         setContentView(root);
+        ((TextView) root.findViewById(R.id.tv_detail)).setText(getIntent().getStringExtra(IntentExtras.DISPLAY_NAME));
+        String imagePath = getIntent().getStringExtra(IntentExtras.SOURCE);
+        if (imagePath != null) {
+            ((ImageView) root.findViewById(R.id.iv_large)).setImageURI(Uri.fromFile(new File(getCacheDir(), imagePath)));
+        }
     }
 }

@@ -1,18 +1,20 @@
 package com.renlavel.gps.tracker.vault;
 
-import com.renlavel.gps.tracker.callback.ApiCallback;
+import com.renlavel.gps.tracker.listener.ApiCallback;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.Vault;
+import com.renlavel.gps.tracker.api.RemoteApiCaller;
 
 /**
- * Meant to save a vault through the API; any response is ignored.
+ * Saves a vault through the API; any response is ignored.
  */
 class VaultUpdater implements ApiCallback {
 
-    // Not implemented; always throws.
     public void saveVault(Vault vault){
-        throw null;
+        RemoteApiCaller caller = new RemoteApiCaller();
+        caller.setListener(this);
+        caller.saveVault(vault);
     }
 
     @Override

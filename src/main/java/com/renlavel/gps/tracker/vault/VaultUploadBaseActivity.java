@@ -15,6 +15,8 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.Vault;
 import com.renlavel.gps.tracker.util.IntentExtras;
+import com.renlavel.gps.tracker.util.SessionPrefs;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,8 +34,7 @@ class VaultUploadBaseActivity extends BaseActivity {
     VaultUpdater vaultUpdater;
     File uploadFile;
     /**
-     * No assignment to user appears in this class, so uploadImage depends on something else having
-     * set it.
+     * The logged-in user, read from the session in onCreate; its name prefixes the upload key.
      */
     ApiResponseModel.RenlavelUserDTO user;
 
@@ -43,6 +44,8 @@ class VaultUploadBaseActivity extends BaseActivity {
         initCredentials();
         initTransferUtility();
         vault = (Vault) getIntent().getSerializableExtra(IntentExtras.VAULT);
+        user = new Gson().fromJson(SessionPrefs.getClientDetail(), ApiResponseModel.RenlavelUserDTO.class);
+        vaultUpdater = new VaultUpdater();
     }
     public void  setCredentialsProvider(CognitoCachingCredentialsProvider credentialsProvider){
         this.credentialsProvider = new AmazonS3Client(credentialsProvider);
@@ -77,7 +80,6 @@ class VaultUploadBaseActivity extends BaseActivity {
                     }
                     other.add(uploadFile.getName());
                     vault.setOther(other);
-                    // vaultUpdater is never assigned in this class.
                     vaultUpdater.saveVault(vault);
                 }
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.home.BaseFragment;
@@ -50,7 +51,7 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
     private void startRefreshTimer() {
         // The loader is shown only before the first fetch after a start.
         if (initialLoad) {
-            viewHelper.showLoader();
+            viewHelper.showInView();
         }
 
         refreshTimer = createTimer();
@@ -69,8 +70,8 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         // Each start fetches right away with the loader shown.
         initialLoad = true;
         initialDelay = 0;
@@ -85,11 +86,11 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
 
 
     @Override
-    public void O0() {
+    public void onStop() {
         DebugLog.logInfo("on stop home .... timeer should cancel");
-        // Stops polling while the fragment is not visible; the timer was created in L0.
+        // Stops polling while the fragment is not visible; the timer was created in onResume.
         refreshTimer.cancel();
-        super.O0();
+        super.onStop();
     }
 
 
@@ -98,9 +99,9 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String renlavelUserDTOJSON = SessionPrefs.getUserJson();
-        c.d.d.f_2 gson = new c.d.d.f_2();
-        ApiResponseModel.RenlavelUserDTO user = gson.i(renlavelUserDTOJSON, ApiResponseModel.RenlavelUserDTO.class);
+        String renlavelUserDTOJSON = SessionPrefs.getClientDetail();
+        Gson gson = new Gson();
+        ApiResponseModel.RenlavelUserDTO user = gson.fromJson(renlavelUserDTOJSON, ApiResponseModel.RenlavelUserDTO.class);
         if (user != null) {
             String role = user.getUsername();
             // Usernames in this fixed list switch the fragment into restricted mode, and every
@@ -117,16 +118,16 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
     }
 
 
-    public abstract void loadVehicles();
+    public abstract void showDriverDialog();
 
 
     @Override
     public void onSensorResponse(ApiResponseModel data, ApiErrorException error) {
         if (error != null && error.getApiError() != null) {
-            Toast.makeText(w(), error.getApiError().getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), error.getApiError().getMessage(), Toast.LENGTH_LONG).show();
         }
         if (data != null) {
-            Toast.makeText(w(), data.data + "", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), data.data + "", Toast.LENGTH_SHORT).show();
 
         }
         // Whether the sensor call fails or succeeds, the list is fetched again to show the new
@@ -135,22 +136,22 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
     }
 
 
-    public abstract void showEmptyState();
+    public abstract void showReportFilterDialog();
 
     public abstract void onVehiclesLoaded(List<VehicleData> vehicles);
 
     @Override
     public void onResponse(ApiResponseModel data, ApiErrorException error) {
         List<VehicleData> vehicles = null;
-        viewHelper.hideLoader();
+        viewHelper.hide();
 
         AnalyticsEvents.logHomePage();
         if (error == null) {
             // The cache is written only once per fragment, and only when nothing is cached yet.
-            if (firstLaunch && SessionPrefs.getCachedVehicles() == null) {
+            if (firstLaunch && SessionPrefs.getKeyAndOuid() == null) {
 
                 firstLaunch = false;
-                cacheVehicles(data.getVehicleDataList());
+                saveVehicleList(data.getVehicleDataList());
             }
 
             vehicles = VehicleFilter.filterVehicles(data.getVehicleDataList());
@@ -165,8 +166,8 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
         } else {
 
 
-            if (w() != null) {
-                ((BaseActivity) w()).handleError(error);
+            if (getActivity() != null) {
+                ((BaseActivity) getActivity()).handleError(error);
             }
 
         }
@@ -177,12 +178,12 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
 
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         refresher = new HomeResponseForwarder(this);
         vehicleApi = new SensorResponseForwarder(this);
         initialLoad = true;
-        ((BaseActivity) w()).registerNetworkListener(this);
+        ((BaseActivity) getActivity()).registerNetworkListener(this);
 
     }
 

@@ -26,7 +26,7 @@ import com.renlavel.gps.tracker.util.UserSession;
 import com.renlavel.gps.tracker.vault.VaultActivity;
 import com.renlavel.gps.tracker.view.AnimationAdapterBase;
 import com.renlavel.gps.tracker.view.EmptyRecyclerView;
-import com.renlavel.gps.tracker.view.FadeInAnimationAdapter;
+import com.renlavel.gps.tracker.view.AlphaInAnimationAdapter;
 import com.renlavel.gps.tracker.view.NearbyPlacesFragment;
 import com.renlavel.gps.tracker.view.ParkingDialog;
 import com.renlavel.gps.tracker.view.ShareTimeToLiveDialog;
@@ -48,18 +48,18 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
 
     @Override
     public void onLocationPermissionGranted() {
-        ((BaseActivity) w()).registerGpsListener( AbstractVehicleListFragment2.this);
+        ((BaseActivity) getActivity()).registerGpsListener( AbstractVehicleListFragment2.this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(w()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The fade-in adapter wraps the base adapter, and the recycler is given the wrapper. The
         // action listener still goes on the base adapter, so the rows it binds can call back into
         // this fragment.
-        adapter2 = new FadeInAnimationAdapter(adapter);
+        adapter2 = new AlphaInAnimationAdapter(adapter);
         // Animation runs on every bind, not only the first, so rows fade in again when they are
         // recycled during scrolling.
         adapter2.setFirstOnly(false);
@@ -86,25 +86,26 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
         List<String> authorities = session.getAuthorities();
         List<BottomSheetItem> menu = new ArrayList<>();
 
-        menu.add(new BottomSheetItem(1, R.drawable.location_btm, P().getString(R.string.drawer_Live_Map)));
-        menu.add(new BottomSheetItem(2, R.drawable.vehiclehistory_btm, P().getString(R.string.vehicle_history_title)));
-        menu.add(new BottomSheetItem(3, R.drawable.report_btm, P().getString(R.string.vehicle_report_title)));
+        menu.add(new BottomSheetItem(1, R.drawable.location_btm, getResources().getString(R.string.drawer_Live_Map)));
+        menu.add(new BottomSheetItem(2, R.drawable.vehiclehistory_btm, getResources().getString(R.string.vehicle_history_title)));
+        menu.add(new BottomSheetItem(3, R.drawable.report_btm, getResources().getString(R.string.vehicle_report_title)));
 
-        menu.add(new BottomSheetItem(5, R.drawable.share_btm, P().getString(R.string.bottomSheet_share)));
-        menu.add(new BottomSheetItem(6, R.drawable.notification_sidebar, P().getString(R.string.notifications_title)));
-        menu.add(new BottomSheetItem(7, R.drawable.service_alert_btm, P().getString(R.string.bottomSheet_servieAlerts)));
+        menu.add(new BottomSheetItem(5, R.drawable.share_btm, getResources().getString(R.string.bottomSheet_share)));
+        menu.add(new BottomSheetItem(6, R.drawable.notification_sidebar, getResources().getString(R.string.notifications_title)));
+        menu.add(new BottomSheetItem(7, R.drawable.service_alert_btm, getResources().getString(R.string.bottomSheet_servieAlerts)));
 
-        menu.add(new BottomSheetItem(9, R.drawable.parked_btm, P().getString(R.string.vehicle_parking)));
-        menu.add(new BottomSheetItem(10, R.drawable.nearby_btm, P().getString(R.string.near_by)));
+        menu.add(new BottomSheetItem(9, R.drawable.parked_btm, getResources().getString(R.string.vehicle_parking)));
+        menu.add(new BottomSheetItem(10, R.drawable.nearby_btm, getResources().getString(R.string.near_by)));
+        menu.add(new BottomSheetItem(12, R.drawable.vault_btm, getResources().getString(R.string.vault)));
 
         // Conditional driver menu
         if (session.getRoleName().equals("TRANSPORTER") || session.getRoleName().equals("TEMPUSER")) {
-            menu.add(new BottomSheetItem(14, R.drawable.btm_driver_icon, P().getString(R.string.drivers)));
+            menu.add(new BottomSheetItem(14, R.drawable.btm_driver_icon, getResources().getString(R.string.drivers)));
         }
 
         // Lock feature
         if (authorities != null && authorities.contains("USER_VEHICLE_LOCK_AUTHORITY")) {
-            menu.add(new BottomSheetItem(8, R.drawable.lock_btm, P().getString(R.string.lock_device)));
+            menu.add(new BottomSheetItem(8, R.drawable.lock_btm, getResources().getString(R.string.lock_device)));
         }
 
         return menu;
@@ -134,35 +135,35 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
                 intent = createLaunchIntent();
                 intent.putExtra(IntentExtras.VEHICLE_NO, selectedVehicle.getVehicleNo());
                 intent.putExtra(IntentExtras.VEHICLE_ID, selectedVehicle.getVehicleId());
-                intent.putExtra(IntentExtras.TYPE, selectedVehicle.getVehicleType());
+                intent.putExtra(IntentExtras.VEHICLE_TYPE, selectedVehicle.getVehicleType());
                 break;
 
             case 3:
-                showEmptyState();
+                showReportFilterDialog();
                 return;
 
             case 5:
-                FragmentManager fragmentManager = w().getSupportFragmentManager();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 ShareTimeToLiveDialog shareDialog = ShareTimeToLiveDialog.newInstance(
                         selectedVehicle.getVehicleNo(), selectedVehicle.getVehicleId());
                 shareDialog.setListener( AbstractVehicleListFragment2.this);
-                shareDialog.N1(fragmentManager, "fragment_time_to_live");
+                shareDialog.show(fragmentManager, "fragment_time_to_live");
                 return;
 
             case 6:
-                intent = new Intent(w(), NotificationsActivity.class);
+                intent = new Intent(getActivity(), NotificationsActivity.class);
                 intent.putExtra(IntentExtras.VEHICLE_ID, selectedVehicle.getVehicleId());
                 intent.putExtra(IntentExtras.VEHICLE_NO, selectedVehicle.getVehicleNo());
                 break;
 
             case 7:
-                intent = new Intent(w(), MaintenanceAlertActivity.class);
+                intent = new Intent(getActivity(), MaintenanceAlertActivity.class);
                 intent.putExtra(IntentExtras.VEHICLE_ID, selectedVehicle.getVehicleId());
                 intent.putExtra(IntentExtras.VEHICLE_NO, selectedVehicle.getVehicleNo());
                 break;
 
             case 8:
-                intent = new Intent(w(), LockActivity.class);
+                intent = new Intent(getActivity(), LockActivity.class);
                 intent.putExtra(IntentExtras.VEHICLE_ID, selectedVehicle.getVehicleId());
                 intent.putExtra(IntentExtras.VEHICLE_NO, selectedVehicle.getVehicleNo());
                 intent.putExtra(IntentExtras.TYPE, selectedVehicle.getDeviceType());
@@ -181,21 +182,21 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
                 return;
 
             case 12:
-                Intent vIntent = new Intent(w(), VaultActivity.class);
+                Intent vIntent = new Intent(getActivity(), VaultActivity.class);
                 vIntent.putExtra(IntentExtras.VEHICLE_ID, selectedVehicle.getVehicleId());
                 vIntent.putExtra(IntentExtras.VEHICLE_NO, selectedVehicle.getVehicleNo());
                 startActivity(vIntent);
                 return;
 
             case 14:
-                loadVehicles();
+                showDriverDialog();
                 return;
 
             default:
                 return;
         }
 
-        w().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     // =========================
@@ -204,7 +205,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
 
     public void setupScrollListener() {
         // Registers a scroll listener that decides when pull-to-refresh is allowed.
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -224,7 +225,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
     }
 
     public void showNearBy() {
-        NearbyPlacesFragment.newInstance(selectedVehicle.getLat(), selectedVehicle.getLng()).N1(J(), "nearByFragment");
+        NearbyPlacesFragment.newInstance(selectedVehicle.getLat(), selectedVehicle.getLng()).show(getFragmentManager(), "nearByFragment");
     }
 
     public void showParkingFragment() {
@@ -238,7 +239,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
         // The dialog opens with the current parked flag, so it shows the existing state.
         ParkingDialog dialog = ParkingDialog.newInstance(selectedVehicle.getTerminalPacketMeta().isParked());
         dialog.setListener( AbstractVehicleListFragment2.this);
-        dialog.N1(J(), "parkingFragment");
+        dialog.show(getFragmentManager(), "parkingFragment");
     }
 
     @Override
@@ -252,7 +253,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onRefresh() {
         refresher.refresh();
     }
 

@@ -31,9 +31,9 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
         this.itemSelectionListener = listener;
         this.context = context;
         this.vehicle = vehicle;
-        c.d.d.f_2 gson = new c.d.d.f_2();
-        String renlavelUserDTOJSON = SessionPrefs.getUserJson();
-        ApiResponseModel.RenlavelUserDTO user = gson.i(renlavelUserDTOJSON, ApiResponseModel.RenlavelUserDTO.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String renlavelUserDTOJSON = SessionPrefs.getClientDetail();
+        ApiResponseModel.RenlavelUserDTO user = gson.fromJson(renlavelUserDTOJSON, ApiResponseModel.RenlavelUserDTO.class);
     }
 
     @NonNull
@@ -81,18 +81,18 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
 
                 // The lock state comes from the server when it supplies one, otherwise from the
                 // value stored locally for this vehicle id.
-                boolean isLock = vehicle.isLockFromApi() ? vehicle.isLock() : SessionPrefs.isVehicleLocked(vehicle.getVehicleId());
+                boolean isLock = vehicle.isLockFromApi() ? vehicle.isLock() : SessionPrefs.isLockEnabled(vehicle.getVehicleId());
                 if (isLock) {
 
-                    binding.imageView.setImageResource(R.drawable.unlock_btn);
-                    binding.textView.setText(context.getResources().getString(R.string.unlock_device));
+                    binding.bottomsheetImageView.setImageResource(R.drawable.unlock_btn);
+                    binding.bottomsheetTextView.setText(context.getResources().getString(R.string.unlock_device));
                 } else {
-                    binding.imageView.setImageResource(item.getIcon());
-                    binding.textView.setText(item.getTitle());
+                    binding.bottomsheetImageView.setImageResource(item.getIcon());
+                    binding.bottomsheetTextView.setText(item.getTitle());
                 }
             } else {
-                binding.imageView.setImageResource(item.getIcon());
-                binding.textView.setText(item.getTitle());
+                binding.bottomsheetImageView.setImageResource(item.getIcon());
+                binding.bottomsheetTextView.setText(item.getTitle());
             }
         }
 

@@ -11,8 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
-
-import b.l.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.VehicleListBinding;
@@ -66,8 +65,8 @@ public class DefaultVehicleListActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().w(getString(R.string.vehicle_list));
-        getSupportActionBar().r(true);
+        getSupportActionBar().setTitle(getString(R.string.vehicle_list));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,11 +82,11 @@ public class DefaultVehicleListActivity extends BaseActivity {
      */
     public void showVehicleListFragment(String statusFilter) {
         vehicleListFragment = new VehicleListFragment();
-        n transaction = fragmentManager.a();
-        transaction.i(R.id.vehicle_content_frame, vehicleListFragment, "list_fragment");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.vehicle_content_frame, vehicleListFragment, "list_fragment");
         // Adds the replace to the back stack under no name.
-        transaction.d(null);
-        transaction.e();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -120,7 +119,7 @@ public class DefaultVehicleListActivity extends BaseActivity {
         searchView.setQueryHint(getResources().getString(R.string.home_search_view_hint));
 
         // Kept so a search intent arriving later can copy its query into the text box.
-        searchEditText = searchView.findViewById(com.razorpay.R.id.search_src_text);
+        searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 
         SearchManager searchManager =
                 (SearchManager) getSystemService(Context.SEARCH_SERVICE);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
@@ -42,7 +42,7 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
     public boolean filterByStatus;
     public VehicleStatus statusFilter;
     public boolean fetchAddressFromApi;
-    public VehicleListAdapter(e_2 context, boolean fetchAddress) {
+    public VehicleListAdapter(FragmentActivity context, boolean fetchAddress) {
         this.fetchAddressFromApi = fetchAddress;
         allVehicles = new ArrayList<VehicleData>();
         visibleVehicles = new ArrayList<VehicleData>();
@@ -167,7 +167,7 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
         calculateElapsedTimes(allVehicles);
 
 
-        if (SessionPrefs.isSortByState()) {
+        if (SessionPrefs.isSortEnabled()) {
             // Only the visible list is sorted. A later search or status filter rebuilds the list
             // from allVehicles in server order.
             Collections.sort(visibleVehicles, VehicleData.StateComparator);
@@ -200,7 +200,7 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             visibleVehicles.clear();
             visibleVehicles.addAll(allVehicles);
-            if (SessionPrefs.isSortByState()) {
+            if (SessionPrefs.isSortEnabled()) {
                 Collections.sort(visibleVehicles, VehicleData.StateComparator);
             }
 
@@ -268,7 +268,7 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (vehicleStatus == VehicleStatus.NEW) {
                         Toast.makeText(context, context.getResources().getString(R.string.Location_is_not_available), Toast.LENGTH_LONG).show();
                     } else {
-                        actionListener.onVehicleClicked(vehicleData);
+                        actionListener.setVehicle(vehicleData);
                     }
                 }
             }
@@ -277,6 +277,6 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
     public void highlightText(TextView textView, String text) {
-        textHighlighter.highlight(textView, text, searchQuery);
+        textHighlighter.setHighlightedText(textView, text, searchQuery);
     }
 }

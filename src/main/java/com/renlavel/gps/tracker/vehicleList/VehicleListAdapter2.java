@@ -21,7 +21,7 @@ import com.renlavel.gps.tracker.view.CenteredDrawable;
  * the previous vehicle's state.
  */
 public class VehicleListAdapter2 extends VehicleListAdapter implements Filterable {
-    public VehicleListAdapter2(b.l.a.e_2 context, boolean isFetchLocationFromApi) {
+    public VehicleListAdapter2(androidx.fragment.app.FragmentActivity context, boolean isFetchLocationFromApi) {
         super(context, isFetchLocationFromApi);
     }
 

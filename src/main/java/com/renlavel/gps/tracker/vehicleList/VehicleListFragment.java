@@ -76,20 +76,20 @@ public class VehicleListFragment extends AbstractVehicleListFragment2 implements
      * Only the target activity is set on these intents; no extras are added here.
      */
     @Override
-    public Intent getRouteIntent() {
-        return new Intent(w(), RouteActivity.class);
+    public Intent createLaunchIntent() {
+        return new Intent(getActivity(), RouteActivity.class);
     }
     @Override
-    public Intent getLiveMapIntent() {
-        return new Intent(w(), LiveMapActivity.class);
+    public Intent createDetailIntent() {
+        return new Intent(getActivity(), LiveMapActivity.class);
     }
     /**
      * Builds a new adapter on each call, passing isParking through, so filterByStatus and
      * statusFilter set on an earlier adapter do not carry over.
      */
     @Override
-    public void createAdapter(boolean isParking) {
-        adapter = new VehicleListAdapter2(w(),isParking);
+    public void setRestrictedMode(boolean isParking) {
+        adapter = new VehicleListAdapter2(getActivity(),isParking);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -106,14 +106,14 @@ public class VehicleListFragment extends AbstractVehicleListFragment2 implements
      */
     @Override
     public void showDriverDialog() {
-        VehicleDriverFragment.newInstance(vehicle.getVehicleId(),vehicle.getVehicleNo())
-                .N1(J(),"vehicle driver");
+        VehicleDriverFragment.newInstance(selectedVehicle.getVehicleId(),selectedVehicle.getVehicleNo())
+                .show(getFragmentManager(),"vehicle driver");
     }
     @Override
     public void showReportFilterDialog() {
-        ReportMenuFragment.newInstance(vehicle.getVehicleNo(), vehicle.getVehicleType(),
-                vehicle.getVehicleId(), vehicle.isAnalog())
-                .N1(J(), "report filter Dialog");
+        ReportMenuFragment.newInstance(selectedVehicle.getVehicleNo(), selectedVehicle.getVehicleType(),
+                selectedVehicle.getOuid(), selectedVehicle.isAnalog())
+                .show(getFragmentManager(), "report filter Dialog");
     }
     @Override
     public void onVehiclesLoaded(List<VehicleData> vehicleList) {
@@ -131,13 +131,13 @@ public class VehicleListFragment extends AbstractVehicleListFragment2 implements
      */
     public void showStatusBottomSheet() {
         BottomSheetDialog bottomSheetDialog;
-        bottomSheetDialog = new BottomSheetDialog(w(), R.style.HomeBottomDialog);
-        View sheetView = w().getLayoutInflater().inflate(R.layout.bottom_sheet_dialog, null);
+        bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.HomeBottomDialog);
+        View sheetView = getActivity().getLayoutInflater().inflate(R.layout.bottom_sheet_dialog, null);
         RecyclerView recyclerView = sheetView.findViewById(R.id.bottomsheet_recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(context,4));
 
-        BottomSheetAdapter adapter = new BottomSheetAdapter(vehicle,buildMenuItems(), context,new BottomSheetAdapter.ItemSelectionListener() {
+        BottomSheetAdapter adapter = new BottomSheetAdapter(selectedVehicle,buildMenuItems(), context,new BottomSheetAdapter.ItemSelectionListener() {
             @Override
             public void onItemSelected(BottomSheetItem item) {
                 if (bottomSheetDialog != null) {
@@ -169,11 +169,11 @@ public class VehicleListFragment extends AbstractVehicleListFragment2 implements
         super.onResponse(response, error);
     }
     @Override
-    public void onShareLocation(long shareDuration, List<DriverData> driverDTOS) {
+    public void onShareConfirmed(long shareDuration, List<DriverData> driverDTOS) {
         // Forwards the duration and drivers together with the selected vehicle's number, address,
-        // id and coordinates to the presenter.
-        presenter.shareLocation(shareDuration, vehicle.getVehicleNo(), driverDTOS, vehicle.getAddress(),
-                vehicle.getVehicleId(), vehicle.getLat(), vehicle.getLng());
+        // id and coordinates to the host activity, which shares them.
+        utilityListener.shareTrip(shareDuration, selectedVehicle.getVehicleNo(), driverDTOS, selectedVehicle.getAddress(),
+                selectedVehicle.getVehicleId(), selectedVehicle.getLat(), selectedVehicle.getLng());
     }
     @Override
     public void onClick(View view) {

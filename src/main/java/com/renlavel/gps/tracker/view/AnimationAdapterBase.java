@@ -61,7 +61,7 @@ public abstract class AnimationAdapterBase extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.wrappedAdapter.onBindViewHolder(holder, position);
-        int adapterPosition = holder.j();
+        int adapterPosition = holder.getAdapterPosition();
         // items already shown are reset instead of animated again
         if (this.firstOnly && adapterPosition <= this.lastAnimatedPosition) {
             ViewAnimationHelper.resetView(holder.itemView);
@@ -79,23 +79,23 @@ public abstract class AnimationAdapterBase extends RecyclerView.Adapter<Recycler
      * Recycling goes to the wrapped adapter first, then to this one.
      */
     @Override
-    public void r(RecyclerView.ViewHolder holder) {
-        this.wrappedAdapter.r(holder);
-        super.r(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        this.wrappedAdapter.onViewRecycled(holder);
+        super.onViewRecycled(holder);
     }
 
     /**
      * Observers register on both adapters so changes in the wrapped adapter reach the list.
      */
     @Override
-    public void s(RecyclerView.AdapterDataObserver observer) {
-        super.s(observer);
-        this.wrappedAdapter.s(observer);
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.registerAdapterDataObserver(observer);
+        this.wrappedAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void t(RecyclerView.AdapterDataObserver observer) {
-        super.t(observer);
-        this.wrappedAdapter.t(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(observer);
+        this.wrappedAdapter.unregisterAdapterDataObserver(observer);
     }
 }

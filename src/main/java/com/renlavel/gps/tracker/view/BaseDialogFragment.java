@@ -1,9 +1,9 @@
 package com.renlavel.gps.tracker.view;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Empty common base for dialog fragments.
  */
-public abstract class BaseDialogFragment extends c_2 {
+public abstract class BaseDialogFragment extends DialogFragment {
 }

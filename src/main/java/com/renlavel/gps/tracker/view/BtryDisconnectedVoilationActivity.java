@@ -21,12 +21,12 @@ public class BtryDisconnectedVoilationActivity extends BaseActivity {
     private MediaPlayer mediaPlayer;
 
     private void setupToolbar() {
-        B1(binding.toolbar);
+        setSupportActionBar(binding.myToolbar);
 
-        v1().w(message);
-        v1().r(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        getSupportActionBar().setTitle(message);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -41,12 +41,12 @@ public class BtryDisconnectedVoilationActivity extends BaseActivity {
         setContentView(binding.getRoot());
         // Read before setupToolbar because the toolbar title uses it; a missing extra leaves it
         // null.
-        message = getIntent().getStringExtra(IntentExtras.MESSAGE);
+        message = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         setupToolbar();
         // The player is created and the close listener set before start is called as the last step
         // of onCreate.
         mediaPlayer = MediaPlayer.create(this, R.raw.police);
-        binding.closeText.setOnClickListener(new View.OnClickListener() {
+        binding.btnClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {

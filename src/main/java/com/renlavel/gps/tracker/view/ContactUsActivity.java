@@ -15,10 +15,9 @@ import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.ContactUsBinding;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
-import com.renlavel.gps.tracker.util.PermissionUtil;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 
-public class ContactUsActivity extends BaseActivity implements PermissionUtil.ContactClickListener, View.OnClickListener {
+public class ContactUsActivity extends BaseActivity implements View.OnClickListener {
  /**
   * Holds the last tapped number; onClick sets it just before it is used.
   */
@@ -31,9 +30,9 @@ public class ContactUsActivity extends BaseActivity implements PermissionUtil.Co
   binding.contactAttendentNo3.setOnClickListener(this);
  }
  private void setupToolbar() {
-  B1(binding.myToolbar);
-  v1().w(getString(R.string.contact_us_title));
-  v1().r(true);
+  setSupportActionBar(binding.myToolbar);
+  getSupportActionBar().setTitle(getString(R.string.contact_us_title));
+  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
   binding.myToolbar.setNavigationIcon(R.drawable.back_action);
   binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -80,7 +79,7 @@ public class ContactUsActivity extends BaseActivity implements PermissionUtil.Co
   setupCallButtons();
   // The stored user JSON is parsed on every onCreate; the email and phone numbers come only from
   // it.
-  String json = SessionPrefs.getUserJson();
+  String json = SessionPrefs.getClientDetail();
   Gson gson = new Gson();
   ApiResponseModel.RenlavelUserDTO renlavelUserDTO = gson.fromJson(json, ApiResponseModel.RenlavelUserDTO.class);
   binding.contactAttendentName.setText(getResources().getString(R.string.may_i_help_you));

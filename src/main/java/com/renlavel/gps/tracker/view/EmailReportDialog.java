@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.EmailReportDialogBinding;
@@ -14,20 +14,20 @@ import com.renlavel.gps.tracker.binding.EmailReportDialogBinding;
 /**
  * Asks for an email address and passes it to the listener before closing.
  */
-public class EmailReportDialog extends c_2 implements View.OnClickListener {
+public class EmailReportDialog extends DialogFragment implements View.OnClickListener {
     EmailReportDialogBinding binding;
     private EmailReportListener listener;
 
     public static EmailReportDialog newInstance() {
         EmailReportDialog dialog = new EmailReportDialog();
         Bundle bundle = new Bundle();
-        dialog.t1(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
-    public void P0(View view, Bundle bundle) {
-        super.P0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         binding.emailReportCancel.setOnClickListener(this);
         binding.emailReportOk.setOnClickListener(this);
     }
@@ -46,7 +46,7 @@ public class EmailReportDialog extends c_2 implements View.OnClickListener {
                 listener.onComplete(binding.etEmail.getText().toString());
                 // falls through to dismiss the dialog
             case R.id.email_report_cancel:
-                F1();
+                dismiss();
                 break;
             default:
                 break;
@@ -54,19 +54,19 @@ public class EmailReportDialog extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void q0(Bundle bundle) {
-        super.q0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
      * Inflates the layout and clears the window background so only the layout is drawn.
      */
     @Override
-    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_email, viewGroup, false);
         binding = EmailReportDialogBinding.bind(inflate);
         binding.emailTitle.setText("Email");
-        H1().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return inflate;
     }
 

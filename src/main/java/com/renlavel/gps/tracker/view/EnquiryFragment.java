@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.CommentDialogBinding;
@@ -23,7 +23,7 @@ import com.renlavel.gps.tracker.model.EnquiryData;
  * Dialog for sending an enquiry; the comment field must be non-empty before anything is passed to
  * the presenter.
  */
-public class EnquiryFragment extends c_2 implements EnquiryCallback, View.OnClickListener {
+public class EnquiryFragment extends DialogFragment implements EnquiryCallback, View.OnClickListener {
     CommentDialogBinding binding;
     EnquiryPresenter presenter;
 
@@ -37,14 +37,14 @@ public class EnquiryFragment extends c_2 implements EnquiryCallback, View.OnClic
     }
 
     public void cancel() {
-        F1();
+        dismiss();
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
-        ArrayAdapter<EnquiryTypes> adapter = new ArrayAdapter<EnquiryTypes>(E(), android.R.layout.simple_list_item_1, EnquiryTypes.values());
-        binding.spinnerEnquiry.setAdapter(adapter);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ArrayAdapter<EnquiryTypes> adapter = new ArrayAdapter<EnquiryTypes>(getContext(), android.R.layout.simple_list_item_1, EnquiryTypes.values());
+        binding.sprViewEnquiry.setAdapter(adapter);
         binding.btnCancel.setOnClickListener(this);
         binding.btnOk.setOnClickListener(this);
     }
@@ -54,12 +54,12 @@ public class EnquiryFragment extends c_2 implements EnquiryCallback, View.OnClic
         // Empty or missing text stops here with a toast, so the presenter never receives a blank
         // comment.
         if (TextUtils.isEmpty(binding.etComment.getText())) {
-            Toast.makeText(E(), P().getString(R.string.enquiry_input_comment), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.enquiry_input_comment), Toast.LENGTH_SHORT).show();
             return;
         }
         enquiryData.setComment(binding.etComment.getText().toString());
         // The enquiry type is stored as the selected enum's toString text, not its ordinal.
-        enquiryData.setEnquiryType(binding.spinnerEnquiry.getSelectedItem().toString());
+        enquiryData.setEnquiryType(binding.sprViewEnquiry.getSelectedItem().toString());
         presenter.sendEnquiry(enquiryData);
     }
 
@@ -69,10 +69,10 @@ public class EnquiryFragment extends c_2 implements EnquiryCallback, View.OnClic
         // closes in both cases.
         String msg = "Unauthorized request";
         if (e == null) {
-            msg = P().getString(R.string.enquiry_respose_string);
+            msg = getResources().getString(R.string.enquiry_respose_string);
         }
-        Toast.makeText(E(), msg, Toast.LENGTH_LONG).show();
-        F1();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+        dismiss();
     }
 
     @Override
@@ -87,16 +87,16 @@ public class EnquiryFragment extends c_2 implements EnquiryCallback, View.OnClic
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        // The presenter is created in q0, so it exists before P0 wires up the buttons.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is created in onCreate, so it exists before onViewCreated wires up the buttons.
         presenter = new EnquiryPresenter(this);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.enquiry_view_layout, container, false);
-        // The binding is set here and read in P0, so P0 must run after this method.
+        // The binding is set here and read in onViewCreated, so onViewCreated must run after this method.
         binding = CommentDialogBinding.bind(view);
         return binding.getRoot();
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.DateTimeFilterBinding;
@@ -21,7 +21,7 @@ import java.util.Calendar;
 /**
  * Date and time picker dialog; the hosting activity must implement FilterListener.
  */
-public class HistoryFilterFragment extends c_2 implements View.OnClickListener {
+public class HistoryFilterFragment extends DialogFragment implements View.OnClickListener {
     DateTimeFilterBinding binding;
     String vehicleNumber;
     DatePickerDialog datePickerDialog;
@@ -34,7 +34,7 @@ public class HistoryFilterFragment extends c_2 implements View.OnClickListener {
         HistoryFilterFragment fragment = new HistoryFilterFragment();
         Bundle arg = new Bundle();
         arg.putString("vehicleNumber", number);
-        fragment.t1(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
@@ -45,13 +45,13 @@ public class HistoryFilterFragment extends c_2 implements View.OnClickListener {
     private void showTimePicker() {
         // The time picker is built on each tap, so it opens on the calendar's current hour and
         // minute in 24-hour form.
-        TimePickerDialog timePickerDialog = new TimePickerDialog(w(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), timeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
         timePickerDialog.show();
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.filterTitle.setText(vehicleNumber);
         binding.tvDate.setOnClickListener(this);
         binding.tvTime.setOnClickListener(this);
@@ -74,7 +74,7 @@ public class HistoryFilterFragment extends c_2 implements View.OnClickListener {
         };
         // The date dialog takes its starting values now; later calendar changes do not move its
         // initial date.
-        datePickerDialog = new DatePickerDialog(w(), dateSetListener, calendar.get(Calendar.YEAR),
+        datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         timeSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
@@ -88,8 +88,8 @@ public class HistoryFilterFragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws if the host context does not implement FilterListener.
         listener = (HistoryFilterFragment.FilterListener) context;
     }
@@ -103,7 +103,7 @@ public class HistoryFilterFragment extends c_2 implements View.OnClickListener {
                 listener.onComplete(binding.tvDate.getText().toString() + " " + binding.tvTime.getText().toString());
                 // falls through so the dialog is dismissed after reporting
             case R.id.filter_location_cancel:
-                F1();
+                dismiss();
                 break;
             case R.id.tv_date:
                 datePickerDialog.show();
@@ -115,15 +115,15 @@ public class HistoryFilterFragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        vehicleNumber = C().getString("vehicleNumber");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        vehicleNumber = getArguments().getString("vehicleNumber");
         // Defaults to the current date and time until the user picks something.
         calendar = Calendar.getInstance();
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.history_location_filter_view, container, false);
         binding = DateTimeFilterBinding.bind(view);
         return binding.getRoot();

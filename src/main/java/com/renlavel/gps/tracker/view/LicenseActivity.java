@@ -28,9 +28,9 @@ public class LicenseActivity extends BaseActivity {
      */
     private ProgressLoader webLoader;
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w("Check License");
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("Check License");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.enums.MaintenanceType;
@@ -23,7 +23,7 @@ import java.util.Date;
  * Edits one maintenance alert: a last service date and odometer value for the service type, or a
  * start date and due date for other types.
  */
-public class MaintenanceAlertDialog extends c_2 implements View.OnClickListener {
+public class MaintenanceAlertDialog extends DialogFragment implements View.OnClickListener {
     private MaintenanceAlertListener listener;
     public String vehicleNumber;
     public boolean isEdit;
@@ -81,8 +81,8 @@ public class MaintenanceAlertDialog extends c_2 implements View.OnClickListener 
      * The calendar and the picker are created here, before any click can open the picker.
      */
     @Override
-    public void P0(View view, Bundle bundle) {
-        super.P0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         calendar = Calendar.getInstance();
         dueDateText.setOnClickListener(this);
         startDateText.setOnClickListener(this);
@@ -97,11 +97,11 @@ public class MaintenanceAlertDialog extends c_2 implements View.OnClickListener 
                 updateDateText(false);
             }
         };
-        datePickerDialog = new DatePickerDialog(w(), dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5));
+        datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5));
 
 
         ArrayList<String> mList = MaintenanceType.getTypes();
-        typeAdapter = new ArrayAdapter(w(), R.layout.spinner_item, mList);
+        typeAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, mList);
         typeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
     }
 
@@ -141,7 +141,7 @@ public class MaintenanceAlertDialog extends c_2 implements View.OnClickListener 
                 showDatePicker(true);
                 break;
             case R.id.filter_report_cancel:
-                F1();
+                dismiss();
                 break;
             case R.id.tv_last_date:
                 startDateSelected = false;
@@ -160,7 +160,7 @@ public class MaintenanceAlertDialog extends c_2 implements View.OnClickListener 
             }
             alertData.setCode(maintenanceType.getCode());
             listener.onMaintenanceAlertSaved(alertData);
-            super.F1();
+            super.dismiss();
         }
     }
 

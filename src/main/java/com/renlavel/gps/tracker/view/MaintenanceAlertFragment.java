@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import c.d.d.f_2;
+import com.google.gson.Gson;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.ReportFilterBinding2;
@@ -28,20 +28,20 @@ public class MaintenanceAlertFragment extends MaintenanceAlertDialog {
         arg.putString("maintenanceJson",data);
         arg.putString("vehicleNumber",vehicleNumber);
         arg.putBoolean("isEdit",isEdit);
-        fragment.t1(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        // These views must be handed to the parent before super.P0, which uses them.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // These views must be handed to the parent before super.onViewCreated, which uses them.
         startDateText = binding.dateFromValue;
         dueDateText = binding.dateToValue;
         startDateIcon = binding.cancelButton;
         dueDateIcon = binding.okButton;
         lastServiceDateText = binding.lastDateText;
         odometerText = binding.odometerInput;
-        super.P0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         binding.typeSpinner.setAdapter(typeAdapter);
 
         binding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -55,10 +55,12 @@ public class MaintenanceAlertFragment extends MaintenanceAlertDialog {
                 if(maintenanceType == MaintenanceType.SERVICE) {
                     binding.dateLayout.setVisibility(View.INVISIBLE);
                     binding.serviceLayout.setVisibility(View.VISIBLE);
-                    // Picking the service type fills the last date with the calendar's current
-                    // date.
-                    String date = DateUtils.dateFormat.format(calendar.getTime());
-                    binding.lastDateText.setText(date);
+                    // Picking the service type for a new alert fills the last date with the
+                    // calendar's current date; an edited alert keeps its stored date.
+                    if (!isEdit) {
+                        String date = DateUtils.dateFormat.format(calendar.getTime());
+                        binding.lastDateText.setText(date);
+                    }
                 } else {
                     binding.serviceLayout.setVisibility(View.INVISIBLE);
                     binding.dateLayout.setVisibility(View.VISIBLE);
@@ -98,24 +100,24 @@ public class MaintenanceAlertFragment extends MaintenanceAlertDialog {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        String json = C().getString("maintenanceJson");
-        vehicleNumber = C().getString("vehicleNumber");
-        isEdit = C().getBoolean("isEdit");
-        f_2 gson = new f_2();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String json = getArguments().getString("maintenanceJson");
+        vehicleNumber = getArguments().getString("vehicleNumber");
+        isEdit = getArguments().getBoolean("isEdit");
+        Gson gson = new Gson();
         // The alert is parsed from the JSON argument on every create, including new alerts.
-        alertData = gson.i(json,MaintenanceAlertData.class);
+        alertData = gson.fromJson(json,MaintenanceAlertData.class);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.maintenance_alert_edit_dialog, container, false);
         binding = ReportFilterBinding2.bind(view);
         binding.title.setText(vehicleNumber);
         // A transparent window background lets the layout's own shape show through.
-        H1().getWindow().setBackgroundDrawable(
+        getDialog().getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }

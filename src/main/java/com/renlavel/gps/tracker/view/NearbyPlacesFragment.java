@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.PlacesFilterBinding;
@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.util.DebugLog;
 /**
  * Opens Google Maps for places around a fixed point, as a search or as directions.
  */
-public class NearbyPlacesFragment extends c_2 implements View.OnClickListener {
+public class NearbyPlacesFragment extends DialogFragment implements View.OnClickListener {
     double latitude;
     PlacesFilterBinding binding;
     double longitude;
@@ -46,13 +46,13 @@ public class NearbyPlacesFragment extends c_2 implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Limited to the Google Maps app; if it is not installed, a toast is shown.
         intent.setPackage("com.google.android.apps.maps");
-        if (intent.resolveActivity(w().getPackageManager()) != null) {
-            B1(intent);
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(intent);
         } else {
-            Toast.makeText(w(), P().getString(R.string.Google_Map_application_not_found), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.Google_Map_application_not_found), Toast.LENGTH_LONG).show();
         }
         // The dialog closes whether or not the map was opened.
-        F1();
+        dismiss();
     }
 
     /**
@@ -63,13 +63,13 @@ public class NearbyPlacesFragment extends c_2 implements View.OnClickListener {
         Bundle args = new Bundle();
         args.putDouble("lat", lat);
         args.putDouble("lng", longi);
-        fragment.t1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.btnAllAtms.setOnClickListener(this);
         binding.btnNearestAtm.setOnClickListener(this);
         binding.btnAllPetrolPumps.setOnClickListener(this);
@@ -142,16 +142,16 @@ public class NearbyPlacesFragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        latitude = C().getDouble("lat");
-        longitude = C().getDouble("lng");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        latitude = getArguments().getDouble("lat");
+        longitude = getArguments().getDouble("lng");
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.nearby_dialog_fragment, container, false);
         binding = PlacesFilterBinding.bind(view);
-        return binding.getRootView();
+        return binding.getRoot();
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.OtpDialogBinding;
@@ -18,7 +18,7 @@ import com.renlavel.gps.tracker.binding.OtpDialogBinding;
 /**
  * OTP entry dialog with a 90-second resend countdown; the host must implement OtpListener.
  */
-public class OtpDialogFragment extends c_2 implements View.OnClickListener {
+public class OtpDialogFragment extends DialogFragment implements View.OnClickListener {
     OtpDialogBinding binding;
     OtpTimer timer;
     OtpListener listener;
@@ -34,8 +34,8 @@ public class OtpDialogFragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         bindClicks();
         // 90000 ms counting down every 1000 ms gives about 90 ticks before resend appears.
         timer = new OtpTimer(90000,1000);
@@ -54,16 +54,16 @@ public class OtpDialogFragment extends c_2 implements View.OnClickListener {
         String otp = binding.otpEditText.getText().toString();
         // An empty OTP is refused here with a toast and never reaches the listener.
         if(TextUtils.isEmpty(otp)) {
-            Toast.makeText(E(),"Please enter OTP",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(),"Please enter OTP",Toast.LENGTH_SHORT).show();
             return;
         }
         listener.onOtpSubmitted(otp);
-        F1();
+        dismiss();
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws if the host context does not implement OtpListener.
         listener = (OtpListener) context;
     }
@@ -71,7 +71,7 @@ public class OtpDialogFragment extends c_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_close:
-                F1();
+                dismiss();
                 break;
             case R.id.tv_resend_otp:
                 resendOtp();
@@ -83,12 +83,12 @@ public class OtpDialogFragment extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.otp_dialog_view,container,false);
         binding = OtpDialogBinding.bind(view);
         return binding.getRoot();

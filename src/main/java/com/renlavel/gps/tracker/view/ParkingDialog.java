@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import b.l.a.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 
@@ -12,7 +13,7 @@ import com.trackntalk.gps.R;
  * Confirmation dialog whose title, message and confirm button depend on the current parking state;
  * the confirm button reports the opposite state to the listener.
  */
-public class ParkingDialog extends c_2 {
+public class ParkingDialog extends DialogFragment {
 
     private ParkingListener listener;
 
@@ -22,29 +23,29 @@ public class ParkingDialog extends c_2 {
         ParkingDialog fragment = new ParkingDialog();
         Bundle b = new Bundle();
         b.putBoolean("isParked",parked);
-        fragment.t1(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
     @Override
-    public Dialog J1(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reads the flag stored by newInstance, so the dialog must be created through that factory
         // or the argument bundle is missing.
-        parked = C().getBoolean("isParked");
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(w());
+        parked = getArguments().getBoolean("isParked");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         String buttonTitle;
         DialogInterface.OnClickListener okClick;
         if(parked){
-            builder.n(P().getString(R.string.un_park_device_title));
-            builder.i(P().getString(R.string.un_park_device_message));
+            builder.setTitle(getResources().getString(R.string.un_park_device_title));
+            builder.setMessage(getResources().getString(R.string.un_park_device_message));
             // Not cancelable by touch outside, so the only exits are the two buttons or back.
-            builder.d(false).j(P().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
+            builder.setCancelable(false).setNegativeButton(getResources().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.cancel();
                 }
             });
-            buttonTitle = P().getString(R.string.disable_device_parking);
+            buttonTitle = getResources().getString(R.string.disable_device_parking);
             okClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -57,15 +58,15 @@ public class ParkingDialog extends c_2 {
                 }
             };
         }else {
-            builder.n(P().getString(R.string.park_device_title));
-            builder.i(P().getString(R.string.park_device_message));
-            builder.d(false).j(P().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
+            builder.setTitle(getResources().getString(R.string.park_device_title));
+            builder.setMessage(getResources().getString(R.string.park_device_message));
+            builder.setCancelable(false).setNegativeButton(getResources().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.cancel();
                 }
             });
-            buttonTitle = P().getString(R.string.enable_device_parking);
+            buttonTitle = getResources().getString(R.string.enable_device_parking);
             okClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -76,8 +77,8 @@ public class ParkingDialog extends c_2 {
                 }
             };
         }
-        builder.l(buttonTitle,okClick);
-        return builder.a();
+        builder.setPositiveButton(buttonTitle,okClick);
+        return builder.create();
     }
 
     public void setListener(ParkingListener listener) {

@@ -50,7 +50,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
         sensorDTO.setParked(false);
         sensorDTO.setMedium("Android");
         sensorDTO.setNotificationType("PARKED");
-        parkingPresenter.sendSensorRequest(sensorDTO);
+        parkingPresenter.updateSensor(sensorDTO);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
         switch (view.getId()) {
             case R.id.btn_exit:
                 alarmPlayer.stop();
-                speakerRipple.f();
+                speakerRipple.stopRippleAnimation();
                 sendParkedSensorData();
                 break;
             case R.id.btn_speaker:
@@ -71,12 +71,12 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
                     // new player and turns on looping again.
                     alarmPlayer = MediaPlayer.create(this, R.raw.police);
                     alarmPlayer.start();
-                    speakerRipple.e();
+                    speakerRipple.startRippleAnimation();
                     speakerButton.setBackground(getResources().getDrawable(R.drawable.speaker_icon));
                 } else {
                     nowMuted = true;
                     alarmPlayer.stop();
-                    speakerRipple.f();
+                    speakerRipple.stopRippleAnimation();
                     speakerButton.setBackground(getResources().getDrawable(R.drawable.speaker_disable_icon));
                 }
                 muted = nowMuted;
@@ -85,7 +85,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
 
             case R.id.btn_view:
                 alarmPlayer.stop();
-                speakerRipple.f();
+                speakerRipple.stopRippleAnimation();
                 sendParkedSensorData();
                 startActivity(createViewIntent());
                 break;
@@ -99,7 +99,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.parking_violatiion_layout);
-        vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NUMBER);
+        vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         alarmPlayer = MediaPlayer.create(this, R.raw.police);
         parkingPresenter = new SensorResponseForwarder(this);
         speakerRipple = (RippleBackground) findViewById(R.id.speaker_bg);
@@ -118,7 +118,7 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
     protected void onResume() {
         super.onResume();
         alarmPlayer.start();
-        speakerRipple.e();
+        speakerRipple.startRippleAnimation();
         alarmPlayer.setLooping(true);
         vehicleNoText.setText(vehicleNo);
     }

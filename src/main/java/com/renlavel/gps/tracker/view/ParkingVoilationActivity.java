@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.renlavel.gps.tracker.home.HomeActivity;
 
-public class ParkingVoilationActivity extends ViewOnMapActivity {
+public class ParkingVoilationActivity extends ParkingViolationActivity {
     @Override
     public Intent createViewIntent() {
         return new Intent(this, HomeActivity.class);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.FilterDialogBinding2;
@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.model.PasswordData;
  * Dialog that collects old and new password and hands them to the listener; it does no validation
  * itself.
  */
-public class PasswordChangeDialog extends c_2 implements View.OnClickListener{
+public class PasswordChangeDialog extends DialogFragment implements View.OnClickListener{
 
 
     private PasswordChangeListener listener;
@@ -30,8 +30,8 @@ public class PasswordChangeDialog extends c_2 implements View.OnClickListener{
 
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.okButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
     }
@@ -45,7 +45,7 @@ public class PasswordChangeDialog extends c_2 implements View.OnClickListener{
         data.setConfirmPassword(binding.newValueField.getText().toString());
         // Throws if setListener was never called.
         listener.onPasswordSubmitted(data);
-        F1();
+        dismiss();
     }
 
     public void setListener(PasswordChangeListener listener) {
@@ -58,7 +58,7 @@ public class PasswordChangeDialog extends c_2 implements View.OnClickListener{
         // these ids or clicks do nothing.
         switch (view.getId()){
             case R.id.filter_report_cancel:
-                F1();
+                dismiss();
                 break;
             case R.id.filter_report_ok:
                 submitPassword();
@@ -68,18 +68,18 @@ public class PasswordChangeDialog extends c_2 implements View.OnClickListener{
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FilterDialogBinding2.bind(inflater.inflate(R.layout.password_change_dialog, container, false));
         // Transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        H1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        return binding.getRootView();
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return binding.getRoot();
     }
 
     public interface PasswordChangeListener {

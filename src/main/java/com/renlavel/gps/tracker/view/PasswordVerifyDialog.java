@@ -6,15 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.c_2;
-
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.PasswordDialogBinding;
 
 /**
  * Password prompt that reports the entered text to the hosting context.
  */
-public class PasswordVerifyDialog extends c_2 implements View.OnClickListener {
+public class PasswordVerifyDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     PasswordVerifyListener listener;
     PasswordDialogBinding binding;
 
@@ -23,15 +21,15 @@ public class PasswordVerifyDialog extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.cancelButton.setOnClickListener(this);
         binding.okButton.setOnClickListener(this);
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host context must implement PasswordVerifyListener; otherwise attaching throws
         // ClassCastException.
@@ -46,18 +44,18 @@ public class PasswordVerifyDialog extends c_2 implements View.OnClickListener {
             // the dialog.
             listener.onPasswordEntered(binding.passwordField.getText().toString());
         }
-        this.F1();
+        this.dismiss();
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PasswordDialogBinding.bind(inflater.inflate(R.layout.password_verification_layout,container,false));
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     public interface PasswordVerifyListener{

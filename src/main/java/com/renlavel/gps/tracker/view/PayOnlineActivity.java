@@ -29,9 +29,9 @@ public class PayOnlineActivity extends BaseActivity {
    private ProgressLoader webLoader;
 
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w("Pay Online");
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle("Pay Online");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,9 +23,9 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 public class PrivacyActivity extends BaseActivity {
     PrivacyBinding binding;
     private void setupToolbar() {
-        B1(binding.toolbar);
-        v1().w(getResources().getString(R.string.drawer_Privacy_policy));
-        v1().r(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.drawer_Privacy_policy));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {

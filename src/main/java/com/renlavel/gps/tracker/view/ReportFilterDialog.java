@@ -7,12 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.ReportMenuBinding;
 import com.renlavel.gps.tracker.fuel.FuelChartReportActivity;
 import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
+import com.renlavel.gps.tracker.model.ReportFilterObject;
 import com.renlavel.gps.tracker.permission.PermissionVisibilityHelper;
 import com.renlavel.gps.tracker.report.FillAndEjectReportActivity;
 import com.renlavel.gps.tracker.report.GeofenceReportActivity;
@@ -23,7 +24,7 @@ import com.renlavel.gps.tracker.util.IntentExtras;
  * Menu of reports for one vehicle; subclasses provide the status, km summary and travel summary
  * screens.
  */
-public abstract class ReportFilterDialog extends c_2 implements View.OnClickListener {
+public abstract class ReportFilterDialog extends DialogFragment implements View.OnClickListener {
     ReportMenuBinding filterBinding;
     public abstract Intent createKmSummaryIntent();
     public abstract Intent createTravelSummaryIntent();
@@ -31,32 +32,29 @@ public abstract class ReportFilterDialog extends c_2 implements View.OnClickList
     public String vehicleNumber;
     public String vehicleType;
     public String vehicleName;
+    public String vehicleOuid;
     boolean isAnalog;
 
     @Override
-    public void P0(View view, Bundle bundle) {
-        super.P0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // Permission rules are applied before listeners are set, so they work on the views as
         // inflated.
         PermissionVisibilityHelper.applyPermissionsToViews(this, view);
         // The resource id is the platform transparent colour, so only the menu layout shows.
-        H1().getWindow().setBackgroundDrawableResource(17170445);
+        getDialog().getWindow().setBackgroundDrawableResource(17170445);
         filterBinding.tvSpeedVsDistanceReport.setOnClickListener(this);
         filterBinding.tvKmSummaryReport.setOnClickListener(this);
         filterBinding.tvFillEjectReport.setOnClickListener(this);
         filterBinding.tvLocateReport.setOnClickListener(this);
         filterBinding.tvGeoFenceReport.setOnClickListener(this);
         filterBinding.tvStatusReport.setOnClickListener(this);
-        filterBinding.reportFilterTitle.setOnClickListener(this);
+        filterBinding.tvTravelSummaryReport.setOnClickListener(this);
         filterBinding.tvChartReport.setOnClickListener(this);
 
-        // Values 0 and 4 are VISIBLE and INVISIBLE; invisible rows still take up their space in
-        // the layout.
-        if (isAnalog) {
-            filterBinding.lnlForKmSummary.setVisibility(0);
-            filterBinding.filterTitleLayout.setVisibility(0);
-
-        } else {
+        // Value 4 is INVISIBLE: the fuel rows are hidden for vehicles without an analog input;
+        // the authority rules above decide for the others.
+        if (!isAnalog) {
             filterBinding.lnlForKmSummary.setVisibility(4);
             filterBinding.filterTitleLayout.setVisibility(4);
         }
@@ -79,9 +77,10 @@ public abstract class ReportFilterDialog extends c_2 implements View.OnClickList
                 intent.putExtra(IntentExtras.VEHICLE_TYPE, vehicleType);
                 break;
             case R.id.tv_locate_report:
-                intent = new Intent(w(), HistoryLocationActivity.class);
+                intent = new Intent(getActivity(), HistoryLocationActivity.class);
                 intent.putExtra(IntentExtras.VEHICLE_TYPE, vehicleType);
-                intent.putExtra(IntentExtras.HISTORY_TYPE, "locate");
+                intent.putExtra(IntentExtras.VEHICLE_NUMBER, vehicleNumber);
+                intent.putExtra(IntentExtras.REQUEST_TYPE, "locate");
                 break;
             case R.id.tv_km_summary_report:
                 intent = createKmSummaryIntent();
@@ -90,45 +89,51 @@ public abstract class ReportFilterDialog extends c_2 implements View.OnClickList
                 intent = createTravelSummaryIntent();
                 break;
             case R.id.tv_fill_eject_report:
-                intent = new Intent(w(), FillAndEjectReportActivity.class);
+                intent = new Intent(getActivity(), FillAndEjectReportActivity.class);
                 break;
             case R.id.tv_Speed_vs_Distance_report:
-                intent = new Intent(w(), SpeedVsDistanceReportActivity.class);
+                intent = new Intent(getActivity(), SpeedVsDistanceReportActivity.class);
                 break;
             case R.id.tv_geo_fence_report:
-                intent = new Intent(w(), GeofenceReportActivity.class);
+                intent = new Intent(getActivity(), GeofenceReportActivity.class);
                 break;
             case R.id.tv_chart_report:
-                intent = new Intent(w(), FuelChartReportActivity.class);
+                intent = new Intent(getActivity(), FuelChartReportActivity.class);
                 break;
         }
         if (intent != null) {
-            intent.putExtra(IntentExtras.VEHICLE_NUMBER, vehicleNumber);
-            intent.putExtra(IntentExtras.VEHICLE_NAME, vehicleName);
-            w().startActivity(intent);
+            intent.putExtra(IntentExtras.VEHICLE_NO, vehicleNumber);
+            intent.putExtra(IntentExtras.VEHICLE_OUID, vehicleOuid);
+            getActivity().startActivity(intent);
         }
-        F1();
+        dismiss();
     }
 
     /**
      * Arguments are read before the view is created so P0 can use isAnalog.
      */
     @Override
-    public void q0(Bundle bundle) {
-        super.q0(bundle);
-        vehicleNumber = C().getString(IntentExtras.VEHICLE_NUMBER);
-        vehicleType = C().getString(IntentExtras.VEHICLE_TYPE);
-        vehicleName = C().getString(IntentExtras.VEHICLE_NAME);
-        isAnalog = C().getBoolean("analog");
-        // Logging this value fails when the vehicle type argument is missing.
-        Log.d("VehicleType", vehicleType);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        vehicleNumber = getArguments().getString(IntentExtras.VEHICLE_NO);
+        vehicleOuid = getArguments().getString(IntentExtras.VEHICLE_OUID);
+        vehicleType = getArguments().getString(IntentExtras.VEHICLE_TYPE);
+        vehicleName = getArguments().getString(IntentExtras.VEHICLE_NAME);
+        isAnalog = getArguments().getBoolean("analog");
+        Log.d("VehicleType", String.valueOf(vehicleType));
     }
 
     @Override
-    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         filterBinding = ReportMenuBinding.bind(layoutInflater.inflate(R.layout.report_filter_view, viewGroup, false));
         return filterBinding.getRoot();
     }
 
 
+    /**
+     * Receives the range and types chosen in a report filter dialog (status or sensor report).
+     */
+    public interface ReportFilterListener {
+        void onReportFilterApplied(ReportFilterObject reportFilter);
+    }
 }

@@ -38,30 +38,30 @@ public class ReportMenuFragment extends ReportFilterDialog{
      * The argument keys must match what the parent dialog reads; "analog" is a literal key, the
      * rest come from IntentExtras.
      */
-    public static ReportFilterDialog newInstance(String vehicleNumber, String analogInput1, String analogInputType1, boolean isAnalogAvailable){
+    public static ReportFilterDialog newInstance(String vehicleNumber, String vehicleType, String vehicleOuid, boolean isAnalogAvailable){
         ReportMenuFragment fragment = new ReportMenuFragment();
         Bundle b = new Bundle();
-        b.putString(IntentExtras.VEHICLE_NUMBER,vehicleNumber);
-        b.putString(IntentExtras.ANALOG_INPUT,analogInput1);
-        b.putString(IntentExtras.ANALOG_INPUT_TYPE,analogInputType1);
+        b.putString(IntentExtras.VEHICLE_NO,vehicleNumber);
+        b.putString(IntentExtras.VEHICLE_TYPE,vehicleType);
+        b.putString(IntentExtras.VEHICLE_OUID,vehicleOuid);
         b.putBoolean("analog", isAnalogAvailable);
-        fragment.t1(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
     @Override
     public Intent createKmSummaryIntent() {
-        return new Intent(w(), GroupSummaryKMActivity.class);
+        return new Intent(getActivity(), GroupSummaryKMActivity.class);
     }
 
     @Override
     public Intent createStatusIntent() {
-        return new Intent(w(), StatusReportActivity.class);
+        return new Intent(getActivity(), StatusReportActivity.class);
     }
 
     @Override
     public Intent createTravelSummaryIntent() {
-        return new Intent(w(), TravelSummaryActivity.class);
+        return new Intent(getActivity(), TravelSummaryActivity.class);
     }
 
 }

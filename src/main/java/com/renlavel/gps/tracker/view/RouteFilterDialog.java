@@ -25,12 +25,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Date and time range picker for a route, returning the range to the host as a RouteFilterObject.
  */
-public class RouteFilterDialog extends c_2 implements View.OnClickListener {
+public class RouteFilterDialog extends DialogFragment implements View.OnClickListener {
 
     private RouteFilterListener listener;
 
@@ -55,7 +55,7 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
         RouteFilterDialog fragment = new RouteFilterDialog();
         Bundle b = new Bundle();
         b.putString("vehicleNumber",vehicleNumber);
-        fragment.t1(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -64,13 +64,13 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
         long maxDateVal = System.currentTimeMillis() - 1000;
         DatePicker datePicker = datePickerDialog.getDatePicker();
         // Opens on the current value of the field being edited: the start date or the end date.
-        TextView target = editingFrom ? binding.filterDateFrom : binding.filterDateFromTime;
+        TextView target = editingFrom ? binding.filterDateFromDate : binding.filterDateToDate;
         Date fromDate = DateUtils.parseDate(target.getText().toString());
         calendar.setTime(fromDate);
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // On the route screen the end date may lie at most daysRange days after the start date
-        if (w() instanceof RouteActivity && !editingFrom) {
-            Date fDate = DateUtils.parseDate(binding.filterDateFrom.getText().toString());
+        if (getActivity() instanceof RouteActivity && !editingFrom) {
+            Date fDate = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
             calendar.setTime(fDate);
             calendar.add(Calendar.DATE, daysRange);
             maxDateVal = calendar.getTimeInMillis();
@@ -79,7 +79,7 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
         // Zero means no lower bound for the start date.
         long minDate = 0L;
         if (isTo) {
-            Date minTarget = DateUtils.parseDate(binding.filterDateFrom.getText().toString());
+            Date minTarget = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
             calendar.setTime(minTarget);
             // The end date cannot fall before the start date.
             minDate = minTarget.getTime();
@@ -89,10 +89,10 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
     }
 
     private void applyHistoryLimit() {
-        String response = SessionPrefs.getUserJson();
+        String response = SessionPrefs.getClientDetail();
         // Parses the stored user JSON; when it or its authority list is absent the default range
         // stays.
-        ApiResponseModel.RenlavelUserDTO userDTO = new c.d.d.f_2().i(response, ApiResponseModel.RenlavelUserDTO.class);
+        ApiResponseModel.RenlavelUserDTO userDTO = new com.google.gson.Gson().fromJson(response, ApiResponseModel.RenlavelUserDTO.class);
         if (userDTO == null) {
             return;
         }
@@ -108,9 +108,9 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
     }
 
     private void showTimePicker(){
-        Date date = DateUtils.parseTime(editingFrom ? binding.filterDateFromDate.getText().toString() : binding.filterDateTo.getText().toString());
+        Date date = DateUtils.parseTime(editingFrom ? binding.filterDateFromTime.getText().toString() : binding.filterDateToTime.getText().toString());
         calendar.setTime(date);
-        TimePickerDialog timePickerDialog = new TimePickerDialog(w(),timeSetListener,calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(),timeSetListener,calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),true);
         timePickerDialog.show();
     }
 
@@ -119,15 +119,15 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
         String dateString = DateUtils.dateFormat.format(calendar.getTime());
         // On first display both start and end dates are set to today.
         if(flag){
-            binding.filterDateFromTime.setText(dateString);
-            binding.filterDateFrom.setText(dateString);
+            binding.filterDateToDate.setText(dateString);
+            binding.filterDateFromDate.setText(dateString);
             return;
         }
         TextView tv;
         if(!editingFrom){
-            tv = binding.filterDateFromTime;
+            tv = binding.filterDateToDate;
         }else {
-            tv = binding.filterDateFrom;
+            tv = binding.filterDateFromDate;
         }
         tv.setText(dateString);
     }
@@ -136,23 +136,23 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
         String timeString = DateUtils.timeFormat.format(calendar.getTime());
         TextView tv;
         if(editingFrom){
-            tv = binding.filterDateFromDate;
+            tv = binding.filterDateFromTime;
         }else {
-            tv = binding.filterDateTo;
+            tv = binding.filterDateToTime;
         }
         tv.setText(timeString);
     }
 
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initFilter();
 
-        binding.filterDateFromTime.setOnClickListener(this);
-        binding.filterDateFrom.setOnClickListener(this);
+        binding.filterDateToDate.setOnClickListener(this);
         binding.filterDateFromDate.setOnClickListener(this);
-        binding.filterDateTo.setOnClickListener(this);
+        binding.filterDateFromTime.setOnClickListener(this);
+        binding.filterDateToTime.setOnClickListener(this);
         binding.filterReportCancel.setOnClickListener(this);
         binding.filterReportOk.setOnClickListener(this);
 
@@ -180,12 +180,12 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
         };
         // One date picker is reused; showDatePicker resets its bounds and selection on each
         // opening.
-        datePickerDialog = new DatePickerDialog(w(),dateSetListener,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog = new DatePickerDialog(getActivity(),dateSetListener,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override
-    public void m0(Activity activity) {
-        super.m0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host activity must implement RouteFilterListener.
             listener = (RouteFilterDialog.RouteFilterListener) activity;
@@ -222,15 +222,15 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
         switch (viewId){
             case R.id.filter_report_ok:
                 // Range text is "fromDate fromTime - toDate toTime", built from the field texts.
-                String fromDate = binding.filterDateFrom.getText()+" "+binding.filterDateFromDate.getText();
-                String toDate = binding.filterDateFromTime.getText()+" "+binding.filterDateTo.getText();
+                String fromDate = binding.filterDateFromDate.getText()+" "+binding.filterDateFromTime.getText();
+                String toDate = binding.filterDateToDate.getText()+" "+binding.filterDateToTime.getText();
                 filterObject.setDateRange(fromDate + " - " + toDate);
 
                 listener.onRouteFilterApplied(filterObject);
-                F1();
+                dismiss();
                 break;
             case R.id.filter_report_cancel:
-                F1();
+                dismiss();
                 break;
         }
     }
@@ -240,18 +240,18 @@ public class RouteFilterDialog extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Read before u0 so the title can show the vehicle number.
-        vehicleNumber = C().getString("vehicleNumber");
+        vehicleNumber = getArguments().getString("vehicleNumber");
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = FilterDialogBinding3.bind(inflater.inflate(R.layout.route_filter_dialog, container, false));
         binding.filterTitle.setText(vehicleNumber);
-        H1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return binding.getRoot();
     }
 

@@ -14,7 +14,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.ReportFilterBinding;
@@ -30,9 +30,9 @@ import java.util.Date;
  * Sensor report filter: picks a date range and a sensor type and sends them to the host's
  * ReportFilterListener.
  */
-public class SensorReportFilterDialog extends c_2 implements View.OnClickListener {
+public class SensorReportFilterDialog extends DialogFragment implements View.OnClickListener {
 
-    private MapHelper.ReportFilterListener listener;
+    private ReportFilterDialog.ReportFilterListener listener;
 
     ReportFilterBinding binding;
     boolean editingFrom = false;
@@ -50,7 +50,7 @@ public class SensorReportFilterDialog extends c_2 implements View.OnClickListene
         SensorReportFilterDialog fragment = new SensorReportFilterDialog();
         Bundle b = new Bundle();
         b.putString("vehicleNumber",vehicleNumber);
-        fragment.t1(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class SensorReportFilterDialog extends c_2 implements View.OnClickListene
         long maxDateVal = System.currentTimeMillis() - 1000;
         DatePicker datePicker = datePickerDialog.getDatePicker();
         // Picker opens on the date of the field being edited.
-        TextView target = editingFrom ? binding.fromDate : binding.toDate;
+        TextView target = editingFrom ? binding.filterDateFromDate : binding.filterDateToDate;
         Date fromDate = DateUtils.parseDate(target.getText().toString());
         calendar.setTime(fromDate);
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -68,7 +68,7 @@ public class SensorReportFilterDialog extends c_2 implements View.OnClickListene
         // Zero leaves the start date without a lower bound.
         long minDate = 0L;
         if (isTo) {
-            Date minTarget = DateUtils.parseDate(binding.fromDate.getText().toString());
+            Date minTarget = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
             calendar.setTime(minTarget);
             // End date may not precede the start date.
             minDate = minTarget.getTime();
@@ -78,9 +78,9 @@ public class SensorReportFilterDialog extends c_2 implements View.OnClickListene
     }
 
     private void showTimePicker(){
-        Date date = DateUtils.parseTime(editingFrom ? binding.fromTime.getText().toString() : binding.toTime.getText().toString());
+        Date date = DateUtils.parseTime(editingFrom ? binding.filterDateFromTime.getText().toString() : binding.filterDateToTime.getText().toString());
         calendar.setTime(date);
-        TimePickerDialog timePickerDialog = new TimePickerDialog(w(),timeSetListener,calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(),timeSetListener,calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),true);
         timePickerDialog.show();
     }
 
@@ -90,15 +90,15 @@ public class SensorReportFilterDialog extends c_2 implements View.OnClickListene
     private void updateDateText(boolean flag) {
         String dateString = DateUtils.dateFormat.format(calendar.getTime());
         if(flag){
-            binding.toDate.setText(dateString);
-            binding.fromDate.setText(dateString);
+            binding.filterDateToDate.setText(dateString);
+            binding.filterDateFromDate.setText(dateString);
             return;
         }
         TextView tv;
         if(!editingFrom){
-            tv = binding.toDate;
+            tv = binding.filterDateToDate;
         }else {
-            tv = binding.fromDate;
+            tv = binding.filterDateFromDate;
         }
         tv.setText(dateString);
     }
@@ -107,26 +107,26 @@ public class SensorReportFilterDialog extends c_2 implements View.OnClickListene
         String timeString = DateUtils.timeFormat.format(calendar.getTime());
         TextView tv;
         if(editingFrom){
-            tv = binding.fromTime;
+            tv = binding.filterDateFromTime;
         }else {
-            tv = binding.toTime;
+            tv = binding.filterDateToTime;
         }
         tv.setText(timeString);
     }
 
 
     @Override
-    public void P0(View view, Bundle savedInstanceState) {
-        super.P0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Spinner lists every SensorType constant in declaration order.
-        ArrayAdapter<SensorType> adapter = new ArrayAdapter<SensorType>(E(), android.R.layout.simple_list_item_1, Arrays.asList(SensorType.values()));
-        binding.sensorTypeSpinner.setAdapter(adapter);
-        binding.toDate.setOnClickListener(this);
-        binding.fromDate.setOnClickListener(this);
-        binding.fromTime.setOnClickListener(this);
-        binding.toTime.setOnClickListener(this);
-        binding.cancelButton.setOnClickListener(this);
-        binding.okButton.setOnClickListener(this);
+        ArrayAdapter<SensorType> adapter = new ArrayAdapter<SensorType>(getContext(), android.R.layout.simple_list_item_1, Arrays.asList(SensorType.values()));
+        binding.sensorSpinnerType.setAdapter(adapter);
+        binding.filterDateToDate.setOnClickListener(this);
+        binding.filterDateFromDate.setOnClickListener(this);
+        binding.filterDateFromTime.setOnClickListener(this);
+        binding.filterDateToTime.setOnClickListener(this);
+        binding.filterReportCancel.setOnClickListener(this);
+        binding.filterReportOk.setOnClickListener(this);
 
         // Calendar must exist before the date texts and picker are initialised.
         calendar = Calendar.getInstance();
@@ -149,15 +149,15 @@ public class SensorReportFilterDialog extends c_2 implements View.OnClickListene
                 updateTimeText();
             }
         };
-        datePickerDialog = new DatePickerDialog(w(),dateSetListener,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
+        datePickerDialog = new DatePickerDialog(getActivity(),dateSetListener,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override
-    public void n0(Context context) {
-        super.n0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
-            // The host must implement MapHelper.ReportFilterListener.
-            listener = (MapHelper.ReportFilterListener) context;
+            // The host must implement ReportFilterDialog.ReportFilterListener.
+            listener = (ReportFilterDialog.ReportFilterListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement OnCompleteListener");
@@ -189,37 +189,37 @@ public class SensorReportFilterDialog extends c_2 implements View.OnClickListene
         switch (viewId){
             case R.id.filter_report_ok:
 
-                String fromDate = binding.fromDate.getText()+" "+binding.fromTime.getText();
-                String toDate = binding.toDate.getText()+" "+binding.toTime.getText();
+                String fromDate = binding.filterDateFromDate.getText()+" "+binding.filterDateFromTime.getText();
+                String toDate = binding.filterDateToDate.getText()+" "+binding.filterDateToTime.getText();
                 filterObject.setDateRange(fromDate + " - " + toDate);
                 // Relies on the spinner item's text matching an enum constant name; valueOf throws
                 // otherwise.
-                SensorType type = SensorType.valueOf(binding.sensorTypeSpinner.getSelectedItem().toString());
+                SensorType type = SensorType.valueOf(binding.sensorSpinnerType.getSelectedItem().toString());
                 // The report type sent is the sensor type's numeric value as text.
                 filterObject.setReportTypes(String.valueOf(type.value));
                 listener.onReportFilterApplied(filterObject);
-                F1();
+                dismiss();
                 break;
             case R.id.filter_report_cancel:
-                F1();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
-        vehicleNumber = C().getString("vehicleNumber");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        vehicleNumber = getArguments().getString("vehicleNumber");
         // A new filter object each creation; filter values are not kept across recreation.
         filterObject = new ReportFilterObject();
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = ReportFilterBinding.bind(inflater.inflate(R.layout.sensor_report_filter_dialog, container, false));
-        binding.titleText.setText(vehicleNumber);
-        H1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        binding.filterTitle.setText(vehicleNumber);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return binding.getRoot();
     }
 }

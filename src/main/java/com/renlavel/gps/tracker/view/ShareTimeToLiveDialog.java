@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.ShareReportBinding;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Lets the user pick how long a share stays live and passes that choice with the vehicle's drivers
  * to the listener.
  */
-public class ShareTimeToLiveDialog extends c_2 implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, VehicleDriverCallback {
+public class ShareTimeToLiveDialog extends DialogFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, VehicleDriverCallback {
     /**
      * In seconds, 3600 for an hour, 43200 for twelve hours, 86400 for a day and 604800 for a week.
      */
@@ -52,7 +52,7 @@ public class ShareTimeToLiveDialog extends c_2 implements View.OnClickListener, 
         Bundle bundle = new Bundle();
         bundle.putString("vehicleNumber", vehicleNumber);
         bundle.putString("vehicleId", vehicleId);
-        dialog.t1(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -61,13 +61,13 @@ public class ShareTimeToLiveDialog extends c_2 implements View.OnClickListener, 
      * callback.
      */
     @Override
-    public void P0(View view, Bundle bundle) {
-        super.P0(view, bundle);
-        binding.shareReportCancel.setOnClickListener(this);
-        binding.shareReportOk.setOnClickListener(this);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        binding.shareCancelButton.setOnClickListener(this);
+        binding.shareOkButton.setOnClickListener(this);
         binding.radioGroup.setOnCheckedChangeListener(this);
 
-        loadingIndicator = new ProgressLoader(w(), view);
+        loadingIndicator = new ProgressLoader(getActivity(), view);
 
         driverPresenter = new VehicleDriverRequestController(this);
         loadingIndicator.showInView();
@@ -119,12 +119,12 @@ public class ShareTimeToLiveDialog extends c_2 implements View.OnClickListener, 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.share_report_cancel:
-                F1();
+                dismiss();
                 return;
             case R.id.share_report_ok:
                 // The driver list is null if the fetch has not finished or has failed.
                 listener.onShareConfirmed(intervalSeconds, driverList);
-                F1();
+                dismiss();
                 return;
             default:
                 return;
@@ -139,7 +139,7 @@ public class ShareTimeToLiveDialog extends c_2 implements View.OnClickListener, 
         if (apiErrorException == null) {
             driverList = (List<DriverData>) apiResponseModel.data;
         } else {
-            ((BaseActivity) w()).handleError(apiErrorException);
+            ((BaseActivity) getActivity()).handleError(apiErrorException);
         }
 
     }
@@ -149,19 +149,19 @@ public class ShareTimeToLiveDialog extends c_2 implements View.OnClickListener, 
      * number.
      */
     @Override
-    public void q0(Bundle bundle) {
-        super.q0(bundle);
-        vehicleNumber = C().getString("vehicleNumber");
-        vehicleId = C().getString("vehicleId");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        vehicleNumber = getArguments().getString("vehicleNumber");
+        vehicleId = getArguments().getString("vehicleId");
     }
 
     @Override
-    public View u0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_time_to_live_share, viewGroup, false);
         binding = ShareReportBinding.bind(inflate);
         binding.shareTitle.setText(vehicleNumber);
         // Clears the window background so only the dialog layout is drawn.
-        this.H1().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return inflate;
     }
 

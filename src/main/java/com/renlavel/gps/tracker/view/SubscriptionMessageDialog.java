@@ -1,10 +1,11 @@
 package com.renlavel.gps.tracker.view;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import c.d.d.f_2;
+import com.google.gson.Gson;
 
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.SubscriptionDataModels;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Shows subscription messages; if any subscription has closed the application, the dialog cannot
  * be cancelled and the subclass is notified.
  */
-public abstract  class SubscriptionMessageDialog extends c_2 {
+public abstract  class SubscriptionMessageDialog extends DialogFragment {
     public ArrayList<SubscriptionDataModels> subscriptions;
     public SubscriptionAcknowledgeListener listener;
     public boolean appClosed;
@@ -28,8 +29,8 @@ public abstract  class SubscriptionMessageDialog extends c_2 {
     }
 
     /**
-     * Calling this has side effects: appClosed ends up with the value of the last entry, while
-     * cancelability and the callback react to every closed entry.
+     * Calling this has side effects: once any entry has closed the application, appClosed stays
+     * set, the dialog cannot be cancelled and the subclass is notified.
      */
     public String buildMessage(){
         //separate subscription messages by new line
@@ -39,25 +40,34 @@ public abstract  class SubscriptionMessageDialog extends c_2 {
             builder.append("\n");
             if(s.isApplicationClosed()){
                 appClosed = true;
-                K1(false);
+                setCancelable(false);
                 onApplicationClosed();
-            }else{
-                appClosed = false;
             }
         }
         return builder.toString();
     }
 
     @Override
-    public void q0(Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The subscriptions are sent as JSON in the arguments and parsed again on every create.
-        String subscriptionJson = C().getString("subscriptionJson");
-        ApiResponseModel model = new f_2().i(subscriptionJson, ApiResponseModel.class);
+        String subscriptionJson = getArguments().getString("subscriptionJson");
+        ApiResponseModel model = new Gson().fromJson(subscriptionJson, ApiResponseModel.class);
         subscriptions = model.getSubscriptionDataModels();
     }
 
 
+
+    /**
+     * A dialog recreated by the framework gets its listener back from the host activity.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof SubscriptionAcknowledgeListener) {
+            listener = (SubscriptionAcknowledgeListener) context;
+        }
+    }
 
     public interface SubscriptionAcknowledgeListener{
         void onSubscriptionAcknowledged();

@@ -21,9 +21,9 @@ public class VehicleRCActivity extends BaseActivity {
     PrivacyBinding vehicleRcBinding;
 
     private void setupToolbar() {
-        B1(vehicleRcBinding.toolbar);
-        v1().w("Check Vehicle RC");
-        v1().r(true);
+        setSupportActionBar(vehicleRcBinding.toolbar);
+        getSupportActionBar().setTitle("Check Vehicle RC");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         vehicleRcBinding.toolbar.setNavigationIcon(R.drawable.back_action);
         vehicleRcBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class VehicleRCActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         vehicleRcBinding = PrivacyBinding.inflate(getLayoutInflater());
-        setContentView(this.vehicleRcBinding.getRootView());
+        setContentView(this.vehicleRcBinding.getRoot());
 
         setupToolbar();
         // The loader is created before the page loads, because the web view callbacks use it.

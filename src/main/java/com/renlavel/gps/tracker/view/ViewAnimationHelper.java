@@ -2,8 +2,8 @@ package com.renlavel.gps.tracker.view;
 
 import android.view.View;
 
-import b.h.k.t;
-import b.h.k.x;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class ViewAnimationHelper {
 
@@ -13,19 +13,19 @@ public final class ViewAnimationHelper {
      */
     public static void resetView(View view) {
 
-        t.Y(view, 1.0f);
-        t.r0(view, 1.0f);
-        t.q0(view, 1.0f);
-        t.v0(view, 0);
-        t.u0(view, 0);
-        t.n0(view, 0);
-        t.p0(view, 0);
-        t.o0(view, 0);
+        ViewCompat.setAlpha(view, 1.0f);
+        ViewCompat.setScaleY(view, 1.0f);
+        ViewCompat.setScaleX(view, 1.0f);
+        ViewCompat.setTranslationY(view, 0);
+        ViewCompat.setTranslationX(view, 0);
+        ViewCompat.setRotation(view, 0);
+        ViewCompat.setRotationY(view, 0);
+        ViewCompat.setRotationX(view, 0);
         // The pivot uses measured size, so it is zero until the view has been measured.
-        t.l0(view, view.getMeasuredHeight() / 2);
-        t.k0(view, view.getMeasuredWidth() / 2);
-        x animation = t.b(view);
-        animation.e(null);
-        animation.h(0);
+        ViewCompat.setPivotY(view, view.getMeasuredHeight() / 2);
+        ViewCompat.setPivotX(view, view.getMeasuredWidth() / 2);
+        ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
+        animation.setInterpolator(null);
+        animation.setStartDelay(0);
     }
 }

@@ -1,0 +1,87 @@
+package com.renlavel.gps.tracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.renlavel.gps.tracker.api.RemoteApiCaller;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.LoginData;
+import com.renlavel.gps.tracker.model.LoginRequestData;
+import com.renlavel.gps.tracker.util.SessionPrefs;
+
+import java.util.function.BooleanSupplier;
+
+import backend.FleetServer;
+
+/**
+ * Test helper: starts the backend stand-in once, points the app's API client at it, resets its data
+ * for each test, and waits for server replies while running the main looper.
+ */
+public final class TestBackend {
+
+    private static FleetServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in (first call) and reloads its data file. Call before the app's classes. */
+    public static FleetServer start() {
+        if (server == null) {
+            server = FleetServer.start(0);
+            System.setProperty("gps.api.url", server.getBaseUrl());
+        }
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the server's reply");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs a user in the way the sign-in screen does: token, user, role and profile stored. */
+    public static void signIn(String username, String password) {
+        LoginRequestData request = new LoginRequestData();
+        request.setUsername(username);
+        request.setPassword(password);
+        LoginData login = (LoginData) call(caller -> caller.login(request)).getData();
+        SessionPrefs.saveAccessToken(login.getToken());
+        SessionPrefs.saveUserName(username);
+        SessionPrefs.saveUserPassword(password);
+        SessionPrefs.setLoggedIn(true);
+        ApiResponseModel gcm = call(caller -> caller.requestAppVersion("test-token", "test-device"));
+        SessionPrefs.saveClientDetail(new Gson().toJson(gcm.getRenlavelUserDTO()));
+        SessionPrefs.saveRole(gcm.getRenlavelUserDTO().getRoleName());
+        SessionPrefs.saveUserProfileData(new Gson().toJson(call(RemoteApiCaller::requestStatus).getData()));
+    }
+
+    private static ApiResponseModel call(java.util.function.Consumer<RemoteApiCaller> request) {
+        ApiResponseModel[] reply = new ApiResponseModel[1];
+        RemoteApiCaller caller = new RemoteApiCaller();
+        caller.setListener((response, error) -> {
+            if (error != null) {
+                throw new AssertionError("the server refused the call", error);
+            }
+            reply[0] = response;
+        });
+        request.accept(caller);
+        waitFor(() -> reply[0] != null);
+        return reply[0];
+    }
+}

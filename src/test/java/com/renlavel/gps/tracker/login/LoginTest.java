@@ -1,0 +1,160 @@
+package com.renlavel.gps.tracker.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.gson.JsonObject;
+import com.renlavel.gps.tracker.TestBackend;
+import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.splash.SplashActivity;
+import com.renlavel.gps.tracker.util.SessionPrefs;
+import com.trackntalk.gps.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.FleetServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private FleetServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    private Intent launchSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private LoginActivity typeAndSubmit(String username, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((AutoCompleteTextView) activity.findViewById(R.id.edtUserName)).setText(username);
+        ((EditText) activity.findViewById(R.id.edt_password)).setText(password);
+        activity.findViewById(R.id.btn_submit).performClick();
+        return activity;
+    }
+
+    /** Waits for the screen to start another one by name, passing over the system's intents. */
+    private void waitForHome(Activity activity) {
+        Intent[] started = new Intent[1];
+        TestBackend.waitFor(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherOpensSignInWhenSignedOutAndHomeWhenSignedIn() {
+        assertEquals(LoginActivity.class.getName(), launchSplash().getComponent().getClassName());
+        TestBackend.signIn("fleetowner", "Truck@123");
+        assertEquals(HomeActivity.class.getName(), launchSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void signInStoresTheSessionRegistersPushAndOpensHome() {
+        LoginActivity activity = typeAndSubmit("fleetowner", "Truck@123");
+        waitForHome(activity);
+        assertTrue(SessionPrefs.isLoggedIn());
+        assertTrue(SessionPrefs.getAccessToken().startsWith("Bearer "));
+        assertEquals("TRANSPORTER", SessionPrefs.getRole());
+        assertTrue(SessionPrefs.getClientDetail().contains("fleetowner"));
+        assertNotNull(SessionPrefs.getUserProfileData());
+        assertEquals(1, server.data().getAsJsonArray("devices").size());
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyFieldsAreRefused() {
+        LoginActivity activity = typeAndSubmit("fleetowner", "wrong");
+        TestBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.Incorrect_Username_or_Password), ShadowToast.getTextOfLatestToast());
+        assertFalse(SessionPrefs.isLoggedIn());
+
+        typeAndSubmit("", "secret");
+        assertEquals(activity.getString(R.string.enter_email), ShadowToast.getTextOfLatestToast());
+        typeAndSubmit("fleetowner", "");
+        assertEquals(activity.getString(R.string.enter_password), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void oneTimePasswordIsVerifiedResentAndLoginHistorySent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LoginActivity activity = typeAndSubmit("acmelogistics", "Client@123");
+        LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(28.61);
+        fix.setLongitude(77.21);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("otpDialog") != null);
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("otpDialog")).getDialog();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        dialog.findViewById(R.id.tv_resend_otp).performClick();
+        TestBackend.waitFor(() -> "OTP Resent".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) dialog.findViewById(R.id.et_otp)).setText("482913");
+        dialog.findViewById(R.id.tv_submit_otp).performClick();
+        TestBackend.waitFor(() -> SessionPrefs.getAccessToken().startsWith("Bearer "));
+        assertFalse(SessionPrefs.isLoggedIn());
+
+        Intent hint = new Intent().putExtra(Credential.EXTRA_KEY, new Credential.Builder("+919800000000").build());
+        activity.onActivityResult(100, Activity.RESULT_OK, hint);
+        waitForHome(activity);
+        assertTrue(SessionPrefs.isLoggedIn());
+        JsonObject history = server.data().getAsJsonArray("loginHistory").get(0).getAsJsonObject();
+        assertTrue(history.toString().contains("28.61"));
+        assertTrue(history.toString().contains("+919800000000"));
+    }
+
+    @Test
+    public void rememberedUserIsOfferedAndFillsItsPassword() {
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.CheckBox) first.findViewById(R.id.check_view)).setChecked(true);
+        ((AutoCompleteTextView) first.findViewById(R.id.edtUserName)).setText("tempdriver");
+        ((EditText) first.findViewById(R.id.edt_password)).setText("Temp@123");
+        first.findViewById(R.id.btn_submit).performClick();
+        waitForHome(first);
+
+        SessionPrefs.clearAll();
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AutoCompleteTextView username = next.findViewById(R.id.edtUserName);
+        assertEquals("tempdriver", username.getAdapter().getItem(0));
+        username.setText("tempdriver");
+        assertEquals("Temp@123", ((EditText) next.findViewById(R.id.edt_password)).getText().toString());
+        waitForHome(next);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AWS Android SDK TransferListener (not served): implemented by the vault's
+// upload/download callbacks.
+package com.amazonaws.mobileconnectors.s3.transferutility;
+
+public interface TransferListener {
+    void onStateChanged(int id, TransferState state);
+
+    void onProgressChanged(int id, long bytesCurrent, long bytesTotal);
+
+    void onError(int id, Exception ex);
+}

@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart 3.1.0 HorizontalBarChart (library not served): km-summary bar chart.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class HorizontalBarChart extends BarChart {
+    public HorizontalBarChart(Context context) { super(context); }
+
+    public HorizontalBarChart(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public HorizontalBarChart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Play services maps' MapStyleOptions: loadRawResourceStyle reads the raw JSON
+// resource as text (a missing or unreadable resource throws Resources.NotFoundException, which
+// the app catches). getJson() is a stand-in read-back.
+// Why: the maps SDK needs the Play services runtime and a renderer, so none of it runs on the JVM.
+package com.google.android.gms.maps.model;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class MapStyleOptions {
+    private final String json;
+
+    private MapStyleOptions(String json) {
+        this.json = json;
+    }
+
+    public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {
+        try (InputStream in = context.getResources().openRawResource(resourceId)) {
+            return new MapStyleOptions(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
+        }
+    }
+
+    /** Read-back: the style JSON. */
+    public String getJson() { return json; }
+}

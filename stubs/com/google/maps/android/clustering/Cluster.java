@@ -1,0 +1,13 @@
+// Stand-in for android-maps-utils' Cluster: a group of items drawn as one marker.
+// Why: maps-utils' clustering needs a live GoogleMap, so it is stood in with the maps SDK.
+package com.google.maps.android.clustering;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Collection;
+
+public interface Cluster<T extends ClusterItem> {
+    LatLng getPosition();
+    Collection<T> getItems();
+    int getSize();
+}
