@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Only id, the two lists, title, body, image, hours, days, added and active go through the Parcel.
- * messageType, dontShowAgainOption, validityTimeUnit, myProfileView and announcementFor come back
- * with their defaults (null or false) after unparceling.
+ * Everything the announcement dialog reads goes through the Parcel: id, the two lists, title, body,
+ * image, hours, days, added, active, messageType, dontShowAgainOption and myProfileView.
+ * validityTimeUnit and announcementFor come back with their defaults (null) after unparceling.
  */
 public class AnnouncementAllocationDetailData implements Parcelable {
 
@@ -70,6 +70,10 @@ public class AnnouncementAllocationDetailData implements Parcelable {
         added = in.readString();
         // A byte of 0 reads as false, anything else as true.
         active = in.readByte() != 0;
+        String type = in.readString();
+        messageType = type == null ? null : MessageTypes.valueOf(type);
+        dontShowAgainOption = in.readByte() != 0;
+        myProfileView = in.readByte() != 0;
     }
 
     public String getAdded() {
@@ -223,5 +227,8 @@ public class AnnouncementAllocationDetailData implements Parcelable {
         dest.writeString(added);
         // The boolean is stored as one byte, 1 or 0.
         dest.writeByte((byte) (active ? 1 : 0));
+        dest.writeString(messageType == null ? null : messageType.name());
+        dest.writeByte((byte) (dontShowAgainOption ? 1 : 0));
+        dest.writeByte((byte) (myProfileView ? 1 : 0));
     }
 }

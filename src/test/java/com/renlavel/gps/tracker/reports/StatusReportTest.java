@@ -1,0 +1,108 @@
+package com.renlavel.gps.tracker.reports;
+
+import static com.renlavel.gps.tracker.reports.Reports.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.renlavel.gps.tracker.TestBackend;
+import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
+import com.renlavel.gps.tracker.report.StatusReportActivity;
+import com.renlavel.gps.tracker.util.IntentExtras;
+import com.trackntalk.gps.R;
+
+import backend.FleetServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Issue 6, jobs 2-4: status report, its e-mail and its downloads. */
+@RunWith(RobolectricTestRunner.class)
+public class StatusReportTest {
+
+    private FleetServer server;
+    private StatusReportActivity screen;
+
+    @Before
+    public void open() {
+        server = TestBackend.start();
+        TestBackend.signIn("fleetowner", "Truck@123");
+        Intent intent = new Intent().putExtra(IntentExtras.VEHICLE_NO, "MH12AB1234");
+        screen = Robolectric.buildActivity(StatusReportActivity.class, intent).setup().get();
+    }
+
+    /** Adds Ignition off to the preselected Ignition on, for yesterday 07:00-10:00, and waits for the rows. */
+    private RecyclerView load() {
+        DialogFragment filter = dialog(screen, "fragment_edit_name");
+        RecyclerView statuses = filter.getDialog().findViewById(R.id.status_report_recyclerView);
+        for (View row : rows(statuses)) {
+            String label = text(row, R.id.tv_status_Report_item);
+            if (label.equals("Ignition off")) row.findViewById(R.id.tv_status_Report_item).performClick();
+        }
+        applyRange(filter, day(-1), "07:00", day(-1), "10:00");
+        RecyclerView list = screen.findViewById(R.id.vehicle_report_recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void chosenStatusesListWithTotalsAndARowOpensTheMap() {
+        RecyclerView list = load();
+        assertEquals(3, list.getAdapter().getItemCount());
+        // 60 + 40 + 25 minutes and 13.87 km
+        assertEquals("Total duration:- 2:05", ((TextView) screen.findViewById(R.id.total_duration_textview)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.total_distance_textview)).getText().toString().endsWith("13.87 km"));
+
+        rows(list).get(1).performClick();
+        Intent map = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HistoryLocationActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("route", map.getStringExtra(IntentExtras.REQUEST_TYPE));
+        assertEquals("MH12AB1234", map.getStringExtra(IntentExtras.VEHICLE_NUMBER));
+        assertEquals(day(-1) + " 08:00:00", map.getStringExtra(IntentExtras.START_DATE));
+    }
+
+    @Test
+    public void emailGoesToTheServerAndABadAddressIsRefused() {
+        load();
+        menu(screen, R.id.action_email);
+        DialogFragment email = dialog(screen, "email_dialog");
+        ((EditText) email.getDialog().findViewById(R.id.et_email)).setText("not-an-address");
+        email.getDialog().findViewById(R.id.email_report_ok).performClick();
+        assertEquals(screen.getString(R.string.Please_enter_a_valid_email_address), ShadowToast.getTextOfLatestToast());
+
+        menu(screen, R.id.action_email);
+        email = dialog(screen, "email_dialog");
+        ((EditText) email.getDialog().findViewById(R.id.et_email)).setText("ops@example.com");
+        email.getDialog().findViewById(R.id.email_report_ok).performClick();
+        TestBackend.waitFor(() -> screen.getString(R.string.Email_sent_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray outbox = server.data().getAsJsonArray("outbox");
+        assertEquals("ops@example.com", outbox.get(outbox.size() - 1).getAsJsonObject().get("to").getAsString());
+    }
+
+    @Test
+    public void downloadsPdfAndExcel() throws Exception {
+        load();
+        Notification pdf = download(screen, R.id.download_pdf);
+        assertEquals("application/pdf", opened(pdf).getType());
+        assertTrue(opened(pdf).getData().getLastPathSegment().endsWith(".pdf"));
+        Notification excel = download(screen, R.id.download_excel);
+        assertTrue(opened(excel).getType().contains("excel") || opened(excel).getType().contains("spreadsheet"));
+        assertTrue(opened(excel).getData().getLastPathSegment().matches(".*\\.xlsx?"));
+    }
+}

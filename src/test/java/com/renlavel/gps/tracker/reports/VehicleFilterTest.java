@@ -1,0 +1,59 @@
+package com.renlavel.gps.tracker.reports;
+
+import static com.renlavel.gps.tracker.reports.Reports.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.gps.tracker.TestBackend;
+import com.renlavel.gps.tracker.filter.FilterActivity;
+import com.renlavel.gps.tracker.util.SessionPrefs;
+import com.trackntalk.gps.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/** Issue 7, job 9: the vehicle filter of the reports (check, select all, search, apply). */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleFilterTest {
+
+    private static View row(RecyclerView list, String label) {
+        for (View r : rows(list)) if (text(r, R.id.tvContent).equals(label)) return r;
+        throw new AssertionError("no row " + label);
+    }
+
+    @Test
+    public void checkedVehiclesAreSavedForTheReports() {
+        TestBackend.start();
+        TestBackend.signIn("fleetowner", "Truck@123");
+        SessionPrefs.saveKeyAndOuid("{\"MH12AB1234\":\"ou-1001\",\"MH14CD5678\":\"ou-1002\"}");
+        Intent intent = new Intent().putExtra("activity", "report");
+        FilterActivity screen = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.user_info_recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.tv_all_selected_view).performClick();   // all were checked: none now
+        assertTrue(!((android.widget.CheckBox) screen.findViewById(R.id.cb_all_selected_view)).isChecked());
+        screen.findViewById(R.id.tv_all_selected_view).performClick();   // select all
+        assertTrue(((android.widget.CheckBox) screen.findViewById(R.id.cb_all_selected_view)).isChecked());
+
+        SearchView search = search(screen);
+        search.setQuery("MH14", true);   // a search starts a new selection
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, "MH14CD5678").findViewById(R.id.tvContent).performClick();
+        screen.findViewById(R.id.group_report_fab_menu).performClick();
+        assertEquals(Collections.singleton("ou-1002"), SessionPrefs.getSelectedOuidsForFilter());
+        assertTrue(screen.isFinishing());
+    }
+}
