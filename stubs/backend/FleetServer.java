@@ -336,12 +336,6 @@ public final class FleetServer {
         return r;
     }
 
-    /** {dateRange, vehicleKey}, swapped when a caller passed them the other way round. */
-    private static String[] pick(String dateRange, String key) {
-        boolean swapped = FleetStore.range(dateRange) == null && FleetStore.range(key) != null;
-        return swapped ? new String[]{key, dateRange} : new String[]{dateRange, key};
-    }
-
     private static double round(double d) {
         return Math.round(d * 100) / 100.0;
     }
@@ -432,7 +426,7 @@ public final class FleetServer {
         on("GET", "rest/v1/report/group/status", this::groupStatus);                                 // 14
         on("GET", "rest/v1/report/status/email", this::emailStatus);                                 // 15
         on("GET", "rest/v1/report/stoppage", c -> {                                                  // 16
-            String[] rk = pick(c.q("dateRange"), c.q("ouid"));
+            String[] rk = {c.q("dateRange"), c.q("ouid")};
             return with(ok(null), "stoppageModels", store.rows("stoppages", "ouid", set(ouid(vehicle(c, rk[1]))), "arrivalTime", range(rk[0], "dateRange"), null));
         });
         on("GET", "rest/v3/setting/get/myprofile", c -> ok(myProfile(c.user)));                      // 17
@@ -717,7 +711,7 @@ public final class FleetServer {
     // ---- route, reports and downloads --------------------------------------------------------
 
     private Object routeHistory(Call c) {
-        String[] rk = pick(c.h("dateRange"), c.h("vehicleNo"));
+        String[] rk = {c.h("dateRange"), c.h("vehicleNo")};
         JsonArray points = store.rows("routePoints", "ouid", set(ouid(vehicle(c, rk[1]))), "added", range(rk[0], "dateRange"), null);
         Map<String, JsonObject> days = new LinkedHashMap<>();
         for (JsonElement e : points) {

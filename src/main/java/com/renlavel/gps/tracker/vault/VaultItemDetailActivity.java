@@ -1,11 +1,11 @@
 package com.renlavel.gps.tracker.vault;
 
 import android.os.Bundle;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.util.IntentExtras;
 
@@ -28,7 +28,7 @@ public class VaultItemDetailActivity extends BaseActivity {
         ((TextView) root.findViewById(R.id.tv_detail)).setText(getIntent().getStringExtra(IntentExtras.DISPLAY_NAME));
         String imagePath = getIntent().getStringExtra(IntentExtras.SOURCE);
         if (imagePath != null) {
-            ((ImageView) root.findViewById(R.id.iv_large)).setImageURI(Uri.fromFile(new File(getCacheDir(), imagePath)));
+            Picasso.get().load(new File(getCacheDir(), imagePath)).into((ImageView) root.findViewById(R.id.iv_large));
         }
     }
 }
