@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.renlavel.gps.tracker.api.RemoteApiCaller;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.LoginData;
 import com.renlavel.gps.tracker.model.LoginRequestData;
+import com.renlavel.gps.tracker.model.OtpRequestData;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 
 import java.util.function.BooleanSupplier;
@@ -30,8 +32,9 @@ public final class TestBackend {
     public static FleetServer start() {
         if (server == null) {
             server = FleetServer.start(0);
-            System.setProperty("gps.api.url", server.getBaseUrl());
         }
+        // Each Robolectric sandbox has its own server: the property names this one's.
+        System.setProperty("gps.api.url", server.getBaseUrl());
         server.reset();
         return server;
     }
@@ -55,12 +58,24 @@ public final class TestBackend {
         }
     }
 
-    /** Signs a user in the way the sign-in screen does: token, user, role and profile stored. */
+    /**
+     * Signs a user in the way the sign-in screen does (with the user's one-time password from the
+     * data file where asked): token, user, role and profile stored.
+     */
     public static void signIn(String username, String password) {
         LoginRequestData request = new LoginRequestData();
         request.setUsername(username);
         request.setPassword(password);
         LoginData login = (LoginData) call(caller -> caller.login(request)).getData();
+        if (login.isPhAuth()) {
+            OtpRequestData otp = login.getOtpRequestData();
+            for (JsonElement user : server.data().getAsJsonArray("users")) {
+                if (username.equals(user.getAsJsonObject().get("username").getAsString())) {
+                    otp.setOtp(user.getAsJsonObject().get("otp").getAsString());
+                }
+            }
+            login = (LoginData) call(caller -> caller.verifyOtp(otp)).getData();
+        }
         SessionPrefs.saveAccessToken(login.getToken());
         SessionPrefs.saveUserName(username);
         SessionPrefs.saveUserPassword(password);

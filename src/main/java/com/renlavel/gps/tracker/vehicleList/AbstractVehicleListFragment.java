@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.home.BaseFragment;
-import com.renlavel.gps.tracker.home.HomeResponseForwarder;
+import com.renlavel.gps.tracker.livemap.VehicleLoader;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.VehicleData;
 import com.renlavel.gps.tracker.sensor.SensorResponseForwarder;
@@ -29,7 +29,7 @@ import java.util.TimerTask;
  */
 public abstract class AbstractVehicleListFragment extends BaseFragment implements VehicleDataListener, SensorResponseListener {
 
-    public HomeResponseForwarder refresher;
+    public VehicleLoader refresher;
     public VehicleData selectedVehicle;
     public VehicleListAdapter adapter;
     public SensorResponseForwarder vehicleApi;
@@ -64,7 +64,7 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
                     initialLoad = false;
                     initialDelay = 30000;
                 }
-                refresher.fetchVehicleList();
+                refresher.requestAllVehicles();
             }
         }, initialDelay, IntentExtras.REFRESH_INTERVAL.intValue());
     }
@@ -132,7 +132,7 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
         }
         // Whether the sensor call fails or succeeds, the list is fetched again to show the new
         // state.
-        refresher.fetchVehicleList();
+        refresher.requestAllVehicles();
     }
 
 
@@ -180,7 +180,7 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        refresher = new HomeResponseForwarder(this);
+        refresher = new VehicleLoader(this);
         vehicleApi = new SensorResponseForwarder(this);
         initialLoad = true;
         ((BaseActivity) getActivity()).registerNetworkListener(this);

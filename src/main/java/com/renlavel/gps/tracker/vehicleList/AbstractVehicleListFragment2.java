@@ -254,7 +254,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
 
     @Override
     public void onRefresh() {
-        refresher.refresh();
+        refresher.requestAllVehicles();
     }
 
     @Override
