@@ -277,7 +277,7 @@ public class SelectableUserAdapter extends RecyclerView.Adapter<SelectableUserAd
                     filteredItems = (ArrayList<String>) filteredList;
                 }
                 // Every search clears the whole selection and unticks "all".
-                selectedUsernames.clear();
+                if (selectedUsernames != null) selectedUsernames.clear();
                 selectionCallback.setAllSelected(false);
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = filteredItems;

@@ -182,6 +182,7 @@ public class SessionPrefs {
         editor.remove(indexKey);
         editor.remove(clientTransporterKey);
         editor.remove("selectedclientSet");
+        editor.remove(selectedTransporterKey);
         editor.remove(allClientSelectedKey);
         editor.remove(allTransporterSelectedKey);
         editor.remove(selectedOuidsFilterKey);

@@ -45,7 +45,7 @@ public class VehicleFilter {
         // fetch authorized usernames from SessionPrefs
         String loginUser = SessionPrefs.getUserName();
         // With no stored set of valid users, the result is empty, not the full list.
-        Set<String> validUsers = SessionPrefs.getTransporterUsernames();
+        Set<String> validUsers = SessionPrefs.getSelectedTransporter() != null ? SessionPrefs.getSelectedTransporter() : SessionPrefs.getTransporterUsernames();
 
         ArrayList<VehicleData> filteredList = new ArrayList<>();
 

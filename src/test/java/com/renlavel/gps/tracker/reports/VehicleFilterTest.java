@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.gps.tracker.TestBackend;
 import com.renlavel.gps.tracker.filter.FilterActivity;
+import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.login.LoginPresenterImpl;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 import com.trackntalk.gps.R;
 
@@ -20,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** Issue 7, job 9: the vehicle filter of the reports (check, select all, search, apply). */
+/** Issue 7, job 9: the vehicle filter of the reports and the client/transporter filter of the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleFilterTest {
 
@@ -55,5 +58,40 @@ public class VehicleFilterTest {
         screen.findViewById(R.id.group_report_fab_menu).performClick();
         assertEquals(Collections.singleton("ou-1002"), SessionPrefs.getSelectedOuidsForFilter());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void clientChoosesTransportersForTheHomeList() {
+        TestBackend.start();
+        TestBackend.signIn("acmelogistics", "Client@123");
+        new LoginPresenterImpl(null).fetchClientTransporters();   // as sign-in does
+        TestBackend.waitFor(() -> SessionPrefs.getClientTransporter() != null);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView vehicles = home.get().findViewById(R.id.rv_vehicleList);
+        TestBackend.waitFor(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() == 3);
+        androidx.appcompat.widget.Toolbar bar = home.get().findViewById(R.id.my_toolbar);
+        assertTrue(bar.getMenu().findItem(R.id.action_filter).isVisible());
+        bar.getMenu().performIdentifierAction(R.id.action_filter, 0);
+        Intent intent = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals("dashboard", intent.getStringExtra("activity"));
+
+        FilterActivity screen = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible().get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.user_info_recyclerView);
+        row(list, "acmelogistics").findViewById(R.id.tvContent).performClick();   // the client
+        screen.findViewById(R.id.transpoter_view).performClick();                   // its transporters
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        search(screen).setQuery("swift", true);   // nothing chosen yet
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.tv_all_selected_view).performClick();   // select all that are shown
+        assertTrue(((android.widget.CheckBox) row(list, "swiftcarriers").findViewById(R.id.cbSelect)).isChecked());
+        screen.findViewById(R.id.group_report_fab_menu).performClick();
+        assertEquals(Collections.singleton("swiftcarriers"), SessionPrefs.getSelectedTransporter());
+        assertTrue(screen.isFinishing());
+
+        home.pause().stop().start().resume();   // back home: the list shows that transporter's vehicle
+        TestBackend.waitFor(() -> vehicles.getAdapter().getItemCount() == 1);
+        assertEquals("MH15GH7788", home.get().vehicleListFragment.adapter.visibleVehicles.get(0).getVehicleNo());
     }
 }
