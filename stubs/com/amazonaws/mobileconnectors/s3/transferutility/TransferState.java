@@ -3,5 +3,5 @@
 package com.amazonaws.mobileconnectors.s3.transferutility;
 
 public enum TransferState {
-    WAITING, IN_PROGRESS, COMPLETED, CANCELED, FAILED
+    IN_PROGRESS, COMPLETED, FAILED
 }

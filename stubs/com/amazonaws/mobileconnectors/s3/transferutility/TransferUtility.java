@@ -61,7 +61,6 @@ public class TransferUtility {
                     progress(o, done, total);
                 }
             }
-            if (total == 0) progress(o, 0, 0);
             state(o, TransferState.COMPLETED);
         } catch (final Exception e) {
             state(o, TransferState.FAILED);
@@ -70,7 +69,6 @@ public class TransferUtility {
     }
 
     private void state(TransferObserver o, TransferState s) {
-        o.setState(s);
         main.post(() -> { TransferListener l = o.listener(); if (l != null) l.onStateChanged(o.getId(), s); });
     }
 

@@ -64,18 +64,6 @@ public class BaseApplication extends Application {
         return Double.valueOf(getDisplayDensity(wm)*.3125).intValue();
     }
 
-    public static int getLoaderSize(WindowManager wm) {
-        return getScaledLargeSize(wm);
-    }
-
-    public static int getIconSize(WindowManager wm) {
-        return getScaledSmallSize(wm);
-    }
-
-    public static int getBaseHeight(WindowManager wm) {
-        return getDisplayDensity(wm);
-    }
-
      private void initRealm(){
         Realm.init(this);
         RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();

@@ -141,11 +141,11 @@ public interface ApiService {
 	Call<ApiResponseModel<MyProfileData>> updateMyProfile(@Body MyProfileData profileData);
 
 	/**
-	 * Both passwords are carried in the query string rather than a body, so they appear in the
+	 * The passwords are carried in the query string rather than a body, so they appear in the
 	 * request URL.
 	 */
 	@POST("rest/v1/change/password")
-	Call<ApiResponseModel> changePassword(@Query("newPassword") String newPassword, @Query("confirmPassword") String confirmPassword);
+	Call<ApiResponseModel> changePassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword, @Query("confirmPassword") String confirmPassword);
 
 	@POST("rest/v3/ticket/save")
 	Call<ApiResponseModel> saveTicket(@Query("phoneNo") String phoneNo, @Query("email") String email, @Query("description") String description, @Query("type") String type);

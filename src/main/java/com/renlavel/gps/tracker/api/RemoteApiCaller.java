@@ -241,7 +241,7 @@ public class RemoteApiCaller {
 
 
 	public void changePassword(PasswordData passwordData) {
-		enqueue(api.changePassword(passwordData.getNewPassword(),
+		enqueue(api.changePassword(passwordData.getOldPassword(), passwordData.getNewPassword(),
 				passwordData.getConfirmPassword()));
 	}
 

@@ -54,9 +54,8 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
     }
 
     /**
-     * Builds the request body from the instance fields DriverData itself declares (static ones such
-     * as CREATOR are skipped), so superclass fields are left out and a renamed field changes its
-     * map key.
+     * Builds the request body from the instance fields DriverData itself declares, so superclass fields are
+     * left out and a renamed field changes its map key.
      */
     public Map<String,Object> toFieldMap(DriverData driver){
         Map<String,Object> temp= new HashMap<>();

@@ -1,6 +1,6 @@
 /*
- * Lets the user pick a city from a spinner and lists that city's fuel prices. u0 inflates the
- * layout into binding, and P0 then fills the spinner from R.array.cities and attaches the
+ * Lets the user pick a city from a spinner and lists that city's fuel prices. onCreateView inflates the
+ * layout into binding, and onViewCreated then fills the spinner from R.array.cities and attaches the
  * inherited priceAdapter to the recycler view. Choosing a city sends the matching entry of
  * R.array.city_value to the inherited presenter. The reply comes back through the inherited
  * onPriceResponse, which fills priceAdapter.
@@ -51,7 +51,7 @@ public class CityFuelPriceFragment extends FuelPriceListFragment implements Adap
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // binding is set here, and P0 reads it, so this has to run first.
+        // binding is set here, and onViewCreated reads it, so this has to run first.
         binding = CityPriceBinding.bind(inflater.inflate(R.layout.city_fuel_price_fragment_layout, container, false));
         return binding.getRoot();
     }

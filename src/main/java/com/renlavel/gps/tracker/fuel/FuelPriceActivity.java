@@ -1,7 +1,7 @@
 /*
  * Fuel price screen with two tabs, each showing its own fragment in R.id.frame_layout. onCreate
  * sets up the toolbar, passes the activity to binding.tabLayout.addOnTabSelectedListener and places a
- * CityFuelPriceFragment first, which matches tab 0. Each T0 call picks a fragment from the tab
+ * CityFuelPriceFragment first, which matches tab 0. Each onTabSelected call picks a fragment from the tab
  * index and commits it through fragmentManager3. A new fragment is built every time, so switching
  * back to a tab rebuilds it instead of reusing the earlier instance.
  */

@@ -24,7 +24,7 @@ class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.FuelPriceVi
 
     public FuelPriceAdapter(Context context) {
         this.context = context;
-        // Starts empty, so c() returns 0 before any data arrives.
+        // Starts empty, so getItemCount() returns 0 before any data arrives.
         priceDetails = new ArrayList<>();
     }
 
@@ -55,7 +55,7 @@ class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.FuelPriceVi
 
     public void setPriceDetails(List<FuelPriceDetailData> priceDetails) {
         // Keeps the given list reference instead of copying it. Nothing here refreshes the view,
-        // so FuelPriceListFragment calls g() right after.
+        // so FuelPriceListFragment calls notifyDataSetChanged() right after.
         this.priceDetails = priceDetails;
     }
 

@@ -1,7 +1,7 @@
 /*
- * Base for the fuel price fragments. q0 creates a FuelPriceListener with this fragment as its
+ * Base for the fuel price fragments. onCreate creates a FuelPriceListener with this fragment as its
  * callback, plus a FuelPriceAdapter. onPriceResponse puts a successful list into that adapter and
- * calls g(); on error it passes the exception to the host, which is cast to BaseActivity.
+ * calls notifyDataSetChanged(); on error it passes the exception to the host, which is cast to BaseActivity.
  */
 package com.renlavel.gps.tracker.fuel;
 

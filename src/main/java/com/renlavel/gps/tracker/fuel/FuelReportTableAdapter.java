@@ -1,8 +1,8 @@
 /*
  * Shared table adapter for fuel reports. It builds the corner, column-header, row-header and cell
  * views from their layouts and binds the header text, while subclasses bind the cells. Each holder
- * class wraps a binding made once in its constructor. The creating methods g, i and h return the
- * holder type that k, j and the subclasses' a cast back to, so each pair must stay matched.
+ * class wraps a binding made once in its constructor. The onCreate*ViewHolder methods return the
+ * holder type that the onBind*ViewHolder methods cast back to, so each pair must stay matched.
  * cellClickListener is kept for subclasses that report cell taps.
  */
 package com.renlavel.gps.tracker.fuel;

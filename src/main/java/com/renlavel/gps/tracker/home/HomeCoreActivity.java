@@ -117,7 +117,6 @@ public abstract class HomeCoreActivity extends com.renlavel.gps.tracker.home.Bas
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == IntentExtras.APP_UPDATE_REQUEST_CODE) {
             if (resultCode != Activity.RESULT_OK) {
                 Toast.makeText(context, "not update", Toast.LENGTH_SHORT).show();

@@ -24,10 +24,7 @@ public class LocaleHelper {
      */
     public static void setLocale(Context context, String language) {
         SessionPrefs.saveLanguage(language);
-        Locale locale = new Locale(language);
-        Locale.setDefault(locale);
-        Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        configuration.setLocale(locale);
+        Configuration configuration = updateResources(context, language).getResources().getConfiguration();
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
     }
 

@@ -39,7 +39,7 @@ public class KmFilterDialog extends androidx.fragment.app.DialogFragment impleme
         KmFilterDialog fragment = new KmFilterDialog();
         Bundle args = new Bundle();
         args.putString("vehicleNumber", vehicleNumber);
-        // The vehicle number is passed as an argument bundle so it survives recreation; q0 reads
+        // The vehicle number is passed as an argument bundle so it survives recreation; onCreate reads
         // it back.
         fragment.setArguments(args);
         return fragment;

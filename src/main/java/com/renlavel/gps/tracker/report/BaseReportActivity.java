@@ -42,7 +42,7 @@ public class BaseReportActivity extends BaseActivity implements VehicleSelection
 
     @Override
     public void onReportFilterApplied(ReportFilterObject reportFilterObject) {
-        // e() is called before the fetch; the sensor screen calls c() in its response callback.
+        // showInActivity() is called before the fetch; the sensor screen calls hide() in its response callback.
         permissionHelper.showInActivity();
         reportPresenter.fetchReports(vehicleId, reportFilterObject.getDateRange(), reportFilterObject.getReportTypes());
     }

@@ -94,15 +94,7 @@ public class DownloadService extends IntentService {
     private void showProgressNotification() {
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // The same channel id string goes to the builder and, on Android O and later, to the
-        // channel it creates; creating a channel that already exists is allowed.
-        String NOTIFICATION_CHANNEL_ID = "34343";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "report Donload", NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.enableLights(true);
-            notificationManager.createNotificationChannel(notificationChannel);
-        }
-        NotificationCompat.Builder nb = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(this);
         nb.setSmallIcon(R.mipmap.appicon);
 
         nb.setContentTitle("Downloading" + reportName + "Report");
@@ -146,7 +138,7 @@ public class DownloadService extends IntentService {
             // rather than rounds.
             totalFileSize = (int) (fileSize / (Math.pow(1024, 2)));
             double current = Math.round(total / (Math.pow(1024, 2)));
-            int progress = fileSize > 0 ? (int) ((total * 100) / fileSize) : 0;
+            int progress = (int) ((total * 100) / fileSize);
             // Milliseconds since the loop began. The threshold 1000 * timeCount moves one second
             // further each time an update is sent.
             long currentTime = System.currentTimeMillis() - startTime;
@@ -161,10 +153,10 @@ public class DownloadService extends IntentService {
             }
             output.write(data, 0, count);
         }
+        showCompletedNotification(outputFile);
         output.flush();
         output.close();
         bis.close();
-        showCompletedNotification(outputFile);
 
     }
 
@@ -283,8 +275,7 @@ public class DownloadService extends IntentService {
         Uri uri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".provider", file);
         intent.setDataAndType(uri, mimeTypeOf(file.getName()));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         notificationBuilder.setContentIntent(pendingIntent);
         // The id 0 progress notification is cancelled and the result is posted under a random id.
@@ -294,6 +285,15 @@ public class DownloadService extends IntentService {
         notificationBuilder.setProgress(0, 0, false);
         notificationBuilder.setContentTitle(reportName + " Downloaded");
         notificationBuilder.setContentText(file.getName());
+        // The same channel id string goes to the builder and, on Android O and later, to the
+        // channel it creates; creating a channel that already exists is allowed.
+        String NOTIFICATION_CHANNEL_ID = "34343";
+        notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "report Donload", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.enableLights(true);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
         notificationManager.notify(new Random().nextInt(), notificationBuilder.build());
 
     }
@@ -332,9 +332,9 @@ public class DownloadService extends IntentService {
         // the first space and turns '/' into '-'. For example, a/b/c x - y gives a-b-c.
         startDate = dateRange.split("-")[0].trim().split(" ")[0].replace('/', '-');
         reportName = requestData.getReportType().getReport();
-        // Joins reportName, startDate and SystemClock.currentThreadTimeMillis() with underscores,
-        // then the extension (which starts with its dot).
-        fileName = reportName + "_" + startDate + "_" + SystemClock.currentThreadTimeMillis() + requestData.getExtension();
+        // Joins reportName, an underscore, startDate, SystemClock.currentThreadTimeMillis() with
+        // no separator, another underscore and the extension.
+        fileName = reportName + "_" + startDate + SystemClock.currentThreadTimeMillis() + "_" + requestData.getExtension();
           // Each handled branch calls showProgressNotification before downloading, because the
           // later notification steps need the manager and builder it sets. Report types not listed
           // here match no case, so nothing is downloaded or shown.
@@ -375,7 +375,7 @@ public class DownloadService extends IntentService {
     public void onTaskRemoved(Intent rootIntent) {
         // Removes only the id 0 progress notification; completed downloads were posted under
         // random ids and stay.
-        if (notificationManager != null) notificationManager.cancel(0);
+        notificationManager.cancel(0);
     }
 
     /**

@@ -2,7 +2,7 @@
  * Speed versus distance screen. onCreate inflates the layout, titles the toolbar with the
  * speed_vs_distance string and vehicleNo, and configures the pie chart inherited from
  * SpeedVsDistanceReportActivity2. It attaches the inherited adapter to the list and ends by
- * creating a RouteFilterDialog for the vehicle and passing it to N1.
+ * creating a RouteFilterDialog for the vehicle and passing it to show.
  */
 package com.renlavel.gps.tracker.report;
 

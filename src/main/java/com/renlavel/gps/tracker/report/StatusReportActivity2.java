@@ -174,7 +174,7 @@ public abstract class StatusReportActivity2 extends BaseActivity implements
     public void onStatusReportResponse(ApiResponseModel data, ApiErrorException exception) {
         permissionHelper.hide();
         if (exception == null) {
-            // A null status list here would throw; an empty list clears noRecords support for
+            // A null or empty status list clears noRecords support for
             // email and download.
             if (data.getStatusReportList() != null && data.getStatusReportList().size() > 0) {
                 List<ReportData> items = data.getStatusReportList();

@@ -104,7 +104,7 @@ public class RaiseTicketFragment extends DialogFragment {
 
         // Client and transporter spinners are shown only for CLIENT users; for other types they
         // keep their layout visibility and no adapter.
-        if ("CLIENT".equals(SessionPrefs.getRole())) {
+        if (SessionPrefs.getRole().equals("CLIENT")) {
             clientNames = SessionPrefs.getClientUsernames();
             clientCodes = SessionPrefs.getTransporterUsernames();
             binding.spinnerClient.setVisibility(View.VISIBLE);

@@ -89,8 +89,8 @@ public class ProgressLoader {
         progressLayout = activity.findViewById(R.id.rl_progress_layout);
         // A clickable overlay takes touches so the screen underneath cannot be used while loading.
         progressLayout.setClickable(true);
-        screenWidth = BaseApplication.getLoaderSize((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
-        iconSize = BaseApplication.getIconSize((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
+        screenWidth = BaseApplication.getScaledLargeSize((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
+        iconSize = BaseApplication.getScaledSmallSize((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
         // The spinner view is a square screenWidth wide, centred in the overlay.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -120,8 +120,8 @@ public class ProgressLoader {
         progressLayout = rootView.findViewById(R.id.rl_progress_layout);
         progressLayout.setClickable(true);
         // Sizes come from host's window service, matching the activity path.
-        screenWidth = BaseApplication.getLoaderSize((WindowManager) host.getSystemService(Context.WINDOW_SERVICE));
-        iconSize = BaseApplication.getIconSize((WindowManager) host.getSystemService(Context.WINDOW_SERVICE));
+        screenWidth = BaseApplication.getScaledLargeSize((WindowManager) host.getSystemService(Context.WINDOW_SERVICE));
+        iconSize = BaseApplication.getScaledSmallSize((WindowManager) host.getSystemService(Context.WINDOW_SERVICE));
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 screenWidth, screenWidth);

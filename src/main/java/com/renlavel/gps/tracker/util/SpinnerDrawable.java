@@ -37,7 +37,7 @@ public class SpinnerDrawable extends Drawable {
         logo = bm;
         this.context = context;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        double baseHeight = BaseApplication.getBaseHeight(wm);
+        double baseHeight = BaseApplication.getDisplayDensity(wm);
         // For a base height of 1000, this gives ring 167, dot 21, logo offset 52 and dot offset 10
         // pixels.
         Double radiusRing = 0.167 * baseHeight;

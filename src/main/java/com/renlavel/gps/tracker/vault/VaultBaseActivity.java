@@ -108,8 +108,7 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
         }
         if (vault.getOther() != null) {
             for (String name : vault.getOther()) {
-                // Extra documents use view type 0, drawn by the adapter as image tiles too.
-                GridViewItem item = new GridViewItem(user.getUsername() + "/" + name, name, 0);
+                GridViewItem item = new GridViewItem(user.getUsername() + "/" + name, name, 1);
                 gridItems.add(item);
             }
         }

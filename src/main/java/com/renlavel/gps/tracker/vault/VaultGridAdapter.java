@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of vault items. View types 0 and 1 are image tiles loaded from the cache directory, view type 2
+ * Grid of vault items. View type 1 is an image tile loaded from the cache directory, view type 2
  * is the plus tile that opens upload.
  */
 class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -85,7 +85,6 @@ class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         GridViewItem item = items.get(position);
         switch (item.getViewType()) {
-            case 0:
             case 1:
                 bindItem((GridItemViewHolder) holder, item);
                 break;
@@ -100,7 +99,6 @@ class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 0:
             case 1:
                 holder = new GridItemViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_item_layout, parent, false));
                 break;

@@ -26,9 +26,6 @@ public class VaultItemDetailActivity extends BaseActivity {
         View root=binding.getRoot();
         setContentView(root);
         ((TextView) root.findViewById(R.id.tv_detail)).setText(getIntent().getStringExtra(IntentExtras.DISPLAY_NAME));
-        String imagePath = getIntent().getStringExtra(IntentExtras.SOURCE);
-        if (imagePath != null) {
-            Picasso.get().load(new File(getCacheDir(), imagePath)).into((ImageView) root.findViewById(R.id.iv_large));
-        }
+        Picasso.get().load(new File(getCacheDir(), getIntent().getStringExtra(IntentExtras.SOURCE))).into((ImageView) root.findViewById(R.id.iv_large));
     }
 }

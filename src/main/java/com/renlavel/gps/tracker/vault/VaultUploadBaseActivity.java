@@ -15,8 +15,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.Vault;
 import com.renlavel.gps.tracker.util.IntentExtras;
-import com.renlavel.gps.tracker.util.SessionPrefs;
-import com.google.gson.Gson;
+import com.renlavel.gps.tracker.util.UserSession;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ class VaultUploadBaseActivity extends BaseActivity {
         initCredentials();
         initTransferUtility();
         vault = (Vault) getIntent().getSerializableExtra(IntentExtras.VAULT);
-        user = new Gson().fromJson(SessionPrefs.getClientDetail(), ApiResponseModel.RenlavelUserDTO.class);
+        user = new UserSession().getUser();
         vaultUpdater = new VaultUpdater();
     }
     public void  setCredentialsProvider(CognitoCachingCredentialsProvider credentialsProvider){

@@ -110,7 +110,7 @@ public abstract class ReportFilterDialog extends DialogFragment implements View.
     }
 
     /**
-     * Arguments are read before the view is created so P0 can use isAnalog.
+     * Arguments are read before the view is created so onViewCreated can use isAnalog.
      */
     @Override
     public void onCreate(Bundle bundle) {
@@ -120,7 +120,8 @@ public abstract class ReportFilterDialog extends DialogFragment implements View.
         vehicleType = getArguments().getString(IntentExtras.VEHICLE_TYPE);
         vehicleName = getArguments().getString(IntentExtras.VEHICLE_NAME);
         isAnalog = getArguments().getBoolean("analog");
-        Log.d("VehicleType", String.valueOf(vehicleType));
+        // Logging this value fails when the vehicle type argument is missing.
+        Log.d("VehicleType", vehicleType);
     }
 
     @Override
