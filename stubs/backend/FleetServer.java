@@ -235,6 +235,8 @@ public final class FleetServer {
             bytes = gson.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
+        // One request per connection: a client never reuses a connection that the server dropped.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -2,7 +2,7 @@
 // app's view.CustomSpeedView extends (LiveMapActivity drives it through the live-details
 // binding). A plain View that keeps the speed and colours it is given and draws the speed as
 // text; speedTo jumps straight to the speed (no animation, no tremble movement; negative speeds
-// become 0). Getters are read-backs for tests.
+// become 0). getSpeed() is a read-back for tests.
 package com.github.anastr.speedviewlib;
 
 import android.content.Context;
@@ -39,15 +39,10 @@ public class SpeedView extends View {
 
     public float getSpeed() { return speed; }
     public void setWithTremble(boolean withTremble) { this.withTremble = withTremble; }
-    public boolean isWithTremble() { return withTremble; }
     public void setLowSpeedColor(int color) { lowSpeedColor = color; invalidate(); }
-    public int getLowSpeedColor() { return lowSpeedColor; }
     public void setMediumSpeedColor(int color) { mediumSpeedColor = color; invalidate(); }
-    public int getMediumSpeedColor() { return mediumSpeedColor; }
     public void setHighSpeedColor(int color) { highSpeedColor = color; invalidate(); }
-    public int getHighSpeedColor() { return highSpeedColor; }
     public void setIndicatorColor(int color) { indicatorColor = color; invalidate(); }
-    public int getIndicatorColor() { return indicatorColor; }
 
     @Override
     protected void onDraw(Canvas canvas) {

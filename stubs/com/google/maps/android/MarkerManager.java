@@ -1,7 +1,6 @@
 // Stand-in for android-maps-utils' MarkerManager (it needs a live GoogleMap; this one works on
 // the stand-in map). Markers are added through named Collections; set as the map's
 // OnMarkerClickListener it routes a click to the listener of the collection owning the marker.
-// Collection.getMarkers() is a read-back.
 package com.google.maps.android;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -51,10 +50,6 @@ public class MarkerManager implements GoogleMap.OnMarkerClickListener {
 
         public void clear() {
             for (Marker m : new ArrayList<>(markers)) remove(m);
-        }
-
-        public java.util.Collection<Marker> getMarkers() {
-            return new ArrayList<>(markers);
         }
 
         public void setOnMarkerClickListener(GoogleMap.OnMarkerClickListener listener) {

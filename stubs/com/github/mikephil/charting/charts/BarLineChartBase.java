@@ -36,6 +36,4 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     public void setVisibleXRangeMinimum(float min) { visibleXRangeMinimum = min; }
 
     public void setVisibleXRangeMaximum(float max) { visibleXRangeMaximum = max; }
-
-    public float getVisibleXRangeMaximum() { return visibleXRangeMaximum; }
 }

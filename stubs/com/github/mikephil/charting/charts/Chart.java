@@ -52,11 +52,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
 
     public void setNoDataText(String text) { noDataText = text; }
 
-    public String getNoDataText() { return noDataText; }
-
     public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
-
-    public boolean isTouchEnabled() { return touchEnabled; }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraOffsets[0] = left; extraOffsets[1] = top; extraOffsets[2] = right; extraOffsets[3] = bottom;

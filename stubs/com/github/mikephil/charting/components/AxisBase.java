@@ -11,25 +11,13 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawLabels(boolean enabled) { drawLabels = enabled; }
 
-    public boolean isDrawLabelsEnabled() { return drawLabels; }
-
     public void setDrawAxisLine(boolean enabled) { drawAxisLine = enabled; }
-
-    public boolean isDrawAxisLineEnabled() { return drawAxisLine; }
 
     public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
 
-    public boolean isDrawGridLinesEnabled() { return drawGridLines; }
-
     public void setAxisMinimum(float min) { axisMinimum = min; }
-
-    public float getAxisMinimum() { return axisMinimum; }
 
     public void setGranularity(float g) { granularity = g; }
 
-    public float getGranularity() { return granularity; }
-
     public void setValueFormatter(ValueFormatter f) { valueFormatter = f; }
-
-    public ValueFormatter getValueFormatter() { return valueFormatter; }
 }

@@ -12,9 +12,5 @@ public abstract class ComponentBase {
 
     public void setTextSize(float size) { textSize = size; }
 
-    public float getTextSize() { return textSize; }
-
     public void setYOffset(float offset) { yOffset = offset; }
-
-    public float getYOffset() { return yOffset; }
 }

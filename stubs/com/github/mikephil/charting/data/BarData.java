@@ -7,6 +7,4 @@ public class BarData extends ChartData<BarDataSet> {
     public BarData(BarDataSet... sets) { super(sets); }
 
     public void setBarWidth(float width) { barWidth = width; }
-
-    public float getBarWidth() { return barWidth; }
 }

@@ -10,6 +10,4 @@ public class BarDataSet extends DataSet<BarEntry> {
     public BarDataSet(List<BarEntry> values, String label) { super(values, label); }
 
     public void setHighLightAlpha(int alpha) { highLightAlpha = alpha; }
-
-    public int getHighLightAlpha() { return highLightAlpha; }
 }

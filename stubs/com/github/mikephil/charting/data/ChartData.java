@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1.0 ChartData (library not served): holds the data sets a chart
-// shows; getDataSets/getEntryCount let tests read back what the app drew.
+// shows; getEntryCount lets tests read back how much the app drew.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -13,8 +13,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         dataSets = new ArrayList<>();
         for (T s : sets) dataSets.add(s);
     }
-
-    public List<T> getDataSets() { return dataSets; }
 
     public int getDataSetCount() { return dataSets.size(); }
 

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 3.1.0 DataSet/BaseDataSet (library not served): common base of the
 // app's Line/Bar/Pie data sets. Keeps the entries, label, colours and the value-style setters the
-// app calls (setColor, setColors, setHighlightEnabled, setValueText*), so tests can read them back.
+// app calls (setColor, setColors, setHighlightEnabled, setValueText*).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
@@ -26,11 +26,7 @@ public abstract class DataSet<T extends Entry> {
 
     public int getEntryCount() { return values.size(); }
 
-    public T getEntryForIndex(int index) { return values.get(index); }
-
     public String getLabel() { return label; }
-
-    public List<Integer> getColors() { return colors; }
 
     public void setColor(int color) { colors.clear(); colors.add(color); }
 
@@ -39,8 +35,6 @@ public abstract class DataSet<T extends Entry> {
     public void setColors(List<Integer> c) { colors.clear(); colors.addAll(c); }
 
     public void setHighlightEnabled(boolean enabled) { highlightEnabled = enabled; }
-
-    public boolean isHighlightEnabled() { return highlightEnabled; }
 
     public void setValueTextColor(int color) { valueTextColor = color; }
 

@@ -13,11 +13,7 @@ public class LineDataSet extends DataSet<Entry> {
 
     public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
 
-    public boolean isDrawCirclesEnabled() { return drawCircles; }
-
     public void setLineWidth(float width) { lineWidth = width; }
-
-    public float getLineWidth() { return lineWidth; }
 
     public void setHighLightColor(int color) { highLightColor = color; }
 
@@ -27,9 +23,5 @@ public class LineDataSet extends DataSet<Entry> {
 
     public void setDrawFilled(boolean filled) { drawFilled = filled; }
 
-    public boolean isDrawFilledEnabled() { return drawFilled; }
-
     public void setFillColor(int color) { fillColor = color; }
-
-    public int getFillColor() { return fillColor; }
 }

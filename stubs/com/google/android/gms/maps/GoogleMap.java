@@ -6,8 +6,8 @@
 // OnCameraIdleListener is posted to the main looper afterwards (as the SDK reports idle later).
 // setOnMapLoadedCallback posts onMapLoaded (nothing to render, so the map counts as loaded).
 // Stand-in only (for tests): the public constructor, getMarkers/getPolylines/getCircles/
-// getPolygons, getMapStyle, getInfoWindowAdapter, getMin/MaxZoomPreference and the perform*
-// methods that fire the listeners as a user or the renderer would.
+// getPolygons and performMapClick/performMarkerClick, which fire the listeners as a user would;
+// getInfoWindowAdapter is read by the stand-in Marker.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -36,7 +36,6 @@ public final class GoogleMap {
     public static final int MAP_TYPE_HYBRID = 4;
 
     public interface OnMapClickListener { void onMapClick(LatLng point); }
-    public interface OnMapLongClickListener { void onMapLongClick(LatLng point); }
     public interface OnMapLoadedCallback { void onMapLoaded(); }
     public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }
     public interface OnCameraIdleListener { void onCameraIdle(); }
@@ -63,7 +62,6 @@ public final class GoogleMap {
     private MapStyleOptions style;
     private InfoWindowAdapter infoWindowAdapter;
     private OnMapClickListener mapClickListener;
-    private OnMapLongClickListener mapLongClickListener;
     private OnMapLoadedCallback mapLoadedCallback;
     private OnMarkerClickListener markerClickListener;
     private OnCameraIdleListener cameraIdleListener;
@@ -144,13 +142,10 @@ public final class GoogleMap {
         setCamera(camera);
     }
 
-    public float getMinZoomPreference() { return minZoom; }
-    public float getMaxZoomPreference() { return maxZoom; }
     public int getMapType() { return mapType; }
     public void setMapType(int type) { mapType = type; }
     public boolean isTrafficEnabled() { return traffic; }
     public void setTrafficEnabled(boolean enabled) { traffic = enabled; }
-    public boolean isMyLocationEnabled() { return myLocation; }
     public void setMyLocationEnabled(boolean enabled) { myLocation = enabled; }
     public UiSettings getUiSettings() { return uiSettings; }
 
@@ -159,11 +154,9 @@ public final class GoogleMap {
         return true;
     }
 
-    public MapStyleOptions getMapStyle() { return style; }
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
     public InfoWindowAdapter getInfoWindowAdapter() { return infoWindowAdapter; }
     public void setOnMapClickListener(OnMapClickListener l) { mapClickListener = l; }
-    public void setOnMapLongClickListener(OnMapLongClickListener l) { mapLongClickListener = l; }
     public void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListener = l; }
     public void setOnCameraIdleListener(OnCameraIdleListener l) { cameraIdleListener = l; }
 
@@ -183,10 +176,6 @@ public final class GoogleMap {
         if (mapClickListener != null) mapClickListener.onMapClick(point);
     }
 
-    public void performMapLongClick(LatLng point) {
-        if (mapLongClickListener != null) mapLongClickListener.onMapLongClick(point);
-    }
-
     /**
      * A tap on a marker: calls the marker click listener; unless it returns true, does the
      * default (centre the camera on the marker, show its info window if it has a title or the
@@ -201,11 +190,11 @@ public final class GoogleMap {
         return consumed;
     }
 
-    public void performCameraIdle() {
+    private void performCameraIdle() {
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
 
-    public void performMapLoaded() {
+    private void performMapLoaded() {
         if (mapLoadedCallback != null) mapLoadedCallback.onMapLoaded();
     }
 

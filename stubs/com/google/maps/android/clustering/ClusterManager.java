@@ -5,7 +5,6 @@
 // OnCameraIdleListener it re-clusters only when the zoom changed since the last cluster(); as its
 // OnMarkerClickListener it routes clicks through its MarkerManager to the renderer's collections
 // (cluster marker -> OnClusterClickListener, item marker -> OnClusterItemClickListener).
-// getItems() and getRenderer() are stand-in read-backs.
 package com.google.maps.android.clustering;
 
 import android.content.Context;
@@ -51,8 +50,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     public MarkerManager getMarkerManager() { return markerManager; }
     public MarkerManager.Collection getMarkerCollection() { return markers; }
     public MarkerManager.Collection getClusterMarkerCollection() { return clusterMarkers; }
-    public ClusterRenderer<T> getRenderer() { return renderer; }
-    public Collection<T> getItems() { return new ArrayList<>(items); }
 
     public void setRenderer(ClusterRenderer<T> view) {
         renderer.onRemove();

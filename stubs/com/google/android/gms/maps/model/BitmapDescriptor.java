@@ -1,6 +1,5 @@
 // Stand-in for Play services maps' BitmapDescriptor: an icon reference that keeps its source
-// (a Bitmap or a drawable resource id) so tests can tell icons apart. getBitmap() and
-// getResourceId() are stand-in read-backs, not SDK API.
+// (a Bitmap or a drawable resource id); tests only tell a marker with an icon from one without.
 // Why: the maps SDK needs the Play services runtime and a renderer, so none of it runs on the JVM.
 package com.google.android.gms.maps.model;
 
@@ -15,10 +14,4 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
         this.resourceId = resourceId;
     }
-
-    /** Read-back: the bitmap given to fromBitmap, else null. */
-    public Bitmap getBitmap() { return bitmap; }
-
-    /** Read-back: the resource id given to fromResource, else 0. */
-    public int getResourceId() { return resourceId; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services maps' CircleOptions: the builder setters the app calls, with
-// getters the stand-in Circle and tests read. Radius is in metres.
+// the getters the stand-in Circle reads. Radius is in metres.
 // Why: the maps SDK needs the Play services runtime and a renderer, so none of it runs on the JVM.
 package com.google.android.gms.maps.model;
 
@@ -17,7 +17,4 @@ public final class CircleOptions {
 
     public LatLng getCenter() { return center; }
     public double getRadius() { return radius; }
-    public int getFillColor() { return fillColor; }
-    public int getStrokeColor() { return strokeColor; }
-    public float getStrokeWidth() { return strokeWidth; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services maps' MapStyleOptions: loadRawResourceStyle reads the raw JSON
 // resource as text (a missing or unreadable resource throws Resources.NotFoundException, which
-// the app catches). getJson() is a stand-in read-back.
+// the app catches).
 // Why: the maps SDK needs the Play services runtime and a renderer, so none of it runs on the JVM.
 package com.google.android.gms.maps.model;
 
@@ -25,7 +25,4 @@ public final class MapStyleOptions {
             throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
         }
     }
-
-    /** Read-back: the style JSON. */
-    public String getJson() { return json; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services maps' PolygonOptions: the builder setters the app calls, with
-// getters the stand-in Polygon and tests read.
+// the getter the stand-in Polygon reads.
 // Why: the maps SDK needs the Play services runtime and a renderer, so none of it runs on the JVM.
 package com.google.android.gms.maps.model;
 
@@ -23,8 +23,4 @@ public final class PolygonOptions {
     public PolygonOptions geodesic(boolean geodesic) { this.geodesic = geodesic; return this; }
 
     public List<LatLng> getPoints() { return points; }
-    public int getFillColor() { return fillColor; }
-    public int getStrokeColor() { return strokeColor; }
-    public float getStrokeWidth() { return strokeWidth; }
-    public boolean isGeodesic() { return geodesic; }
 }

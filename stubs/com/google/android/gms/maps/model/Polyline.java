@@ -1,6 +1,6 @@
 // Stand-in for Play services maps' Polyline: keeps its options' state; getPoints() returns a
-// copy (as the SDK does, so the app re-sets the list with setPoints). Constructor and
-// isRemoved() are stand-in only.
+// copy (as the SDK does, so the app re-sets the list with setPoints). The constructor
+// is stand-in only.
 // Why: the maps SDK needs the Play services runtime and a renderer, so none of it runs on the JVM.
 package com.google.android.gms.maps.model;
 
@@ -12,7 +12,6 @@ public final class Polyline {
     private List<LatLng> points;
     private int color;
     private float width;
-    private boolean removed;
 
     /** Used by the stand-in GoogleMap.addPolyline; owner is the map's polyline list. */
     public Polyline(List<Polyline> owner, PolylineOptions o) {
@@ -24,14 +23,10 @@ public final class Polyline {
 
     public List<LatLng> getPoints() { return new ArrayList<>(points); }
     public void setPoints(List<LatLng> points) { this.points = new ArrayList<>(points); }
-    public int getColor() { return color; }
     public void setColor(int color) { this.color = color; }
-    public float getWidth() { return width; }
     public void setWidth(float width) { this.width = width; }
-    public boolean isRemoved() { return removed; }
 
     public void remove() {
-        removed = true;
         owner.remove(this);
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for android-maps-utils' DefaultClusterRenderer (it needs a live GoogleMap; this one
-// draws on the stand-in map). For each cluster: if shouldRenderAsCluster (default: 2 or more
-// items) one marker at the cluster position, filled by onBeforeClusterRendered (default: no
-// icon), goes into the manager's cluster-marker collection; otherwise one marker per item, with
-// the item's title/snippet, filled by onBeforeClusterItemRendered (the app sets its icon there),
-// goes into the manager's item collection. Every redraw removes the previous markers.
-// getMarker(T), getClusterItem(Marker) and getCluster(Marker) are read-backs for tests.
+// draws on the stand-in map). For each cluster of 2 or more items, one marker (no icon) at the
+// cluster position goes into the manager's cluster-marker collection; otherwise one marker per
+// item, with the item's title, filled by onBeforeClusterItemRendered (the app sets its icon
+// there), goes into the manager's item collection. Every redraw removes the previous markers.
 package com.google.maps.android.clustering.view;
 
 import android.content.Context;
@@ -52,16 +50,14 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
     public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
         clearMarkers();
         for (Cluster<T> cluster : clusters) {
-            if (shouldRenderAsCluster(cluster)) {
+            if (cluster.getSize() > 1) {
                 MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
-                onBeforeClusterRendered(cluster, options);
                 clusterByMarker.put(manager.getClusterMarkerCollection().addMarker(options), cluster);
                 continue;
             }
             for (T item : cluster.getItems()) {
                 MarkerOptions options = new MarkerOptions().position(item.getPosition());
                 if (item.getTitle() != null) options.title(item.getTitle());
-                if (item.getSnippet() != null) options.snippet(item.getSnippet());
                 onBeforeClusterItemRendered(item, options);
                 itemByMarker.put(manager.getMarkerCollection().addMarker(options), item);
             }
@@ -85,22 +81,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
         itemClickListener = listener;
     }
 
-    protected boolean shouldRenderAsCluster(Cluster<T> cluster) {
-        return cluster.getSize() > 1;
-    }
-
     protected void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
     }
-
-    protected void onBeforeClusterRendered(Cluster<T> cluster, MarkerOptions markerOptions) {
-    }
-
-    public Marker getMarker(T item) {
-        for (Map.Entry<Marker, T> e : itemByMarker.entrySet()) if (e.getValue() == item) return e.getKey();
-        return null;
-    }
-
-    public T getClusterItem(Marker marker) { return itemByMarker.get(marker); }
-
-    public Cluster<T> getCluster(Marker marker) { return clusterByMarker.get(marker); }
 }

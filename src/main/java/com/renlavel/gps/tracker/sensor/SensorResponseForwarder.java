@@ -11,7 +11,7 @@ import com.renlavel.gps.tracker.model.SensorDTO;
  */
 public class SensorResponseForwarder implements ApiCallback {
 
-    public final SensorResponseListener listener;
+    private final SensorResponseListener listener;
 
     public SensorResponseForwarder(SensorResponseListener listener) {
         this.listener = listener;

@@ -118,18 +118,17 @@ public class AccountScreensTest {
         s.findViewById(R.id.live_map_activity).performClick();
         assertEquals("liveMap", SessionPrefs.getDefaultActivity());
 
-        // Notifications off unregisters this device, on registers it again.
-        android.provider.Settings.Secure.putString(s.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "android-id-1");
+        // Notifications off unregisters this device (registered at sign-in), on registers it again.
+        android.provider.Settings.Secure.putString(s.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "test-device");
         assertTrue(SessionPrefs.isNotificationEnabled());
+        assertEquals(1, countDevices("test-device"));
         s.findViewById(R.id.switch_notification).performClick();
         TestBackend.waitFor(() -> !SessionPrefs.isNotificationEnabled());
         assertFalse(s.findViewById(R.id.sound_notification_view).isEnabled());
+        assertEquals(0, countDevices("test-device"));
         s.findViewById(R.id.switch_notification).performClick();
         TestBackend.waitFor(SessionPrefs::isNotificationEnabled);
-        assertEquals(1, countDevices("android-id-1"));
-        s.findViewById(R.id.switch_notification).performClick();
-        TestBackend.waitFor(() -> !SessionPrefs.isNotificationEnabled());
-        assertEquals(0, countDevices("android-id-1"));
+        assertEquals(1, countDevices("test-device"));
 
         // Permissions screen.
         s.findViewById(R.id.lbl_permission).performClick();

@@ -103,12 +103,9 @@ public class DriversTest {
         ((EditText) add.findViewById(R.id.et_first_name)).setText("Anil");
         add.findViewById(R.id.btn_update).performClick();
         assertEquals("Enter Last Name", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_first_name)).setText("Anil");
         ((EditText) add.findViewById(R.id.et_last_name)).setText("Kumar");
         add.findViewById(R.id.btn_update).performClick();
         assertEquals("Enter phone number", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_first_name)).setText("Anil");
-        ((EditText) add.findViewById(R.id.et_last_name)).setText("Kumar");
         ((EditText) add.findViewById(R.id.et_number)).setText("9822000099");
         add.findViewById(R.id.btn_update).performClick();
         TestBackend.waitFor(add::isFinishing);

@@ -77,6 +77,12 @@ public class SubscriptionVaultServiceTest {
         SessionPrefs.saveKeyAndOuid("{\"MH12AB1234\":\"veh-1001\",\"MH14CD5678\":\"veh-1002\"}");
     }
 
+    @org.junit.After
+    public void tearDown() {
+        // The storage replacement's folder is a JVM-wide setting: leave none behind for other tests.
+        System.clearProperty("s3.root");
+    }
+
     @Test
     public void subscriptionDueDatesFromServer() {
         SubscriptionActivity s = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();

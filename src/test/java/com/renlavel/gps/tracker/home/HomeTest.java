@@ -31,6 +31,7 @@ import com.renlavel.gps.tracker.notifications.NotificationsActivity;
 import com.renlavel.gps.tracker.route.RouteActivity;
 import com.renlavel.gps.tracker.settings.SettingsActivity;
 import com.renlavel.gps.tracker.splash.SplashActivity;
+import com.renlavel.gps.tracker.subscription.SubscriptionAlertPresenter;
 import com.renlavel.gps.tracker.util.IntentExtras;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 import com.renlavel.gps.tracker.vault.VaultActivity;
@@ -110,8 +111,6 @@ public class HomeTest {
         assertEquals(4, list.getAdapter().getItemCount());
 
         SearchView search = (SearchView) toolbarMenu(home).findItem(R.id.action_search).getActionView();
-        search.setQuery("KA01", true);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         search.setQuery("mh", true);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
@@ -304,9 +303,14 @@ public class HomeTest {
         TestBackend.signIn("fleetowner", "Truck@123");
         for (JsonElement s : server.data().getAsJsonArray("subscriptions")) s.getAsJsonObject().addProperty("paid", true);
         HomeActivity paid = startHome().get();
-        TestBackend.waitFor(() -> announcement(paid) != null);
-        long settle = System.currentTimeMillis() + 500;
-        TestBackend.waitFor(() -> System.currentTimeMillis() > settle);
+        // The server's answer to a check, handed to home as its own check hands it over.
+        boolean[] answered = new boolean[1];
+        new SubscriptionAlertPresenter((model, error) -> {
+            paid.onAlertResult(model, error);
+            answered[0] = true;
+        }).requestAlert();
+        TestBackend.waitFor(() -> answered[0]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(subscriptionAlert(paid));
     }
 

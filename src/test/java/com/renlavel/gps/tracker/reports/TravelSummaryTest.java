@@ -54,7 +54,6 @@ public class TravelSummaryTest {
         screen.onDateChanged();
         TestBackend.waitFor(() -> text(row(list, "MH12AB1234"), R.id.km_value).equals("16.17 Km"));
         View r = row(list, "MH12AB1234");
-        assertEquals("16.17 Km", text(r, R.id.km_value));
         assertEquals("00:45", text(r, R.id.tv_running));   // 40 min running + 5 min overspeed
         assertEquals("01:25", text(r, R.id.tv_stop));
         assertEquals("2", text(r, R.id.tv_stoppage));
