@@ -140,6 +140,8 @@ public class AccountScreensTest {
         lang.setSelection(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, SessionPrefs.getIndex());
+        assertEquals(SessionPrefs.getLanguage(), s.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertFalse("en".equals(SessionPrefs.getLanguage()));
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
         assertTrue(s.isFinishing());
     }

@@ -39,6 +39,8 @@ public class FuelPriceAndSimReportTest {
         TestBackend.waitFor(() -> cities.getAdapter().getItemCount() == 1);
         assertEquals("104.62", text(rows(cities).get(0), R.id.tv_petrol_price_value));
         assertEquals("91.15", text(rows(cities).get(0), R.id.tv_diesel_price_value));
+        assertEquals("0.12", text(rows(cities).get(0), R.id.tv_petrol_change_value));
+        assertEquals("-0.08", text(rows(cities).get(0), R.id.tv_diesel_change_value));
 
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
