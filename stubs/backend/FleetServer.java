@@ -605,7 +605,16 @@ public final class FleetServer {
         JsonObject map = new JsonObject();
         List<JsonObject> vehicles = blank(c.p(0)) ? store.vehicles(c.user) : List.of(vehicle(c, c.p(0)));
         for (JsonObject v : vehicles) {
-            list.add(v.deepCopy());
+            // Since the last stop (its last stoppage's departure, else the start of its state): the
+            // route points' distance after it and the time.
+            JsonArray stops = store.rows("stoppages", "ouid", Set.of(ouid(v)), "departureTime", null, null);
+            long left = millis(stops.size() > 0 ? str(stops.get(stops.size() - 1), "departureTime") : str(v, "since"));
+            double m = 0;
+            for (JsonElement p : store.rows("routePoints", "ouid", Set.of(ouid(v)), null, null, null)) if (millis(str(p, "added")) > left) m += num(p, "distance");
+            JsonObject o = v.deepCopy();
+            o.addProperty("distanceFromLastStop", String.valueOf(round(m / 1000)));
+            o.addProperty("durationFromLastStop", hms((System.currentTimeMillis() - left) / 1000));
+            list.add(o);
             map.addProperty(str(v, "vehicleNo"), ouid(v));
         }
         return with(ok(map), "vehicleDataList", list);
@@ -1008,6 +1017,7 @@ public final class FleetServer {
         JsonObject s = c.body.deepCopy();
         s.addProperty("vehicleOuid", ouid(vehicle(c, str(s, "vehicleOuid"))));
         if (FleetStore.parse(str(s, "dueDate")) == null) throw bad("dueDate", "badRequest");
+        s.addProperty("uiValue", str(store.root.get("maintenanceTypes"), str(s, "code")));  // the app sends the code only
         if (blank(str(s, "serviceEntityId"))) s.addProperty("serviceEntityId", store.newId("svc"));
         else store.list("serviceAlerts").remove(service(c, str(s, "serviceEntityId")));
         store.list("serviceAlerts").add(s);

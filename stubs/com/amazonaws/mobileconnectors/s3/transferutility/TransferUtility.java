@@ -1,8 +1,10 @@
 // Stand-in for the AWS Android SDK TransferUtility (not served): a working S3 replacement over a
 // local folder. Objects live at <root>/<bucket>/<key>, root = system property "s3.root" or
-// <java.io.tmpdir>/s3-standin (read per transfer). upload/download copy the file on a background
-// thread and report IN_PROGRESS, progress and COMPLETED -- or FAILED plus onError when the source
-// file/object is missing -- to the observer's listener on the main Looper.
+// <java.io.tmpdir>/s3-standin (read per transfer); a download missing there is served from the
+// pictures shipped in stubs/backend/s3/<bucket>/<key> (working directory). upload/download copy
+// the file on a background thread and report IN_PROGRESS, progress and COMPLETED -- or FAILED
+// plus onError when the source file/object is missing -- to the observer's listener on the main
+// Looper.
 package com.amazonaws.mobileconnectors.s3.transferutility;
 
 import android.content.Context;
@@ -31,7 +33,8 @@ public class TransferUtility {
     }
 
     public TransferObserver download(String bucket, String key, File file) {
-        return start(objectFile(bucket, key), file);
+        File object = objectFile(bucket, key);
+        return start(object.isFile() ? object : new File(new File("stubs/backend/s3", bucket), key), file);
     }
 
     private static File objectFile(String bucket, String key) {

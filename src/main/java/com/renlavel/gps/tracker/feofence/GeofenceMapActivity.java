@@ -142,9 +142,9 @@ public class GeofenceMapActivity extends BaseActivity
 
 
     private void saveCircle() {
-        // A fresh GeoDetailData is made on each save. The circle is stored as a single point, its
-        // center, plus the radius.
-        geoDetail = new GeoDetailData();
+        // An edit saves the loaded geofence, so its id is kept; a new one is made otherwise. The
+        // circle is stored as a single point, its center, plus the radius.
+        if (geoDetail == null) geoDetail = new GeoDetailData();
         geoDetail.setRadius((double) radius);
         List<GeoDetailData.GeoFencePoint> points = new ArrayList<>();
         GeoDetailData.GeoFencePoint point = geoDetail.new GeoFencePoint();
@@ -156,7 +156,7 @@ public class GeofenceMapActivity extends BaseActivity
     }
 
     private void savePolygon() {
-        geoDetail = new GeoDetailData();
+        if (geoDetail == null) geoDetail = new GeoDetailData();
         List<GeoDetailData.GeoFencePoint> points = new ArrayList<>();
         for (LatLng polygonPoint : polygonPoints) {
             GeoDetailData.GeoFencePoint point = geoDetail.new GeoFencePoint();
@@ -323,9 +323,8 @@ public class GeofenceMapActivity extends BaseActivity
     public void loadSavedGeofence() {
         Gson gson = new Gson();
 
-        // The local geoDetail shadows the field. The field stays unset until a save builds a new
-        // one.
-        GeoDetailData geoDetail = gson.fromJson(SessionPrefs.getSelectedGeofenceData(), GeoDetailData.class);
+        // Kept in the field, so that a save updates this geofence under its id.
+        geoDetail = gson.fromJson(SessionPrefs.getSelectedGeofenceData(), GeoDetailData.class);
 
         Log.d("selectedGeoDataD", "" + geoDetail);
 

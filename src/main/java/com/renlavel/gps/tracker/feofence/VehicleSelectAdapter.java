@@ -75,6 +75,15 @@ public class VehicleSelectAdapter extends RecyclerView.Adapter<VehicleSelectAdap
         notifyDataSetChanged();
     }
 
+    /** Shows only the vehicles whose name holds the text, in any case; the selection is kept. */
+    public void filter(String text) {
+        vehicleNames = new ArrayList<>();
+        for (String name : vehicleIds.keySet()) {
+            if (name.toLowerCase().contains(text.toLowerCase())) vehicleNames.add(name);
+        }
+        notifyDataSetChanged();
+    }
+
     public Set<String> getSelectedIds() {
         // An empty selection is returned as null, so callers must treat null as nothing selected.
         if (selectedIds != null && selectedIds.size() == 0) {

@@ -74,17 +74,19 @@ public class VehicleSelectionFragment extends VehicleSelectionBaseFragment{
                     searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
                     searchView.setQueryHint("search vehicle");
 
-                    // The search box is set up on each menu click, but both query callbacks return
-                    // false and do no filtering.
+                    // The search box is set up on each menu click; typing or submitting shows only
+                    // the vehicles whose number holds the text, and ticks stay as they were.
                     searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                         @Override
                         public boolean onQueryTextSubmit(String query) {
-                            return false;
+                            vehicleAdapter.filter(query);
+                            return true;
                         }
 
                         @Override
                         public boolean onQueryTextChange(String newText) {
-                            return false;
+                            vehicleAdapter.filter(newText);
+                            return true;
                         }
                     });
                 }

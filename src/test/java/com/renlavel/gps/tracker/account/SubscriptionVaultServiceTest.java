@@ -157,8 +157,6 @@ public class SubscriptionVaultServiceTest {
     public void vaultTilesDownloadOpenAndUpload() throws IOException {
         File s3 = tmp.newFolder("s3");
         System.setProperty("s3.root", s3.getPath());
-        png(new File(s3, "tb-image/fleetowner/MH12AB1234/insurance.jpg"));
-        png(new File(s3, "tb-image/fleetowner/MH12AB1234/permit.jpg"));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VaultActivity.class)
                 .putExtra(IntentExtras.VEHICLE_ID, "veh-1001").putExtra(IntentExtras.VEHICLE_NO, "MH12AB1234");
         VaultActivity v = Robolectric.buildActivity(VaultActivity.class, i).setup().get();
@@ -166,13 +164,9 @@ public class SubscriptionVaultServiceTest {
         // Pollution, insurance, the "other" permit and the plus tile.
         TestBackend.waitFor(() -> grid.getAdapter().getItemCount() == 4);
         DriversTest.laidOut(grid);
-        File cache = v.getCacheDir();
-        // Picasso batches its replies on a delay, so the clock is moved on while waiting.
-        TestBackend.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-            return new File(cache, "fleetowner/MH12AB1234/insurance.jpg").isFile()
-                    && new File(cache, "fleetowner/MH12AB1234/permit.jpg").isFile();
-        });
+        // The shipped pictures download; Picasso batches its replies on a delay, so the clock is
+        // moved on while waiting for the titles.
+        titlesShow(grid, "Pollution", "Insurance", "permit.png");
 
         grid.getChildAt(1).performClick();
         Intent detail = shadowOf(v).getNextStartedActivity();
@@ -199,6 +193,18 @@ public class SubscriptionVaultServiceTest {
         VaultActivity again = Robolectric.buildActivity(VaultActivity.class, i).setup().get();
         RecyclerView grid2 = again.findViewById(R.id.grid_recyclerview);
         TestBackend.waitFor(() -> grid2.getAdapter().getItemCount() == 5);
+        DriversTest.laidOut(grid2);
+        titlesShow(grid2, "Pollution", "Insurance", "permit.png", "rc_front.png");
+    }
+
+    private static void titlesShow(RecyclerView grid, String... titles) {
+        TestBackend.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            for (int t = 0; t < titles.length; t++) {
+                if (!titles[t].equals(((TextView) grid.getChildAt(t).findViewById(R.id.grid_item_title)).getText().toString())) return false;
+            }
+            return true;
+        });
     }
 
     private int alertsOnServer(String ouid) {
@@ -224,11 +230,14 @@ public class SubscriptionVaultServiceTest {
         RecyclerView list = m.findViewById(R.id.maintenance_alert_recycler_view);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        // Add: the FAB opens a new alert for this vehicle; its dates start as today.
+        // Add: the FAB opens a new alert for this vehicle; its dates start as today. Its row shows
+        // the chosen type's name, though the app sends only the code.
         m.findViewById(R.id.maintenance_fab).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment add = (DialogFragment) m.getSupportFragmentManager().findFragmentByTag("fragment_maintenance");
         assertEquals("MH12AB1234", ((TextView) add.getDialog().findViewById(R.id.filter_title)).getText().toString());
+        ((android.widget.Spinner) add.getDialog().findViewById(R.id.spnr_type)).setSelection(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         add.getDialog().findViewById(R.id.filter_report_ok).performClick();
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, alertsOnServer("ou-1001"));
@@ -236,9 +245,12 @@ public class SubscriptionVaultServiceTest {
         // Edit the service alert: its stored last-service date stays, the odometer changes.
         DriversTest.laidOut(list);
         View serviceRow = null;
+        java.util.List<String> types = new java.util.ArrayList<>();
         for (int r = 0; r < list.getChildCount(); r++) {
-            if ("Service".equals(((TextView) list.getChildAt(r).findViewById(R.id.type)).getText().toString())) serviceRow = list.getChildAt(r);
+            types.add(((TextView) list.getChildAt(r).findViewById(R.id.type)).getText().toString());
+            if ("Service".equals(types.get(r))) serviceRow = list.getChildAt(r);
         }
+        assertTrue(types.toString(), types.contains("Road Tax"));
         String lastService = serviceOnServer("svc-2").get("lastServiceDate").getAsString();
         serviceRow.findViewById(R.id.view_foreground).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -138,6 +138,15 @@ public class GeofenceTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.getChildAt(1).findViewById(R.id.tvContent).performClick();
+        // The toolbar's search shows only the numbers holding the text; cleared, it shows all and
+        // the tick stays.
+        androidx.appcompat.widget.Toolbar bar = dialog.getView().findViewById(R.id.vehicle_selection_toolbar);
+        bar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        SearchView search = (SearchView) bar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("ka01", false);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        search.setQuery("", true);
+        assertEquals(3, rows.getAdapter().getItemCount());
         dialog.getView().findViewById(R.id.btn_save_selected).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Set.of("ou-1002"), SessionPrefs.getSelectedOuids());
@@ -170,6 +179,18 @@ public class GeofenceTest {
         GeofenceNameListActivity list = openList();
         assertEquals(3, names(list).getAdapter().getCount());
         assertEquals("Hinjewadi Yard", nameAt(list, 2));
+
+        // Editing it, a new name and radius update that geofence: the list still has three.
+        names(list).performItemClick(null, 2, 2);
+        editor = Robolectric.buildActivity(Geofence_Activity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SeekBar) editor.findViewById(R.id.radius_seekbar_view)).setProgress(7);
+        ((EditText) editor.findViewById(R.id.geofence_name_view)).setText("Hinjewadi Gate");
+        shadowOf(editor).clickMenuItem(R.id.geofence_title_save_btn);
+        TestBackend.waitFor(editor::isFinishing);
+        list = openList();
+        assertEquals(3, names(list).getAdapter().getCount());
+        assertEquals("Hinjewadi Gate", nameAt(list, 2));
     }
 
     @Test

@@ -57,6 +57,7 @@ public class LiveTrackingTest {
         assertEquals(new LatLng(18.5913, 73.7389), a.marker.getPosition());
         assertEquals(42f, a.binding.liveInfoContainer.speedView.getSpeed(), 0.01);
         assertEquals("38 km", text(a, R.id.tv_live_today_duration));
+        assertEquals("8.05 km", a.binding.liveInfoContainer.liveLastDurationText.getText().toString());
         assertNotNull("battery", a.binding.liveInfoContainer.batteryIcon.getDrawable());
         assertTrue(text(a, R.id.tv_satellite).contains("11"));
         assertNotNull(a.binding.liveInfoContainer.gsmSignalIcon.getDrawable());
