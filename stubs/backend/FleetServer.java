@@ -607,10 +607,10 @@ public final class FleetServer {
         for (JsonObject v : vehicles) {
             // Since the last stop (its last stoppage's departure, else the start of its state): the
             // route points' distance after it and the time.
-            JsonArray stops = store.rows("stoppages", "ouid", Set.of(ouid(v)), "departureTime", null, null);
+            JsonArray stops = store.rows("stoppages", "ouid", set(ouid(v)), "departureTime", null, null);
             long left = millis(stops.size() > 0 ? str(stops.get(stops.size() - 1), "departureTime") : str(v, "since"));
             double m = 0;
-            for (JsonElement p : store.rows("routePoints", "ouid", Set.of(ouid(v)), null, null, null)) if (millis(str(p, "added")) > left) m += num(p, "distance");
+            for (JsonElement p : store.rows("routePoints", "ouid", set(ouid(v)), "added", new long[] {left + 1, Long.MAX_VALUE}, null)) m += num(p, "distance");
             JsonObject o = v.deepCopy();
             o.addProperty("distanceFromLastStop", String.valueOf(round(m / 1000)));
             o.addProperty("durationFromLastStop", hms((System.currentTimeMillis() - left) / 1000));
