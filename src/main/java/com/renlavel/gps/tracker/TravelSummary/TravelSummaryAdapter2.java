@@ -36,26 +36,31 @@ public abstract class TravelSummaryAdapter2 extends RecyclerView.Adapter<Recycle
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                searchQuery = charSequence == null ? "" : charSequence.toString();
-                if(searchQuery.isEmpty()){
-                    filteredItems = new ArrayList<>(allItems);
+                String query = charSequence == null ? "" : charSequence.toString();
+                ArrayList<TravelSummaryDTO> snapshot;
+                synchronized (allItems) {
+                    snapshot = new ArrayList<>(allItems);
+                }
+                ArrayList<TravelSummaryDTO> filteredList;
+                if(query.isEmpty()){
+                    filteredList = snapshot;
                 }else {
-                    ArrayList<TravelSummaryDTO> filteredList = new ArrayList<>();
-                    for (TravelSummaryDTO vehicleModel : allItems) {
-                        if (vehicleModel.getVehicleNo().toLowerCase().contains(searchQuery.toLowerCase())) {
+                    filteredList = new ArrayList<>();
+                    for (TravelSummaryDTO vehicleModel : snapshot) {
+                        if (vehicleModel.getVehicleNo().toLowerCase().contains(query.toLowerCase())) {
                             filteredList.add(vehicleModel);
                         }
                     }
-                    filteredItems = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = filteredList;
                 return filterResults;
 
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                searchQuery = charSequence == null ? "" : charSequence.toString();
                 filteredItems = (ArrayList<TravelSummaryDTO>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -63,8 +68,10 @@ public abstract class TravelSummaryAdapter2 extends RecyclerView.Adapter<Recycle
     }
 
     public void updateItems(List<TravelSummaryDTO> items){
-        allItems.clear();
-        allItems.addAll(items);
+        synchronized (allItems) {
+            allItems.clear();
+            allItems.addAll(items);
+        }
         filteredItems.clear();
         filteredItems.addAll(items);
         if(filterActive) getFilter().filter(searchQuery);
