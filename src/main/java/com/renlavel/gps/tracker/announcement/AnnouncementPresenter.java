@@ -1,8 +1,8 @@
 /*
  * Starts announcement requests through RemoteApiCaller and routes each reply to the matching
  * AnnouncementCallback method. The action field is state shared between the request methods and
- * onResponse. Each request method sets it before starting a request, and onResponse reads it when
- * the reply arrives, so it reflects the request started most recently.
+ * onResponse. Each request method sets it before starting a request, and the listener of that
+ * request sets it again when its reply arrives, so onResponse reads the action of that reply.
  */
 package com.renlavel.gps.tracker.announcement;
 
@@ -43,7 +43,7 @@ public class AnnouncementPresenter implements ApiCallback {
     public void deleteAnnouncement(String id) {
         action = AnnouncementAction.deleteAnnouncement;
         RemoteApiCaller caller = new RemoteApiCaller();
-        caller.setListener(this);
+        caller.setListener(listenerFor(action));
         caller.requestDeviceDetails(id);
     }
 
@@ -53,7 +53,17 @@ public class AnnouncementPresenter implements ApiCallback {
         // Set before the request starts, so the reply is routed to onAnnouncementData.
         action = AnnouncementAction.getData;
         RemoteApiCaller caller = new RemoteApiCaller();
-        caller.setListener(this);
+        caller.setListener(listenerFor(action));
         caller.requestDashboard();
+    }
+
+    private ApiCallback listenerFor(final AnnouncementAction requestAction) {
+        return new ApiCallback() {
+            @Override
+            public void onResponse(ApiResponseModel response, ApiErrorException error) {
+                action = requestAction;
+                AnnouncementPresenter.this.onResponse(response, error);
+            }
+        };
     }
 }
