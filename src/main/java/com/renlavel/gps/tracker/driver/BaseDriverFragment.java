@@ -73,6 +73,7 @@ public abstract class BaseDriverFragment extends DialogFragment implements Vehic
     if (ex == null) {
       vehicleDriverRequest.fetchVehicleDrivers(vehicleOuid);
     } else {
+      removeRequested=false;
       ((BaseActivity)getActivity()).handleError(ex);
     }
   }
