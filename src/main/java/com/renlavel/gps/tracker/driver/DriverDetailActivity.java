@@ -79,18 +79,20 @@ public class DriverDetailActivity extends BaseDriverActivity implements View.OnC
         driver.setInsuranceNo(binding.etLifeInsuranceNo.getText().toString());
         driver.setInsuranceExpiry(binding.etLifeInsuranceExpiry.getText().toString());
         driver.setDob(binding.etDob.getText().toString());
-        // One bad number resets all three to zero; for example age "30", experience "x", salary
-        // "5000" saves 0, 0, 0.
-        try{
-        driver.setAge(Integer.parseInt(binding.etAge.getText().toString()));
-        driver.setExperience(Integer.parseInt(binding.etExperience.getText().toString()));
-        driver.setSalary(Integer.parseInt(binding.etSalary.getText().toString()));
-        }catch (NumberFormatException e){
-            driver.setExperience(0);
-            driver.setAge(0);
-            driver.setSalary(0);
-        }
+        // Each bad number is saved as zero on its own; for example age "30", experience "x", salary
+        // "5000" saves 30, 0, 5000.
+        driver.setAge(parseIntOrZero(binding.etAge.getText().toString()));
+        driver.setExperience(parseIntOrZero(binding.etExperience.getText().toString()));
+        driver.setSalary(parseIntOrZero(binding.etSalary.getText().toString()));
         driver.setAddress(binding.etAddress.getText().toString());
+    }
+
+    private int parseIntOrZero(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
@@ -118,6 +120,18 @@ public class DriverDetailActivity extends BaseDriverActivity implements View.OnC
      */
     private void updateDriver() {
         readFormIntoDriver();
+        String msg="";
+        if(TextUtils.isEmpty(driver.getFirstName())){
+            msg="Enter First Name";
+        }else if(TextUtils.isEmpty(driver.getLastName())){
+            msg="Enter Last Name";
+        }else if(TextUtils.isEmpty(driver.getPhoneNo())){
+            msg="Enter phone number";
+        }
+        if(!msg.isEmpty()){
+            Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
+            return;
+        }
         permissionHelper.showInActivity();
         driverApi.editDriver(toFieldMap(this.driver));
     }
