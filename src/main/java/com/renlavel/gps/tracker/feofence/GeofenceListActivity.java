@@ -34,7 +34,9 @@ public class GeofenceListActivity extends BaseActivity {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 Log.d("onQueryTextChange: ", s);
-                adapter.getFilter().filter(s);
+                if (adapter != null) {
+                    adapter.getFilter().filter(s);
+                }
                 return true;
             }
 
