@@ -31,6 +31,7 @@ import com.renlavel.gps.tracker.util.SessionPrefs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -60,12 +61,12 @@ public class GeofenceMapActivity extends BaseActivity
     LatLng center;
     GeofenceBinding binding;
     String poiName;
-    Set<String> selectedVehicles;
+    Set<String> selectedVehicles = new HashSet<>();
 
     VehicleSelectionFragment vehicleFragment;
     GeofenceSaver saver;
 
-    List<LatLng> polygonPoints;
+    List<LatLng> polygonPoints = new ArrayList<>();
     MarkerOptions startMarker;
 
     String savedName = null;
@@ -78,9 +79,9 @@ public class GeofenceMapActivity extends BaseActivity
     boolean assignToTransporter;
 
     /**
-     * The two lines after the if/else always run last. They set the assign type back to "VEHICLE"
-     * and point assign-to at the local list, which holds the user id, the POI name or the stored
-     * vehicle ids. So the "TRANSPOTER" type set above never survives.
+     * The two lines after the if/else always run last. They set the assign type to "TRANSPOTER"
+     * for a transporter and "VEHICLE" otherwise, and point assign-to at the local list, which holds
+     * the user id, the POI name or the stored vehicle ids. So the "TRANSPOTER" type set above is kept.
      */
     private void fillAssignees() {
         List<String> assignees = new ArrayList<>();
@@ -99,7 +100,7 @@ public class GeofenceMapActivity extends BaseActivity
                 assignees.addAll(SessionPrefs.getSelectedOuids());
             }
         }
-        geoDetail.setGeoAssignType("VEHICLE");
+        geoDetail.setGeoAssignType(assignToTransporter ? "TRANSPOTER" : "VEHICLE");
         geoDetail.setGeoAssignTo(assignees);
 
     }
@@ -189,6 +190,7 @@ public class GeofenceMapActivity extends BaseActivity
 
     public void loadIntentExtras() {
 
+        intent = getIntent();
         action = intent.getStringExtra(IntentExtras.ACTION);
         // The POI flow has no vehicle picker and always shows a circle at once. Without a LAT/LNG
         // extra the center falls back to the default coordinates.
