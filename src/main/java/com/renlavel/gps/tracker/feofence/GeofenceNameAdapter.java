@@ -109,13 +109,13 @@ public class GeofenceNameAdapter extends BaseAdapter implements StickyListHeader
         @Override
         protected FilterResults performFiltering(CharSequence s) {
             // The match is a case-insensitive substring test. An empty query matches every name.
-            filterText = s.toString().toLowerCase();
+            String query = s.toString().toLowerCase();
             FilterResults filterResults = new FilterResults();
             List<String> fullNames = allItems;
             List<String> filteredNames = new ArrayList<>(fullNames.size());
             for (int i = 0; i < fullNames.size(); ++i) {
                 String name = fullNames.get(i);
-                if (name.toLowerCase().contains(filterText)) {
+                if (name.toLowerCase().contains(query)) {
                     filteredNames.add(name);
                 }
             }
@@ -127,6 +127,7 @@ public class GeofenceNameAdapter extends BaseAdapter implements StickyListHeader
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // The list is swapped on the UI thread after filtering, then the view is told to
             // redraw.
+            filterText = constraint.toString().toLowerCase();
             items = (List<String>) results.values;
             notifyDataSetChanged();
         }
