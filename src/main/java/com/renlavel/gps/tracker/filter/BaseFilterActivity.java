@@ -71,6 +71,7 @@ public abstract class BaseFilterActivity extends BaseActivity implements FilterT
             if (getSelectedUsernames() != null && getSelectedUsernames().size() != 0) {
                 SessionPrefs.saveSelectedOuidsForFilter(getSelectedUsernames());
                 closeScreen();
+                return;
             } else {
                 Toast.makeText(this, "Selected at least one vehicle", Toast.LENGTH_SHORT).show();
                 return;
