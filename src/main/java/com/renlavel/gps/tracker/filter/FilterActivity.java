@@ -45,6 +45,10 @@ public class FilterActivity extends BaseFilterActivity implements View.OnClickLi
         setupToolbar();
 
         fragmentManager2 = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            transporterFragment = (TypeFilterFragment) fragmentManager2.findFragmentById(R.id.user_fragment_frame);
+            clientFragment = (UserFilterFragment) fragmentManager2.findFragmentById(R.id.user_info_fragment_frame);
+        } else {
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
 
         // Both fragments receive the same activity name so they agree on dashboard versus vehicle
@@ -56,6 +60,7 @@ public class FilterActivity extends BaseFilterActivity implements View.OnClickLi
         fragmentTransaction.add(R.id.user_fragment_frame, transporterFragment);
         fragmentTransaction.add(R.id.user_info_fragment_frame, clientFragment);
         fragmentTransaction.commit();
+        }
         // The fab is the only control that applies the filter; the toolbar back icon just finishes
         // without saving.
         activityBinding.groupReportFabMenu.setOnClickListener(this);
