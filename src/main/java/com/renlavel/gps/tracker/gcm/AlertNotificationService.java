@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Random;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Turns data messages into notifications, spoken text and full-screen alerts; subclasses choose
@@ -57,9 +58,8 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
     long[] vibrationPattern = null;
     boolean vibrationEnabled = false;
     private void postAlertNotification(String text, Intent intent, String channelId, NotificationData data) {
-        // Request code 0 with FLAG_UPDATE_CURRENT means each new alert replaces the extras of the
-        // previous pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // A random request code gives each alert its own pending intent, so its extras are kept.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setSmallIcon(R.drawable.notification_icon);
@@ -94,9 +94,9 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
 
         Intent intent = createHomeIntent();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT makes the intent usable once; tapping a later notification with the same
-        // request code may do nothing.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_ONE_SHOT makes the intent usable once; a random request code gives each
+        // notification its own intent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = null;
         Uri defaultSoundUri = null;
         // Parking-type alerts always use the custom sound and vibration whatever the user settings
@@ -129,8 +129,8 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(text);
-        // The second call replaces the first, so the expanded view shows only subText.
-        bigTextStyle.bigText(subText);
+        // The second call replaces the first, so it carries both the text and subText.
+        bigTextStyle.bigText(text + "\n" + subText);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setSmallIcon(icon);
         notificationBuilder.setContentTitle(vehicleNo);
@@ -191,7 +191,7 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
         super.onCreate();
         // Built before the speech engine starts so the utterance listener and handleNotification
         // never see a null queue.
-        speechQueue = new LinkedList<>();
+        speechQueue = new ConcurrentLinkedQueue<>();
         speechParams = new HashMap<String, String>();
         // Without an utterance id the completion callback is not fired, and queued text would
         // never play.
@@ -207,6 +207,14 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     private void applyLocale() {
@@ -230,10 +238,13 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
             public void onUtteranceCompleted(String utteranceId) {
                 // Each finished utterance starts the next queued one; turning speech off empties
                 // the queue.
-                if (speechQueue != null && speechQueue.size() > 0 && speak) {
-                    tts.speak(speechQueue.poll(), TextToSpeech.QUEUE_FLUSH, speechParams);
-                } else {
+                if (!speak) {
                     speechQueue.clear();
+                    return;
+                }
+                String next = speechQueue.poll();
+                if (next != null) {
+                    tts.speak(next, TextToSpeech.QUEUE_FLUSH, speechParams);
                 }
             }
         });
