@@ -317,6 +317,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
             }
             else
             {
+                summaries = null;
                 adapter.updateItems(new ArrayList <GroupSummaryKM>());
 
                 Toast.makeText(this,getResources().getString(R.string.No_data_found),Toast.LENGTH_LONG).show();
