@@ -36,21 +36,21 @@ public abstract class GroupSummaryAdapter extends RecyclerView.Adapter<RecyclerV
             protected FilterResults performFiltering(CharSequence constraint) {
                 // A null constraint (search opened before any query) counts as an empty query.
                 filterText = constraint == null ? "" : constraint.toString();
+                ArrayList<GroupSummaryKM> filteredList;
                 if (filterText.isEmpty()) {
-                    filteredItems = new ArrayList<>(items);
+                    filteredList = new ArrayList<>(items);
                 } else {
-                    ArrayList<GroupSummaryKM> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (GroupSummaryKM val : items) {
                         if (val.getVehicleNo().toLowerCase().contains(filterText.toLowerCase())) {
                             filteredList.add(val);
                         }
                     }
-                    filteredItems = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
                 // Runs on the Filter worker thread; the result is assigned on the main thread in
                 // publishResults.
-                filterResults.values = filteredItems;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
