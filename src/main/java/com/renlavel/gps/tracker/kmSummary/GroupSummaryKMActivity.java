@@ -53,8 +53,8 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
     }
 
     public void showLastWeek() {
-        // Collapses the floating menu before loading, as the today and custom actions also do;
-        // yesterday does not.
+        // Collapses the floating menu before loading, as the today, yesterday and custom actions
+        // also do.
         binding.summaryFabMenu.collapse();
         binding.dateText.setText(getResources().getString(R.string.group_kmsummary_last_week));
         applyDatePreset(DayEnum.WEEK);
@@ -67,6 +67,7 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
     }
 
     public void showYesterday() {
+        binding.summaryFabMenu.collapse();
         binding.dateText.setText(getResources().getString(R.string.group_kmsummary_yesterday));
         applyDatePreset(DayEnum.YESTERDAY);
     }
