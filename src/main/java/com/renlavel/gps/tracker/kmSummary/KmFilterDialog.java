@@ -132,6 +132,10 @@ public class KmFilterDialog extends androidx.fragment.app.DialogFragment impleme
             calendar.add(Calendar.DAY_OF_MONTH, 2);
             maxDate = calendar.getTimeInMillis();
         }
+        // The from date can never be later than the to date.
+        if (!limit) {
+            maxDate = Math.min(maxDate, DateUtils.parseDate(binding.filterDateToDate.getText().toString()).getTime());
+        }
         picker.setMaxDate(maxDate);
         // 0 leaves the lower bound open for the from date.
         long minDate = 0;
