@@ -69,10 +69,10 @@ public class LockActivity extends LockBaseActivity
             // "Restore" means unlocked, and any other message leaves the state as it was.
             if (resp.getMessage().contains("Cut off")) {
                 cutOff = true;
-                lockSound.start();
+                if (lockSound != null) lockSound.start();
             } else if (resp.getMessage().contains("Restore")) {
                 cutOff = false;
-                unlockSound.start();
+                if (unlockSound != null) unlockSound.start();
             }
             // Runs after every successful result, even when the message matched neither phrase.
             updateStatusText();
@@ -112,5 +112,18 @@ public class LockActivity extends LockBaseActivity
         // is still running.
         lockSound = MediaPlayer.create(this, R.raw.vehicle_lock_sound);
         unlockSound =  MediaPlayer.create(this, R.raw.vehicle_unlock_sound);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lockSound != null) {
+            lockSound.release();
+            lockSound = null;
+        }
+        if (unlockSound != null) {
+            unlockSound.release();
+            unlockSound = null;
+        }
+        super.onDestroy();
     }
 }
