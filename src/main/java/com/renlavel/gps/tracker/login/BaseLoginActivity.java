@@ -80,10 +80,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     private void collectDeviceInfo() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            loginHistory.setDeviceModelNumber(Build.MODEL);
-            requestPhoneHint();
-        }
+        loginHistory.setDeviceModelNumber(Build.MODEL);
+        requestPhoneHint();
     }
 
     private void checkGpsEnabled() {
@@ -106,6 +104,9 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
             presenter.registerGcmToken(token, getAndroidId());
         } else {
             DebugLog.logError("gcm token is null....on login");
+            // The user's role and details come back only from the register call, so it is still
+            // made, without the token.
+            presenter.registerGcmToken(null, getAndroidId());
         }
     }
 
