@@ -75,6 +75,7 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
                 public void run() {
                     DebugLog.logInfo("logggggggggg");
                     presenter.requestDelete(alertData.getServiceEntityId());
+                    timer.cancel();
                 }
             }, 4000);
         }
