@@ -305,6 +305,8 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
      * pulls in pending vehicles, and it stops once both are empty.
      */
     public void startQueueAnimation() {
+        // Set for the whole life of the loop; the loop clears it when the queue runs dry.
+        animating = true;
         queueRunnable = new Runnable() {
 
             @Override
@@ -456,7 +458,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         // from its earlier location, so the first segment animates up to the current point.
         if (resetStaleSpeed(vehicleData, vehicleStatus)) {
             previousLatLng = new LatLng(vehicleData.getLat(), vehicleData.getLng());
-        } else if(vehicleData.getTerminalPacketMeta() != null && vehicleStatus != VehicleStatus.UNREACHABLE && vehicleStatus != VehicleStatus.STOPPED && vehicleStatus != VehicleStatus.IDLE){
+        } else if(vehicleData.getTerminalPacketMeta() != null && vehicleData.getTerminalPacketMeta().getpLoc() != null && vehicleStatus != VehicleStatus.UNREACHABLE && vehicleStatus != VehicleStatus.STOPPED && vehicleStatus != VehicleStatus.IDLE){
             // pLoc is read as longitude at index 0 and latitude at index 1.
             previousLatLng = new LatLng(vehicleData.getTerminalPacketMeta().getpLoc()[1], vehicleData.getTerminalPacketMeta().getpLoc()[0]);
         }
@@ -490,7 +492,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
                 VehicleStatus vehicleStatus = VehicleStatus.getByUiValue(vehicleData.getState());
                 if (vehicleStatus == VehicleStatus.UNREACHABLE||vehicleStatus == VehicleStatus.STOPPED || vehicleStatus == VehicleStatus.IDLE) {
                     onAnimationEnd();
-                } else {
+                } else if (!animating) {
                     startQueueAnimation();
                 }
             }
@@ -525,7 +527,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
 
             initRoute();
 
-        } else {
+        } else if (!animating) {
 
             startQueueAnimation();
         }
@@ -583,6 +585,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         super.onStop();
         handler.removeCallbacks(queueRunnable);
         handler.removeCallbacks(animationRunnable);
+        animating = false;
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
@@ -613,7 +616,11 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
 
             polyline = googleMap.addPolyline(polylineOptions);
             firstLoad = false;
-            previousLatLng = new LatLng(vehicleData.getTerminalPacketMeta().getpLoc()[1], vehicleData.getTerminalPacketMeta().getpLoc()[0]);
+            if (vehicleData.getTerminalPacketMeta() != null && vehicleData.getTerminalPacketMeta().getpLoc() != null) {
+                previousLatLng = new LatLng(vehicleData.getTerminalPacketMeta().getpLoc()[1], vehicleData.getTerminalPacketMeta().getpLoc()[0]);
+            } else {
+                previousLatLng = currentLatLng;
+            }
             moveCameraToCurrent();
         }
         onAnimationStart();
