@@ -193,14 +193,15 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 	 */
 	private void animateMarker(final VehicleCoordinate start,
 								final VehicleCoordinate end, final int durationInMs) {
+		uiHandler.removeCallbacks(moveRunnable);
 		animationStartTime = SystemClock.uptimeMillis();
 		moveRunnable = new Runnable() {
 			@Override
 			public void run() {
 				long elapsed = SystemClock.uptimeMillis()
 						- animationStartTime;
-				double t = interpolator.getInterpolation((float) elapsed
-						/ durationInMs);
+				double t = Math.min(1.0, interpolator.getInterpolation((float) elapsed
+						/ durationInMs));
 				double lat = t * end.getLatitude() + (1 - t)
 						* start.getLatitude();
 				double lon = t * end.getLongitude() + (1 - t)
@@ -273,7 +274,11 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 				selectedMarker = marker;
 				googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()), 200, null);
 				VehicleCoordinate vehicleCoordinate = (VehicleCoordinate) marker.getTag();
-				if (vehicleCoordinate.getStoppageModel() != null) {
+				if (vehicleCoordinate == null) {
+					// The playback vehicle before its first moving step has no point for the info
+					// window to show.
+					clearInfoWindow();
+				} else if (vehicleCoordinate.getStoppageModel() != null) {
 					onStoppageSelected(vehicleCoordinate);
 				} else {
 					clearInfoWindow();
@@ -307,6 +312,7 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		tripSummaries = new ArrayList<>();
 
 		int allowedOverspeed = 0;
+		overspeedEnabled = false;
 		if (!TextUtils.isEmpty(timeLimitText)) {
 			try {
 				allowedOverspeed = Integer.parseInt(timeLimitText);
@@ -520,6 +526,10 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		currentIndex = 0;
 		wasStopped = false;
 		uiHandler.removeCallbacks(moveRunnable);
+		delayHandler.removeCallbacks(nextStepRunnable);
+		if (playing) {
+			pausePlayback();
+		}
 	}
 
 	public void startPlayback() {
