@@ -752,6 +752,25 @@ public class VehicleData implements ClusterItem {
 
     @Override
     public boolean equals(Object obj) {
-        return this.vehicleNo.equalsIgnoreCase(((VehicleData) obj).vehicleNo);
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VehicleData)) {
+            return false;
+        }
+        String otherVehicleNo = ((VehicleData) obj).vehicleNo;
+        return this.vehicleNo == null ? otherVehicleNo == null : this.vehicleNo.equalsIgnoreCase(otherVehicleNo);
+    }
+
+    @Override
+    public int hashCode() {
+        if (this.vehicleNo == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < this.vehicleNo.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(this.vehicleNo.charAt(i)));
+        }
+        return h;
     }
 }
