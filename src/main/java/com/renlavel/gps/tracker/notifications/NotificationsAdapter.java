@@ -187,7 +187,7 @@ public class NotificationsAdapter extends BaseAdapter implements StickyListHeade
             viewHolder = (HeaderViewHolder) convertView.getTag();
         }
         // The header text is fixed and does not depend on the notification times.
-        viewHolder.headerText.setText("Yesterday");
+        viewHolder.headerText.setText(activity.getResources().getString(R.string.notifications_title));
         return convertView;
     }
 
