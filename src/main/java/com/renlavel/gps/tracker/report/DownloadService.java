@@ -94,13 +94,18 @@ public class DownloadService extends IntentService {
     private void showProgressNotification() {
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder nb = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder nb = new NotificationCompat.Builder(this, "34343");
         nb.setSmallIcon(R.mipmap.appicon);
 
         nb.setContentTitle("Downloading" + reportName + "Report");
         nb.setContentText(fileName);
         nb.setAutoCancel(true);
         notificationBuilder=nb;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("34343", "report Donload", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.enableLights(true);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
         notificationManager.notify(0, notificationBuilder.build());
 
     }
@@ -127,6 +132,7 @@ public class DownloadService extends IntentService {
         if (!dire.exists()) dire.mkdir();
         outputFile = new File(dire.getAbsolutePath(), no);
         OutputStream output = new FileOutputStream(outputFile);
+        try {
         long total = 0;
         long startTime = System.currentTimeMillis();
         int timeCount = 1;
@@ -145,7 +151,7 @@ public class DownloadService extends IntentService {
             Download download = new Download();
             download.setTotalFileSize(totalFileSize);
             // refresh the progress notification at most once per second
-            if (currentTime > 1000 * timeCount) {
+            if (fileSize > 0 && currentTime > 1000 * timeCount) {
                 download.setCurrentFileSize((int) current);
                 download.setProgress(progress);
                 updateProgressNotification(download);
@@ -155,8 +161,10 @@ public class DownloadService extends IntentService {
         }
         showCompletedNotification(outputFile);
         output.flush();
-        output.close();
-        bis.close();
+        } finally {
+            output.close();
+            bis.close();
+        }
 
     }
 
@@ -375,7 +383,7 @@ public class DownloadService extends IntentService {
     public void onTaskRemoved(Intent rootIntent) {
         // Removes only the id 0 progress notification; completed downloads were posted under
         // random ids and stay.
-        notificationManager.cancel(0);
+        if (notificationManager != null) notificationManager.cancel(0);
     }
 
     /**
