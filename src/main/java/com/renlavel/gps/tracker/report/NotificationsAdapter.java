@@ -43,9 +43,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         // The condition text view shows the client username rather than a sensor state.
         holder.conditionText.setText(report.getClientUsername());
 
-        // valueOf needs the type string to match a SensorType constant exactly, case included; an
-        // unknown or null type throws instead of falling to default.
-        switch (SensorType.valueOf(report.getType())) {
+        // The type string must match a SensorType constant exactly, case included; an unknown or
+        // null type shows no badge.
+        SensorType type = findSensorType(report.getType());
+        if (type == null) {
+            holder.stateIcon.setBackground(null);
+            return;
+        }
+        switch (type) {
             case Panic:
                 holder.stateIcon.setBackground(context.getResources().getDrawable(R.drawable.panic_notiication));
                 break;
@@ -61,11 +66,21 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             case Unlock:
                 holder.stateIcon.setBackground(context.getResources().getDrawable(R.drawable.status_unr));
                 break;
-            // Other sensor types leave the icon as it was, so a recycled row can keep a badge from
-            // an earlier item.
+            // Other sensor types clear the icon, so a recycled row keeps no badge from an earlier
+            // item.
             default:
+                holder.stateIcon.setBackground(null);
         }
 
+    }
+
+    private static SensorType findSensorType(String type) {
+        for (SensorType candidate : SensorType.values()) {
+            if (candidate.name().equals(type)) {
+                return candidate;
+            }
+        }
+        return null;
     }
 
     @Override
