@@ -33,14 +33,24 @@ public class StatusReportPresenter implements ApiCallback {
     public void fetchStatusReport(IntervalRequest requestData) {
         sendingEmail = false;
         RemoteApiCaller caller = new RemoteApiCaller();
-        caller.setListener(this);
+        caller.setListener(new ApiCallback() {
+            @Override
+            public void onResponse(ApiResponseModel data, ApiErrorException exception) {
+                callback.onStatusReportResponse(data, exception);
+            }
+        });
         caller.sendIntervalRequest(requestData);
     }
 
     public void emailStatusReport(ReportFilterObject requestData) {
         sendingEmail = true;
         RemoteApiCaller caller = new RemoteApiCaller();
-        caller.setListener(this);
+        caller.setListener(new ApiCallback() {
+            @Override
+            public void onResponse(ApiResponseModel data, ApiErrorException exception) {
+                callback.onEmailResponse(data, exception);
+            }
+        });
         caller.requestFilteredReport(requestData);
     }
 }
