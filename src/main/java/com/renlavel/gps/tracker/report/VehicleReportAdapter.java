@@ -26,10 +26,9 @@ public class VehicleReportAdapter extends RecyclerView.Adapter<VehicleReportAdap
     private Context context;
     private ArrayList<ReportData> reports;
     /**
-     * The listener is static, so it is shared by every instance and the last setListener call
-     * wins.
+     * The listener belongs to this instance, so each adapter keeps the one set on it.
      */
-    private static ReportClickListener listener;
+    private ReportClickListener listener;
 
     public VehicleReportAdapter(Context context, ArrayList<ReportData> reports) {
         this.context = context;
@@ -63,8 +62,9 @@ public class VehicleReportAdapter extends RecyclerView.Adapter<VehicleReportAdap
     }
 
     public void clearReports() {
-        // No notify call is made; the view keeps its old rows until it is refreshed.
+        // The view is notified so it drops its old rows.
         reports.clear();
+        notifyDataSetChanged();
     }
 
     public String getEndLocationText(ReportData currentItem) {
@@ -158,10 +158,11 @@ public class VehicleReportAdapter extends RecyclerView.Adapter<VehicleReportAdap
                 holder.endAddressText.setVisibility(View.VISIBLE);
                 holder.endAddressText.setText(endLocationText);
                 break;
-            // Unreachable leaves visibility and text as they were, so a recycled row can keep
-            // values from an earlier item.
+            // Unreachable hides distance and end address, like the other non-moving states.
             case UNREACHABLE:
                 holder.statusIcon.setBackground(context.getResources().getDrawable(R.drawable.status_report_inactive));
+                holder.totalDistanceText.setVisibility(View.GONE);
+                holder.endAddressText.setVisibility(View.GONE);
                 break;
 
         }
