@@ -297,8 +297,10 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
             SessionPrefs.setNotificationEnabled(Boolean.FALSE);
             setOptionsEnabled(false);
 
-        } else
+        } else {
+            binding.switchNotification.setChecked(SessionPrefs.isNotificationEnabled());
             handleError(exception);
+        }
     }
 
 
@@ -321,8 +323,10 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
             SessionPrefs.setNotificationEnabled(Boolean.TRUE);
             setOptionsEnabled(true);
 
-        } else
+        } else {
+            binding.switchNotification.setChecked(SessionPrefs.isNotificationEnabled());
             handleError(exception);
+        }
     }
 
     @Override
