@@ -107,21 +107,23 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
                 + binding.filterDateFromTime.getText();
         String end = binding.filterDateToDate.getText() + " "
                 + binding.filterDateToTime.getText();
-        String vehicleId = vehicleIdsByNo.get(binding.sprVehicles.getSelectedItem().toString());
+        Object selectedVehicle = binding.sprVehicles.getSelectedItem();
+        if (selectedVehicle == null)
+            return;
+        String vehicleId = vehicleIdsByNo.get(selectedVehicle.toString());
         SimTrackData data = new SimTrackData();
         data.setOuid(vehicleId);
         data.setStart(start);
         data.setEnd(end);
         int frequency;
         try {
-            // Non-numeric input becomes 0 and shows a toast. Because 0 % 30 == 0, that value still
-            // passes the check below and is sent.
+            // Non-numeric input shows a toast and nothing is sent.
             frequency = Integer.parseInt(binding.etFrequency.getText().toString());
         } catch (Exception e) {
             frequency = 0;
             Toast.makeText(this, getResources()
                     .getString(R.string.enter_in_number_format), Toast.LENGTH_SHORT).show();
-
+            return;
         }
         // For example, 60 and 90 are accepted, while 45 is rejected with a toast.
         if (frequency % 30 == 0) {
