@@ -94,6 +94,9 @@ public class SimTrackingReportActivity extends BaseActivity
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty()) {
+                    adapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });
