@@ -43,7 +43,9 @@ class TicketChatBaseActivity extends BaseActivity implements TicketDetailCallbac
             messageAdapter.setMessages(ticketDetail.getTicketDescriptionData());
             // The layout manager stacks from the end, so scrolling here keeps the latest message
             // in view.
-            binding.chatRecyclerView.smoothScrollToPosition(binding.chatRecyclerView.getBottom());
+            if (messageAdapter.getItemCount() > 0) {
+                binding.chatRecyclerView.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
+            }
         } else {
             handleError(exp);
         }
