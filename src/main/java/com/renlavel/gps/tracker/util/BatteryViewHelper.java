@@ -35,9 +35,8 @@ public class BatteryViewHelper {
                 batteryIcon.setVisibility(View.GONE);
                 batteryPercentage.setVisibility(View.VISIBLE);
 
-                // When no packet meta is present the text falls back to the fixed "3%" rather than
-                // being left blank.
-                String percentage = meta != null ? meta.getBattery() + "%" : "3%";
+                // When no packet meta is present the text is left blank.
+                String percentage = meta != null ? meta.getBattery() + "%" : "";
                 batteryPercentage.setText(percentage);
                 break;
 
