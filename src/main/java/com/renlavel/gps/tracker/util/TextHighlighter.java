@@ -32,7 +32,7 @@ public final class TextHighlighter {
 
     public CharSequence highlight(CharSequence textForHighlight, CharSequence patternForHighlight){
         String lowText = textForHighlight.toString().toLowerCase();
-        int start = indexOfMatch(lowText,patternForHighlight);
+        int start = indexOfMatch(lowText,patternForHighlight==null ? null : patternForHighlight.toString().toLowerCase());
         if (start != -1){
             SpannableString spannableString = new SpannableString(textForHighlight);
             ForegroundColorSpan fcs = new ForegroundColorSpan(Color.RED);
