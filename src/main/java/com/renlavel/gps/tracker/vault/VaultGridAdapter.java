@@ -52,6 +52,7 @@ class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The image URL is taken as a path relative to the cache directory, the same place
         // downloads write to.
         final File file=new File(context.getCacheDir(),item.getImageUrl());
+        holder.binding.gridItemTitle.setText(item.getTitle());
         Picasso.get().load(file.getAbsoluteFile()).into(holder.binding.gridItemImage, new Callback() {
             @Override
             public void onSuccess() {
@@ -59,8 +60,8 @@ class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             @Override
             public void onError(Exception e) {
-                // A missing cached image asks the host to download it. The title is only set after
-                // a load succeeds.
+                // A missing cached image asks the host to download it. The title is set on every
+                // bind, whether or not the load succeeds.
                 host.onDownloadRequested(item.getImageUrl());
             }
         });
