@@ -46,18 +46,18 @@ public class VaultImageUploadActivity extends VaultUploadBaseActivity implements
     startActivityForResult(intent,100);
     }
     /**
-     * Only usable after a pick has set cacheFile. The write errors are caught and printed, so the
-     * preview and upload still run on whatever the file holds.
+     * Only usable after a pick has set cacheFile. The write errors are caught and printed, and then
+     * nothing is previewed or uploaded.
      */
     public void cropAndSave(){
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
             Bitmap bMap = binding.cropView.getCroppedImage();
             bMap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
         binding.showImage.setImageURI(Uri.fromFile(cacheFile));
         uploadImage(cacheFile);
@@ -80,6 +80,7 @@ public class VaultImageUploadActivity extends VaultUploadBaseActivity implements
         // inside the cache directory.
         String name=new File(cursor.getString(nameIndex)).getName();
         String size=Long.toString(cursor.getLong(sizeIndex));
+        cursor.close();
         // A later pick with the same name reuses the same cache file.
         cacheFile=new File(getCacheDir(),name);
         Log.d("FilePath",cacheFile.getAbsolutePath());
