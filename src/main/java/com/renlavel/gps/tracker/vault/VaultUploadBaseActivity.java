@@ -63,7 +63,7 @@ class VaultUploadBaseActivity extends BaseActivity {
      * The key is the user's name, a slash and the file name; for example, user "a" and file
      * "x.png" give "a/x.png".
      */
-    public void uploadImage(File file) {
+    public void uploadImage(final File file) {
         uploadFile = file;
         String key = user.getUsername() + "/" +  file.getName();
         TransferObserver observer = transferUtility.upload(imageBucket, key, file);
@@ -77,7 +77,7 @@ class VaultUploadBaseActivity extends BaseActivity {
                     if (other == null) {
                         other = new ArrayList<>();
                     }
-                    other.add(uploadFile.getName());
+                    other.add(file.getName());
                     vault.setOther(other);
                     vaultUpdater.saveVault(vault);
                 }
