@@ -68,6 +68,7 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
 
         public void bind(BottomSheetItem item, int position) {
             this.item = item;
+            binding.rootView.setVisibility(View.VISIBLE);
             // The lock item is recognised by its title matching the lock_device string, so both
             // must use the same resource.
             if (item.getTitle().equalsIgnoreCase(context.getResources().getString(R.string.lock_device))) {
