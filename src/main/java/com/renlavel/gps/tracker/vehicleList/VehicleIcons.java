@@ -432,8 +432,8 @@ public class VehicleIcons {
 
     /**
      * Returns a resolved colour value for a non-null status. Any status without its own case,
-     * INACTIVE for example, shows as green like RUNNING. For a null status it returns the colour
-     * resource id itself, not a resolved colour, so the two paths return different kinds of int.
+     * INACTIVE for example, shows as green like RUNNING. For a null status it returns the resolved
+     * yellow colour, the same kind of int as every other path.
      */
     public static int getStatusColor(Context context, VehicleStatus vehicleStatus) {
         if (vehicleStatus != null) {
@@ -455,8 +455,8 @@ public class VehicleIcons {
                     return context.getResources().getColor(R.color.n_green_dot);
             }
         }
-        // This is an R.color id, not an ARGB value, unlike every other return in this method.
-        return R.color.n_yellow_dot;
+        // Resolved like every other return in this method.
+        return context.getResources().getColor(R.color.n_yellow_dot);
     }
 
     public static int getAmbulanceIcon(VehicleStatus status) {
