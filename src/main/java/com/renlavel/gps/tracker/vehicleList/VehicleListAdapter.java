@@ -67,13 +67,12 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
                 // The query is lower-cased here, and the text it is compared with is lower-cased
                 // too, so matching ignores case.
                 searchQuery = constraint.toString().toLowerCase();
+                ArrayList<VehicleData> filteredList = new ArrayList<>();
                 if (searchQuery.isEmpty()) {
                     // An empty query restores the full list, sorted again only when setVehicles
                     // runs.
-                    visibleVehicles.clear();
-                    visibleVehicles.addAll(allVehicles);
+                    filteredList.addAll(allVehicles);
                 } else {
-                    ArrayList<VehicleData> filteredList = new ArrayList<>();
                     for (VehicleData item : allVehicles) {
                         // The search text joins vehicle number, alias, address and "At " plus POI,
                         // each separated by a space. For example, vehicle "AB12" at POI "Depot"
@@ -83,11 +82,10 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
                             filteredList.add(item);
                         }
                     }
-                    visibleVehicles = filteredList;
 
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleVehicles;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
