@@ -106,13 +106,15 @@ public class VehicleListAdapter2 extends VehicleListAdapter implements Filterabl
             viewHolder.binding.ivVehicleAc.setVisibility(View.GONE);
         }
 
-        // With no packet meta, the parked indicator is left as the recycled row had it.
+        // With no packet meta, the parked indicator is hidden.
         if (terminalPacketMeta != null) {
             if (terminalPacketMeta.isParked()) {
                 viewHolder.binding.ivGsmSignal.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.binding.ivGsmSignal.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.binding.ivGsmSignal.setVisibility(View.GONE);
         }
 
         if (!vehicle.isActive()) {
