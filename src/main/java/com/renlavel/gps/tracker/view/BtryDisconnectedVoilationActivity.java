@@ -57,4 +57,11 @@ public class BtryDisconnectedVoilationActivity extends BaseActivity {
         });
         mediaPlayer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        mediaPlayer = null;
+        super.onDestroy();
+    }
 }
