@@ -34,8 +34,9 @@ public class EmptyRecyclerView extends RecyclerView {
    * does nothing.
    */
   void updateEmptyView() {
-    if (emptyView != null) {
-      emptyView.setVisibility(getAdapter().getItemCount() > 0 ? GONE : VISIBLE);
+    final Adapter adapter = getAdapter();
+    if (emptyView != null && adapter != null) {
+      emptyView.setVisibility(adapter.getItemCount() > 0 ? GONE : VISIBLE);
     }
   }
 
