@@ -151,9 +151,16 @@ public class MaintenanceAlertDialog extends DialogFragment implements View.OnCli
         }
         if (view.getId() == R.id.filter_report_ok) {
             if (maintenanceType == MaintenanceType.SERVICE) {
+                // The odometer text has to be an integer, or the alert is not saved.
+                Integer odometer;
+                try {
+                    odometer = Integer.valueOf(odometerText.getText().toString());
+                } catch (NumberFormatException e) {
+                    odometerText.setError(getString(R.string.enter_in_number_format));
+                    return;
+                }
                 alertData.setLastServiceDate(lastServiceDateText.getText().toString());
-                // The odometer text has to be an integer, or the save throws.
-                alertData.setLastOdometerReading(Integer.valueOf(odometerText.getText().toString()));
+                alertData.setLastOdometerReading(odometer);
             } else {
                 alertData.setStartDate(startDateText.getText().toString());
                 alertData.setDueDate(dueDateText.getText().toString());
