@@ -93,6 +93,14 @@ public class OtpDialogFragment extends DialogFragment implements View.OnClickLis
         binding = OtpDialogBinding.bind(view);
         return binding.getRoot();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
     public interface OtpListener {
         public void onOtpSubmitted(String otp);
         public void onResendRequested();
@@ -111,9 +119,8 @@ public class OtpDialogFragment extends DialogFragment implements View.OnClickLis
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Shows whole seconds after "0:", so 90 s reads "0:90", and 5 s reads "0:5" with no
-            // padding.
-            binding.timerText.setText("0:" + (millisUntilFinished / 1000));
+            // Shows minutes and zero-padded seconds, so 90 s reads "1:30", and 5 s reads "0:05".
+            binding.timerText.setText(String.format("%d:%02d", millisUntilFinished / 60000, (millisUntilFinished / 1000) % 60));
         }
     }
 }
