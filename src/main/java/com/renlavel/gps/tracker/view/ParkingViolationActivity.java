@@ -69,7 +69,9 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
                 if (muted) {
                     // Stopping a MediaPlayer means it needs preparing again, so unmuting makes a
                     // new player and turns on looping again.
+                    alarmPlayer.release();
                     alarmPlayer = MediaPlayer.create(this, R.raw.police);
+                    alarmPlayer.setLooping(true);
                     alarmPlayer.start();
                     speakerRipple.startRippleAnimation();
                     speakerButton.setBackground(getResources().getDrawable(R.drawable.speaker_icon));
@@ -117,10 +119,21 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
      */
     protected void onResume() {
         super.onResume();
+        if (muted) {
+            alarmPlayer.release();
+            alarmPlayer = MediaPlayer.create(this, R.raw.police);
+            muted = false;
+            speakerButton.setBackground(getResources().getDrawable(R.drawable.speaker_icon));
+        }
         alarmPlayer.start();
         speakerRipple.startRippleAnimation();
         alarmPlayer.setLooping(true);
         vehicleNoText.setText(vehicleNo);
+    }
+
+    protected void onDestroy() {
+        alarmPlayer.release();
+        super.onDestroy();
     }
 
 }
