@@ -73,7 +73,7 @@ public class RouteFilterDialog extends DialogFragment implements View.OnClickLis
             Date fDate = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
             calendar.setTime(fDate);
             calendar.add(Calendar.DATE, daysRange);
-            maxDateVal = calendar.getTimeInMillis();
+            maxDateVal = Math.min(calendar.getTimeInMillis(), maxDateVal);
         }
         datePicker.setMaxDate(maxDateVal);
         // Zero means no lower bound for the start date.
