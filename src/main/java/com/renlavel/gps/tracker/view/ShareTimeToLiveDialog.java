@@ -138,7 +138,7 @@ public class ShareTimeToLiveDialog extends DialogFragment implements View.OnClic
         loadingIndicator.hide();
         if (apiErrorException == null) {
             driverList = (List<DriverData>) apiResponseModel.data;
-        } else {
+        } else if (getActivity() != null) {
             ((BaseActivity) getActivity()).handleError(apiErrorException);
         }
 
