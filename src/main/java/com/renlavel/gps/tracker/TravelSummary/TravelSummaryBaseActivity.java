@@ -223,6 +223,9 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty()) {
+                    adapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });

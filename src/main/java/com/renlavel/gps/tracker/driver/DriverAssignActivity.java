@@ -144,7 +144,10 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Text changes are not handled; the list is filtered on submit.
+                // The list is filtered on submit; a cleared query shows the whole list again.
+                if (s.isEmpty()) {
+                    driverListAdapter.getFilter().filter(s);
+                }
                 return false;
             }
         });

@@ -42,6 +42,9 @@ public class GeofenceListActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextChange(String s) {
+                if (adapter != null && s.isEmpty()) {
+                    adapter.getFilter().filter(s);
+                }
                 return false;
             }
         });

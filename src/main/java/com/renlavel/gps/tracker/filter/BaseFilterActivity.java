@@ -131,8 +131,8 @@ public abstract class BaseFilterActivity extends BaseActivity implements FilterT
         getMenuInflater().inflate(R.menu.filter_activity_menu, menu);
         MenuItem item = menu.findItem(R.id.action_search);
 
-        // The search box filters only the list fragment's adapter, and only when the query is
-        // submitted; text changes are ignored.
+        // The search box filters only the list fragment's adapter, when the query is submitted or
+        // cleared; other text changes are ignored.
         final SearchView searchView = (SearchView) item.getActionView();
         searchView.setQueryHint(getResources().getString(R.string.search_user));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -144,6 +144,9 @@ public abstract class BaseFilterActivity extends BaseActivity implements FilterT
 
             @Override
             public boolean onQueryTextChange(String query) {
+                if (query.isEmpty()) {
+                    clientFragment.filterAdapter.getFilter().filter(query);
+                }
                 return false;
             }
 

@@ -95,6 +95,9 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty()) {
+                    adapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });

@@ -50,14 +50,17 @@ public class DefaultVehicleListActivity extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering runs only on submit; typing alone changes nothing because
-                // onQueryTextChange returns false.
+                // Filtering runs on submit; typing alone changes nothing, and clearing the query
+                // shows every vehicle again.
                 vehicleListFragment.adapter.getFilter().filter(query);
                 return true;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (newText.isEmpty()) {
+                    vehicleListFragment.adapter.getFilter().filter(newText);
+                }
                 return false;
             }
         });
