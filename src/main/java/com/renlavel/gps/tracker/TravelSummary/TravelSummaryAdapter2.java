@@ -15,7 +15,7 @@ public abstract class TravelSummaryAdapter2 extends RecyclerView.Adapter<Recycle
 
     public ArrayList<TravelSummaryDTO> allItems, filteredItems;
     public Context context;
-    public static OnItemClickListener listener;
+    public OnItemClickListener listener;
     public boolean filterActive;
     private String searchQuery;
 

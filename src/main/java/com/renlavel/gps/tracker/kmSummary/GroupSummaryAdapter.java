@@ -16,10 +16,9 @@ import java.util.List;
 public abstract class GroupSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     /**
-     * Static, so it outlives this adapter and is replaced by whichever adapter calls setListener
-     * last.
+     * Belongs to this adapter, so each adapter keeps the one set on it.
      */
-    public static SummaryActionListener listener;
+    public SummaryActionListener listener;
     public ArrayList<GroupSummaryKM> items, filteredItems;
     public boolean filterActive;
     private String filterText;
@@ -80,7 +79,7 @@ public abstract class GroupSummaryAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public void setListener(SummaryActionListener listener) {
-        GroupSummaryAdapter.listener = listener;
+        this.listener = listener;
     }
 
     public interface SummaryActionListener {
