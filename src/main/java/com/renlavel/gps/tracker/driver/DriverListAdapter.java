@@ -121,10 +121,10 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
           List<DriverData> filteredDrivers = new ArrayList<>();
-          // Lower-cased once so matching ignores case; the highlighter also reads this text when
-          // binding.
-          filterText = constraint.toString().toLowerCase();
-          if (filterText.isEmpty()) {
+          // Lower-cased once so matching ignores case; the highlighter reads filterText, which is
+          // set with the results.
+          String query = constraint.toString().toLowerCase();
+          if (query.isEmpty()) {
             // An empty constraint shows every driver; allDrivers must be set before filtering
             // starts.
             filteredDrivers.addAll(allDrivers);
@@ -134,7 +134,7 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
               // Matches against "first last", so "an sm" finds "Jan Smith". A null first or last
               // name throws here.
               String driverName = driver.getFirstName().toLowerCase() + " " + driver.getLastName().toLowerCase();
-              if (driverName.contains(filterText))
+              if (driverName.contains(query))
                 filteredDrivers.add(driver);
             }
           }
@@ -146,6 +146,7 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
           // Runs on the main thread; the list built in the background replaces the displayed list.
+          filterText = constraint.toString().toLowerCase();
           displayedDrivers = (List) results.values;
           notifyDataSetChanged();
         }

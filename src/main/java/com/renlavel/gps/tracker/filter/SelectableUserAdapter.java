@@ -261,32 +261,32 @@ public class SelectableUserAdapter extends RecyclerView.Adapter<SelectableUserAd
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                filteredItems = new ArrayList<>();
+                ArrayList<String> filteredList = new ArrayList<>();
                 // Matching is case-insensitive substring against the lowercased query; an empty
                 // query restores every item.
-                searchQuery = constraint.toString().toLowerCase();
-                if (searchQuery.isEmpty()) {
-                    filteredItems.addAll(allItems);
+                String query = constraint.toString().toLowerCase();
+                if (query.isEmpty()) {
+                    filteredList.addAll(allItems);
                 } else {
-                    List<String> filteredList = new ArrayList<>();
                     for (String name : allItems) {
-                        if (name.toLowerCase().contains(searchQuery)) {
+                        if (name.toLowerCase().contains(query)) {
                             filteredList.add(name);
                         }
                     }
-                    filteredItems = (ArrayList<String>) filteredList;
                 }
-                // Every search clears the whole selection and unticks "all".
-                if (selectedUsernames != null) selectedUsernames.clear();
-                selectionCallback.setAllSelected(false);
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                items = (ArrayList<String>) results.values;
+                searchQuery = constraint.toString().toLowerCase();
+                // Every search clears the whole selection and unticks "all".
+                if (selectedUsernames != null) selectedUsernames.clear();
+                selectionCallback.setAllSelected(false);
+                filteredItems = (ArrayList<String>) results.values;
+                items = filteredItems;
                 if (items == null) {
                     items = new ArrayList<>();
                 }

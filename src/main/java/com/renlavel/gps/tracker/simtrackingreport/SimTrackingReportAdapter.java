@@ -50,28 +50,25 @@ class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrackingReportAda
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // performFiltering runs on a background thread, and searchQuery is also read by
-                // highlight during binding.
-                searchQuery = constraint.toString().toLowerCase();
+                // performFiltering runs on a background thread, so it builds a list of its own;
+                // searchQuery, read by highlight during binding, is set with the results.
+                String query = constraint.toString().toLowerCase();
+                ArrayList<SimTrackingReportData> filteredList = new ArrayList<>();
 
                 // An empty query restores the full list.
-                if (searchQuery.isEmpty()) {
-                    filteredItems.clear();
-                    filteredItems.addAll(allItems);
+                if (query.isEmpty()) {
+                    filteredList.addAll(allItems);
                 } else {
-                    ArrayList<SimTrackingReportData> filteredList = new ArrayList<>();
-
                     for (SimTrackingReportData item : allItems) {
                         // Case-insensitive search using the query constraint
-                        if (item.getVehicleNo().toLowerCase().contains(searchQuery)) {
+                        if (item.getVehicleNo().toLowerCase().contains(query)) {
                             filteredList.add(item);
                         }
                     }
-                    filteredItems = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -79,7 +76,9 @@ class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrackingReportAda
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Swapping items here triggers a full rebind, so the highlight uses the new
                 // searchQuery.
-                items = (ArrayList<SimTrackingReportData>) results.values;
+                searchQuery = constraint.toString().toLowerCase();
+                filteredItems = (ArrayList<SimTrackingReportData>) results.values;
+                items = filteredItems;
                 notifyDataSetChanged();
             }
         };

@@ -65,10 +65,11 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // The query is lower-cased here, and the text it is compared with is lower-cased
-                // too, so matching ignores case.
-                searchQuery = constraint.toString().toLowerCase();
+                // too, so matching ignores case. searchQuery, read when binding, is set with the
+                // results.
+                String query = constraint.toString().toLowerCase();
                 ArrayList<VehicleData> filteredList = new ArrayList<>();
-                if (searchQuery.isEmpty()) {
+                if (query.isEmpty()) {
                     // An empty query restores the full list, sorted again only when setVehicles
                     // runs.
                     filteredList.addAll(allVehicles);
@@ -78,7 +79,7 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
                         // each separated by a space. For example, vehicle "AB12" at POI "Depot"
                         // gives "AB12   At Depot", which matches "depot".
                         String searchBy = item.getVehicleNo() + " " + (TextUtils.isEmpty(item.getAlias()) ? "" : item.getAlias()) + " " + (TextUtils.isEmpty(item.getAddress()) ? "" : item.getAddress()) + " " + (TextUtils.isEmpty(item.getPoi()) ? "" : "At " + item.getPoi());
-                        if (searchBy.toLowerCase().contains(searchQuery)) {
+                        if (searchBy.toLowerCase().contains(query)) {
                             filteredList.add(item);
                         }
                     }
@@ -93,6 +94,7 @@ public abstract class VehicleListAdapter extends RecyclerView.Adapter<RecyclerVi
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Replaces the list with the one built in performFiltering, then redraws every
                 // row.
+                searchQuery = constraint.toString().toLowerCase();
                 visibleVehicles = (ArrayList<VehicleData>) results.values;
                 notifyDataSetChanged();
             }
