@@ -74,7 +74,7 @@ public abstract class BaseDriverFragment extends DialogFragment implements Vehic
       vehicleDriverRequest.fetchVehicleDrivers(vehicleOuid);
     } else {
       removeRequested=false;
-      ((BaseActivity)getActivity()).handleError(ex);
+      if (getActivity() != null) ((BaseActivity)getActivity()).handleError(ex);
     }
   }
   @Override
@@ -84,7 +84,7 @@ public abstract class BaseDriverFragment extends DialogFragment implements Vehic
     removeRequested=false;
     if (ex == null) {
       driverAdapter.setDrivers((List<DriverData>) data.data);
-    } else {
+    } else if (getActivity() != null) {
       ((BaseActivity)getActivity()).handleError(ex);
     }
 

@@ -27,7 +27,7 @@ public class FuelPriceListFragment extends BaseFragment implements FuelPricePres
             // list as it is.
             priceAdapter.setPriceDetails((List<FuelPriceDetailData>) response.data);
             priceAdapter.notifyDataSetChanged();
-        } else
+        } else if (getActivity() != null)
             ((BaseActivity)getActivity()).handleError(exception);
     }
 
