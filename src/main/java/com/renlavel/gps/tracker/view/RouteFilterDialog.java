@@ -75,6 +75,10 @@ public class RouteFilterDialog extends DialogFragment implements View.OnClickLis
             calendar.add(Calendar.DATE, daysRange);
             maxDateVal = Math.min(calendar.getTimeInMillis(), maxDateVal);
         }
+        // The start date can never be later than the end date.
+        if (!isTo) {
+            maxDateVal = Math.min(maxDateVal, DateUtils.parseDate(binding.filterDateToDate.getText().toString()).getTime());
+        }
         datePicker.setMaxDate(maxDateVal);
         // Zero means no lower bound for the start date.
         long minDate = 0L;

@@ -64,6 +64,10 @@ public class SensorReportFilterDialog extends DialogFragment implements View.OnC
         calendar.setTime(fromDate);
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
+        // The start date can never be later than the end date.
+        if (!isTo) {
+            maxDateVal = Math.min(maxDateVal, DateUtils.parseDate(binding.filterDateToDate.getText().toString()).getTime());
+        }
         datePicker.setMaxDate(maxDateVal);
         // Zero leaves the start date without a lower bound.
         long minDate = 0L;
