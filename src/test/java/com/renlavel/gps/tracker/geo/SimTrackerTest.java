@@ -1,9 +1,11 @@
 package com.renlavel.gps.tracker.geo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -65,9 +67,25 @@ public class SimTrackerTest {
         frequency.setText("45");
         schedule.findViewById(R.id.btn_schedule).performClick();
         assertEquals(schedule.getString(R.string.frequency_in_multiple), ShadowToast.getTextOfLatestToast());
+        // An empty frequency is refused, not sent as 0.
+        frequency.setText("");
+        schedule.findViewById(R.id.btn_schedule).performClick();
+        assertEquals(schedule.getString(R.string.enter_in_number_format), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(View.VISIBLE, schedule.findViewById(R.id.rl_progress_layout).getVisibility());
 
         frequency.setText("60");
         schedule.findViewById(R.id.btn_schedule).performClick();
         TestBackend.waitFor(() -> schedule.getString(R.string.schedule).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void scheduleWithoutAMobileTrackerSendsNothing() {
+        SimTrackScheduleActivity schedule = Robolectric.buildActivity(SimTrackScheduleActivity.class).setup().get();
+        Spinner vehicles = schedule.findViewById(R.id.spr_vehicles);
+        TestBackend.waitFor(() -> vehicles.getAdapter() != null);
+        assertEquals(List.of(), items(vehicles));
+        ((EditText) schedule.findViewById(R.id.et_frequency)).setText("60");
+        schedule.findViewById(R.id.btn_schedule).performClick();
+        assertNotEquals(View.VISIBLE, schedule.findViewById(R.id.rl_progress_layout).getVisibility());
     }
 }
