@@ -60,5 +60,8 @@ public class FuelPriceAndSimReportTest {
         search.setQuery("DL3C", true);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("DL3CGH3456", text(rows(list).get(0), R.id.tv_vehicle_number));
+        // Clearing the search brings every row back.
+        search.setQuery("", false);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 }
