@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.renlavel.gps.tracker.TestBackend;
 import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
 import com.renlavel.gps.tracker.report.StatusReportActivity;
@@ -61,6 +62,16 @@ public class StatusReportTest {
         return list;
     }
 
+    /** Opens the filter again from the button, with the named statuses toggled. */
+    private DialogFragment refilter(String... toggled) {
+        screen.findViewById(R.id.report_fab_menu).performClick();
+        DialogFragment filter = dialog(screen, "fragment_edit_name");
+        for (View row : rows(filter.getDialog().findViewById(R.id.status_report_recyclerView))) {
+            if (List.of(toggled).contains(text(row, R.id.tv_status_Report_item))) row.findViewById(R.id.tv_status_Report_item).performClick();
+        }
+        return filter;
+    }
+
     @Test
     public void chosenStatusesListWithTotalsAndARowOpensTheMap() {
         RecyclerView list = load();
@@ -104,5 +115,44 @@ public class StatusReportTest {
         Notification excel = download(screen, R.id.download_excel);
         assertTrue(opened(excel).getType().contains("excel") || opened(excel).getType().contains("spreadsheet"));
         assertTrue(opened(excel).getData().getLastPathSegment().matches(".*\\.xlsx?"));
+    }
+
+    @Test
+    public void aFilterAppliedWhileAnEmailGoesOutShowsItsRows() {
+        RecyclerView list = load();
+        menu(screen, R.id.action_email);
+        View email = dialog(screen, "email_dialog").getDialog().findViewById(R.id.email_report_ok).getRootView();
+        ((EditText) email.findViewById(R.id.et_email)).setText("ops@example.com");
+        View filter = refilter().getDialog().findViewById(R.id.filter_report_ok).getRootView();   // Ignition on only
+        ((TextView) filter.findViewById(R.id.filter_date_from_date)).setText(day(-1));
+        ((TextView) filter.findViewById(R.id.filter_date_from_time)).setText("07:00");
+        ((TextView) filter.findViewById(R.id.filter_date_to_date)).setText(day(-1));
+        ((TextView) filter.findViewById(R.id.filter_date_to_time)).setText("10:00");
+        // Both requests leave before either reply is handled.
+        filter.findViewById(R.id.filter_report_ok).performClick();
+        email.findViewById(R.id.email_report_ok).performClick();
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.waitFor(() -> screen.getString(R.string.Email_sent_successfully).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUnreachableRowInPlaceOfAMovingOneShowsNoDistanceOrEnd() {
+        JsonObject unreachable = server.data().getAsJsonArray("statusReports").get(0).getAsJsonObject().deepCopy();
+        unreachable.addProperty("code", "unr");
+        unreachable.addProperty("vehicleStatus", "Unreachable");
+        unreachable.addProperty("startDateTime", day(-1) + " 05:00:00");
+        unreachable.addProperty("endDateTime", day(-1) + " 06:30:00");
+        server.data().getAsJsonArray("statusReports").add(unreachable);
+
+        applyRange(dialog(screen, "fragment_edit_name"), day(-1), "07:00", day(-1), "10:00");   // Ignition on only
+        RecyclerView list = screen.findViewById(R.id.vehicle_report_recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, rows(list).get(0).findViewById(R.id.report_total_distance).getVisibility());
+
+        applyRange(refilter("Ignition on", "Unreachable"), day(-1), "05:00", day(-1), "07:00");
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = rows(list).get(0);
+        assertEquals(View.GONE, row.findViewById(R.id.report_total_distance).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.report_end_address).getVisibility());
     }
 }
