@@ -22,6 +22,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.renlavel.gps.tracker.TestBackend;
+import com.renlavel.gps.tracker.api.ApiClient;
+import com.renlavel.gps.tracker.api.ApiService;
+import com.renlavel.gps.tracker.api.RemoteApiCaller;
 import com.renlavel.gps.tracker.permission2.PermissionsActivity;
 import com.renlavel.gps.tracker.profile.ProfileActivity;
 import com.renlavel.gps.tracker.profile.VehicleProfileActivity;
@@ -144,6 +147,25 @@ public class AccountScreensTest {
         assertFalse("en".equals(SessionPrefs.getLanguage()));
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
         assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void notificationSwitchGoesBackWhenTheServerCannotBeReached() {
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Switch notifications = s.findViewById(R.id.switch_notification);
+        assertTrue(notifications.isChecked());
+        ApiService reachable = RemoteApiCaller.api;
+        System.setProperty("gps.api.url", "http://127.0.0.1:1/gps/");   // nothing listens there
+        RemoteApiCaller.api = ApiClient.createService(ApiService.class);
+        try {
+            notifications.performClick();
+            TestBackend.waitFor(() -> s.getString(R.string.Please_check_your_internet_connection).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            RemoteApiCaller.api = reachable;
+            System.setProperty("gps.api.url", server.getBaseUrl());
+        }
+        assertTrue(SessionPrefs.isNotificationEnabled());
+        assertTrue(notifications.isChecked());
     }
 
     private int countDevices(String deviceId) {
