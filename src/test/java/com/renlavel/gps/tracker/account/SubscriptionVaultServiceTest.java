@@ -180,6 +180,8 @@ public class SubscriptionVaultServiceTest {
         VaultImageUploadActivity u = Robolectric.buildActivity(VaultImageUploadActivity.class, upload).setup().get();
         Intent pick = shadowOf(u).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        u.findViewById(R.id.btn_show_cropped).performClick();   // before a pick: nothing to upload
+        assertFalse(u.isFinishing());
         Gallery.file = tmp.newFile("rc_front.png");
         png(Gallery.file);
         Robolectric.setupContentProvider(Gallery.class, "test.gallery");
