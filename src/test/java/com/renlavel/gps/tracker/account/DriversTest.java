@@ -1,6 +1,8 @@
 package com.renlavel.gps.tracker.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.renlavel.gps.tracker.TestBackend;
 import com.renlavel.gps.tracker.driver.DriverDetailActivity;
 import com.renlavel.gps.tracker.driver.DriverListActivity;
@@ -54,13 +58,17 @@ public class DriversTest {
         return list;
     }
 
-    private String serverDriverName(String id) {
+    private JsonObject serverDriver(String id) {
         for (JsonElement d : server.data().getAsJsonArray("drivers")) {
             if (id.equals(d.getAsJsonObject().get("id").getAsString())) {
-                return d.getAsJsonObject().get("firstName").getAsString();
+                return d.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    private String serverDriverName(String id) {
+        return serverDriver(id).get("firstName").getAsString();
     }
 
     @Test
@@ -90,11 +98,23 @@ public class DriversTest {
         DriverDetailActivity edit = Robolectric.buildActivity(DriverDetailActivity.class, open).setup().get();
         EditText first = edit.findViewById(R.id.et_first_name);
         assertEquals("Imran", first.getText().toString());
+        first.setText("");   // a cleared first name is refused, as when adding
+        edit.findViewById(R.id.btn_update).performClick();
+        assertEquals("Enter First Name", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
         first.setText("Imraan");
+        // A bad number is saved as 0 on its own; the others keep their values.
+        ((EditText) edit.findViewById(R.id.et_age)).setText("30");
+        ((EditText) edit.findViewById(R.id.et_experience)).setText("x");
+        ((EditText) edit.findViewById(R.id.et_salary)).setText("5000");
         edit.findViewById(R.id.btn_update).performClick();
         TestBackend.waitFor(edit::isFinishing);
         assertEquals("updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Imraan", serverDriverName("drv-2"));
+        JsonObject saved = serverDriver("drv-2");
+        assertEquals(30, saved.get("age").getAsInt());
+        assertEquals(0, saved.get("experience").getAsInt());
+        assertEquals(5000, saved.get("salary").getAsInt());
 
         // Add: a missing last name is refused, then a full form is saved.
         list.findViewById(R.id.btn_add_new_driver).performClick();
@@ -138,10 +158,21 @@ public class DriversTest {
         View row = rv.getChildAt(0);
         assertEquals("Suresh Patil", ((TextView) row.findViewById(R.id.tv_driver_name)).getText().toString());
 
+        // A remove that fails (the server has lost its drivers for now) can be asked again.
+        JsonArray allDrivers = server.data().getAsJsonArray("drivers");
+        server.data().add("drivers", new JsonArray());
+        row.findViewById(R.id.btn_remove).performClick();
+        androidx.appcompat.app.AlertDialog failed = (androidx.appcompat.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        failed.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> host.getString(R.string.No_data_found).equals(ShadowToast.getTextOfLatestToast()));
+        server.data().add("drivers", allDrivers);
+
         // Remove asks first, then sends it; the reload shows no driver.
         row.findViewById(R.id.btn_remove).performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog)
                 org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotSame(failed, confirm);
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.waitFor(() -> dialog.driverAdapter.getItemCount() == 0);
 
