@@ -61,6 +61,24 @@ public class VehicleFilterTest {
     }
 
     @Test
+    public void aTurnedScreenStillSavesTheCheckedVehicles() {
+        TestBackend.start();
+        TestBackend.signIn("fleetowner", "Truck@123");
+        SessionPrefs.saveKeyAndOuid("{\"MH12AB1234\":\"ou-1001\",\"MH14CD5678\":\"ou-1002\"}");
+        Intent intent = new Intent().putExtra("activity", "report");
+        ActivityController<FilterActivity> rotated = Robolectric.buildActivity(FilterActivity.class, intent).setup().visible();
+        rotated.recreate();
+        idle();
+        FilterActivity screen = rotated.get();
+        assertEquals("one pair of fragments", 2, screen.getSupportFragmentManager().getFragments().size());
+        RecyclerView list = screen.findViewById(R.id.user_info_recyclerView);
+        screen.findViewById(R.id.tv_all_selected_view).performClick();   // all were checked: none now
+        row(list, "MH12AB1234").findViewById(R.id.tvContent).performClick();
+        screen.findViewById(R.id.group_report_fab_menu).performClick();
+        assertEquals(Collections.singleton("ou-1001"), SessionPrefs.getSelectedOuidsForFilter());
+    }
+
+    @Test
     public void clientChoosesTransportersForTheHomeList() {
         TestBackend.start();
         TestBackend.signIn("acmelogistics", "Client@123");
