@@ -120,6 +120,10 @@ public class AlertsTest {
         Notification overspeed = deliver(service, push(1, "MH12AB1234"));
         assertEquals("MH12AB1234", overspeed.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(R.drawable.report_overspeed, overspeed.getSmallIcon().getResId());
+        // Expanded, it shows the alert and the address.
+        String big = overspeed.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString();
+        assertTrue(big, big.contains(RuntimeEnvironment.getApplication().getString(R.string.ntf_vehicle_overSpeed) + " 88."));
+        assertTrue(big, big.contains("Wakad, Pune"));
 
         Intent battery = shadowOf(deliver(service, push(27, "DL3CGH3456")).fullScreenIntent).getSavedIntent();
         assertEquals(BtryDisconnectedVoilationActivity.class.getName(), battery.getComponent().getClassName());
@@ -127,6 +131,7 @@ public class AlertsTest {
         assertEquals("DL3CGH3456", batteryScreen.getSupportActionBar().getTitle());
 
         Notification parkedAlert = deliver(service, push(22, "KA01EF9012"));
+        service.onMessageReceived(push(22, "MH14CD5678"));   // a second one keeps the first one's vehicle
         // The alarm sound is named by its number in the code; that number is the raw alert sound.
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
