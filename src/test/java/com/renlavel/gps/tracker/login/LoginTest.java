@@ -15,8 +15,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 import com.renlavel.gps.tracker.TestBackend;
 import com.renlavel.gps.tracker.home.HomeActivity;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.FleetServer;
@@ -95,6 +98,22 @@ public class LoginTest {
     }
 
     @Test
+    public void signInWithoutAPushTokenYetStillStoresTheRoleAndOpensHome() throws Exception {
+        // The push token is not there yet: the Instance ID stand-in answers null, as Firebase does
+        // before its first token arrives.
+        Field token = FirebaseInstanceId.class.getDeclaredField("token");
+        token.setAccessible(true);
+        Object kept = token.get(FirebaseInstanceId.getInstance());
+        token.set(FirebaseInstanceId.getInstance(), null);
+        try {
+            waitForHome(typeAndSubmit("fleetowner", "Truck@123"));
+            assertEquals("TRANSPORTER", SessionPrefs.getRole());
+        } finally {
+            token.set(FirebaseInstanceId.getInstance(), kept);
+        }
+    }
+
+    @Test
     public void wrongPasswordAndEmptyFieldsAreRefused() {
         LoginActivity activity = typeAndSubmit("fleetowner", "wrong");
         TestBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -121,8 +140,13 @@ public class LoginTest {
         TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("otpDialog") != null);
         android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("otpDialog")).getDialog();
+        // The countdown reads minutes and two-digit seconds.
+        TextView countdown = dialog.findViewById(R.id.tv_timer);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("1:[23]\\d"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(85));
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("0:0\\d"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         dialog.findViewById(R.id.tv_resend_otp).performClick();
         TestBackend.waitFor(() -> "OTP Resent".equals(ShadowToast.getTextOfLatestToast()));
 
