@@ -85,4 +85,20 @@ public class LiveTrackingTest {
         // Leaving the screen stops the timed refresh.
         c.pause().stop();
     }
+
+    @Test
+    public void vehicleWithoutAnEarlierFixIsShownAtItsPosition() {
+        TestBackend.start();
+        TestBackend.signIn("fleetowner", "Truck@123");
+        SessionPrefs.setLiveMapAnimation(false);
+        // MH14CD5678's data carries no earlier fix (pLoc) to draw the first segment from.
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .putExtra(IntentExtras.VEHICLE_ID, "veh-1002")
+                .putExtra(IntentExtras.VEHICLE_NO, "MH14CD5678");
+        ActivityController<LiveMapActivity> c = Robolectric.buildActivity(LiveMapActivity.class, intent).setup();
+        LiveMapActivity a = c.get();
+        TestBackend.waitFor(() -> a.marker != null);
+        assertEquals(new LatLng(18.7606, 73.8636), a.marker.getPosition());
+        c.pause().stop();
+    }
 }
