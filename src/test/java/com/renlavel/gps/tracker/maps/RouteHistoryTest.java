@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,8 +142,19 @@ public class RouteHistoryTest {
         // start, end and one arrow (the 16th fix)
         assertEquals(3, a.googleMap.getMarkers().size());
 
+        // Tapping the playback vehicle before its first step pauses the replay.
+        a.findViewById(R.id.iv_play).performClick();
+        a.googleMap.performMarkerClick(a.googleMap.getMarkers().get(3));
+        assertFalse(a.playing);
+
         a.findViewById(R.id.iv_filter).performClick();
         TestBackend.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("fragment_route") != null);
+        // From today, the end date still can't be picked in the future.
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("fragment_route")).requireView()
+                .findViewById(R.id.filter_date_to_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.getDatePicker().getMaxDate() <= System.currentTimeMillis());
+        picker.cancel();
         chooseDay(day(-9));
         TestBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(a.getString(R.string.No_data_found), ShadowToast.getTextOfLatestToast());
