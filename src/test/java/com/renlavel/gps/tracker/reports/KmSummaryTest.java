@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 /** Issue 7, jobs 4-5: group km summary (presets, custom range, search, sort, downloads) and day-wise km. */
 @RunWith(RobolectricTestRunner.class)
 public class KmSummaryTest {
@@ -83,6 +85,19 @@ public class KmSummaryTest {
         SearchView search = search(screen);
         search.setQuery("MH14", true);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void sortAfterARangeWithNoDataBringsNoOldRowsBack() {
+        GroupSummaryKMActivity screen = Robolectric.buildActivity(GroupSummaryKMActivity.class).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.group_kmsummary_recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        // The vehicle chosen in the filter is no longer on the account: the next range has no rows.
+        SessionPrefs.saveSelectedOuidsForFilter(Collections.singleton("ou-none"));
+        screen.findViewById(R.id.group_summary_action_yesterday).performClick();
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        menu(screen, R.id.sort_km);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
