@@ -197,6 +197,18 @@ public class SubscriptionVaultServiceTest {
         TestBackend.waitFor(() -> grid2.getAdapter().getItemCount() == 5);
         DriversTest.laidOut(grid2);
         titlesShow(grid2, "Pollution", "Insurance", "permit.png", "rc_front.png");
+
+        // Two more picks, the second uploaded before the first is done: the first one's name is
+        // recorded too.
+        for (String name : new String[]{"a.png", "b.png"}) {
+            Gallery.file = tmp.newFile(name);
+            png(Gallery.file);
+            Uri next = Uri.parse("content://test.gallery/" + name);
+            shadowOf(u.getContentResolver()).registerInputStream(next, new java.io.FileInputStream(Gallery.file));
+            shadowOf(u).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(next));
+            u.findViewById(R.id.btn_show_cropped).performClick();
+        }
+        TestBackend.waitFor(() -> vault().getAsJsonArray("other").toString().contains("a.png"));
     }
 
     private static void titlesShow(RecyclerView grid, String... titles) {
@@ -238,6 +250,13 @@ public class SubscriptionVaultServiceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment add = (DialogFragment) m.getSupportFragmentManager().findFragmentByTag("fragment_maintenance");
         assertEquals("MH12AB1234", ((TextView) add.getDialog().findViewById(R.id.filter_title)).getText().toString());
+        // A service alert with the odometer left empty asks for a number and is not saved.
+        ((android.widget.Spinner) add.getDialog().findViewById(R.id.spnr_type)).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.getDialog().findViewById(R.id.filter_report_ok).performClick();
+        assertTrue(add.getDialog().isShowing());
+        assertEquals(m.getString(R.string.enter_in_number_format),
+                String.valueOf(((EditText) add.getDialog().findViewById(R.id.tv_odometer)).getError()));
         ((android.widget.Spinner) add.getDialog().findViewById(R.id.spnr_type)).setSelection(3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         add.getDialog().findViewById(R.id.filter_report_ok).performClick();
