@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -39,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -139,12 +142,22 @@ public class AlertsTest {
         assertEquals("com.trackntalk.gps:raw/alert_sound", RuntimeEnvironment.getApplication().getResources().getResourceName(sound));
         Intent parked = shadowOf(parkedAlert.fullScreenIntent).getSavedIntent();
         assertEquals(ParkingVoilationActivity.class.getName(), parked.getComponent().getClassName());
-        ParkingVoilationActivity alarm = Robolectric.buildActivity(ParkingVoilationActivity.class, parked).setup().get();
+        List<MediaPlayer> sirens = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sirens.add(player));
+        ActivityController<ParkingVoilationActivity> alarmScreen = Robolectric.buildActivity(ParkingVoilationActivity.class, parked).setup();
+        ParkingVoilationActivity alarm = alarmScreen.get();
         assertEquals("KA01EF9012", ((TextView) alarm.findViewById(R.id.tv_parking_vehicle_no)).getText().toString());
+        // Muted and unmuted, the siren loops again.
+        alarm.findViewById(R.id.btn_speaker).performClick();
+        alarm.findViewById(R.id.btn_speaker).performClick();
+        assertTrue(sirens.get(sirens.size() - 1).isLooping());
         alarm.findViewById(R.id.btn_exit).performClick();
         JsonObject meta = vehicle("KA01EF9012").getAsJsonObject("terminalPacketMeta");
         TestBackend.waitFor(() -> !meta.get("parked").getAsBoolean());
         assertTrue(alarm.isFinishing());
+        // Once the screen is gone, every siren player it made is released.
+        alarmScreen.pause().stop().destroy();
+        for (MediaPlayer siren : sirens) assertEquals(ShadowMediaPlayer.State.END, shadowOf(siren).getState());
 
         // A refreshed token is registered for the signed-in user the way sign-in registers it.
         Robolectric.setupService(TBFirebaseInstanceIDService.class).onTokenRefresh();
