@@ -1,10 +1,10 @@
 /*
  * Binds one row per travel-summary record into a RecyclerView list, using the data list, context
- * and click listener inherited from the TravelSummaryAdapter2 base class. onCreateViewHolder
+ * and click listener held in this class. onCreateViewHolder
  * inflates the row layout and wraps it in a ViewHolder that keeps the view binding.
  * onBindViewHolder fills that binding from the record at the given position in filteredItems. Each
  * row stores its record as the tag of its container, so the click handler can pass that record to
- * the inherited listener.
+ * the listener.
  */
 package com.renlavel.gps.tracker.TravelSummary;
 
@@ -14,6 +14,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +27,81 @@ import com.renlavel.gps.tracker.util.DateUtils;
 import com.renlavel.gps.tracker.vehicleList.VehicleIcons;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class TravelSummaryAdapter extends TravelSummaryAdapter2 {
+public class TravelSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
-    public TravelSummaryAdapter(Context mContext, ArrayList<TravelSummaryDTO> datalist) {
-        super(mContext, datalist);
+    public ArrayList<TravelSummaryDTO> allItems, filteredItems;
+    public Context context;
+    public OnItemClickListener listener;
+    public boolean filterActive;
+    private String searchQuery;
+
+    public TravelSummaryAdapter(Context context, ArrayList<TravelSummaryDTO> vehicleModels) {
+        this.context = context;
+        this.allItems = vehicleModels;
+        filteredItems = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        if(filteredItems == null) filteredItems = new ArrayList<>();
+        return filteredItems.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                String query = charSequence == null ? "" : charSequence.toString();
+                ArrayList<TravelSummaryDTO> snapshot;
+                synchronized (allItems) {
+                    snapshot = new ArrayList<>(allItems);
+                }
+                ArrayList<TravelSummaryDTO> filteredList;
+                if(query.isEmpty()){
+                    filteredList = snapshot;
+                }else {
+                    filteredList = new ArrayList<>();
+                    for (TravelSummaryDTO vehicleModel : snapshot) {
+                        if (vehicleModel.getVehicleNo().toLowerCase().contains(query.toLowerCase())) {
+                            filteredList.add(vehicleModel);
+                        }
+                    }
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = filteredList;
+                return filterResults;
+
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                searchQuery = charSequence == null ? "" : charSequence.toString();
+                filteredItems = (ArrayList<TravelSummaryDTO>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    public void updateItems(List<TravelSummaryDTO> items){
+        synchronized (allItems) {
+            allItems.clear();
+            allItems.addAll(items);
+        }
+        filteredItems.clear();
+        filteredItems.addAll(items);
+        if(filterActive) getFilter().filter(searchQuery);
+        else notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(TravelSummaryDTO item);
     }
 
     /**

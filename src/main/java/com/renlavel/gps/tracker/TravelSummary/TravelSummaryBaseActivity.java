@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class TravelSummaryBaseActivity extends BaseActivity implements ResponseCallback, View.OnClickListener, DatePickerHelper.DateChangeListener, TravelSummaryAdapter2.OnItemClickListener, PermissionUtil.StoragePermissionListener {
+public abstract class TravelSummaryBaseActivity extends BaseActivity implements ResponseCallback, View.OnClickListener, DatePickerHelper.DateChangeListener, TravelSummaryAdapter.OnItemClickListener, PermissionUtil.StoragePermissionListener {
 
     String vehicleNo;
     Map<String,String> ouidByVehicle;
@@ -45,7 +45,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
     private TravelSummaryPresenter reportFetcher;
      public DatePickerHelper datePicker;
     public String dateRange;
-    public TravelSummaryAdapter2 adapter;
+    public TravelSummaryAdapter adapter;
     ReportRequestData reportRequest = new ReportRequestData();
 
     public abstract void showTravelSummaryList();

@@ -27,8 +27,8 @@ public class DayWiseKmActivity extends BaseDayWiseKmActivity {
         binding.kmDateWiseRecyclerView.setLayoutManager(layoutManager);
         // Adapter and chart must be assigned before super.onCreate, since the base class stores
         // them and later fills them when the report result arrives.
-        adapter = new DayWiseKmAdapter2(new ArrayList<DayWiseKm>());
-        binding.kmDateWiseRecyclerView.setAdapter((DayWiseKmAdapter2)adapter);
+        adapter = new DayWiseKmAdapter(new ArrayList<DayWiseKm>());
+        binding.kmDateWiseRecyclerView.setAdapter((DayWiseKmAdapter)adapter);
         chart = binding.horizontalBarChart;
         // Called after the view setup rather than first, so the fields the base class relies on
         // already exist.

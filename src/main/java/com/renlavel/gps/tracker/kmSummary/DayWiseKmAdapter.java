@@ -1,17 +1,24 @@
 package com.renlavel.gps.tracker.kmSummary;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.trackntalk.gps.R;
+import com.renlavel.gps.tracker.binding.VehicleSummaryBinding;
 import com.renlavel.gps.tracker.model.DayWiseKm;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base adapter; subclasses supply the view holders. The list passed in is kept and changed in
+ * Row adapter for per-day distance entries; it reuses the vehicle summary row layout, putting the
+ * date where the vehicle number would go. The list passed in is kept and changed in
  * place, not copied.
  */
-public abstract class DayWiseKmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DayWiseKmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<DayWiseKm> items;
 
@@ -33,4 +40,34 @@ public abstract class DayWiseKmAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DayWiseKmViewHolder vh = (DayWiseKmViewHolder) holder;
+        // Reads from items, not a filtered list, so every day in the list is shown.
+        DayWiseKm vehicle = items.get(position);
+        // The tag keeps the bound entry on the row view so a click handler can read it back.
+        vh.binding.rlCommonInfo.setTag(vehicle);
+        VehicleSummaryBinding t = vh.binding;
+        t.tvVehicleNumber.setText(vehicle.getDate());
+        // Empty-string concatenation turns the numeric distance into text; passing a bare int to
+        // setText would be read as a resource id.
+        t.groupSummaryTotalKm.setText("" + vehicle.getTotalDistance());
+        t.groupSummaryTotalDuration.setText(vehicle.getHhmmss());
+    }
+
+    @Override
+    public DayWiseKmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_km_summary_row, parent, false);
+        return new DayWiseKmViewHolder(view);
+    }
+
+    public static class DayWiseKmViewHolder extends RecyclerView.ViewHolder {
+
+        VehicleSummaryBinding binding;
+
+        public DayWiseKmViewHolder(View itemView) {
+            super(itemView);
+            binding = VehicleSummaryBinding.bind(itemView);
+        }
+    }
 }

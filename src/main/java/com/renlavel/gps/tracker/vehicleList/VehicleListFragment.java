@@ -89,7 +89,7 @@ public class VehicleListFragment extends AbstractVehicleListFragment2 implements
      */
     @Override
     public void setRestrictedMode(boolean isParking) {
-        adapter = new VehicleListAdapter2(getActivity(),isParking);
+        adapter = new VehicleListAdapter(getActivity(),isParking);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
