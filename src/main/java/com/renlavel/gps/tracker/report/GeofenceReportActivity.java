@@ -1,5 +1,5 @@
 /*
- * Geofence report screen on top of GeofenceReportActivity2. It supplies the layout binding and
+ * Geofence report screen on top of GeofenceReportBaseActivity. It supplies the layout binding and
  * toolbar, then either asks for a date range or requests the POI report at once.
  */
 package com.renlavel.gps.tracker.report;
@@ -11,7 +11,7 @@ import android.view.View;
 import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.GeofenceReportBinding;
 
-public class GeofenceReportActivity extends GeofenceReportActivity2  {
+public class GeofenceReportActivity extends GeofenceReportBaseActivity  {
 
     private void setupToolbar() {
         setSupportActionBar(binding.myToolbar);

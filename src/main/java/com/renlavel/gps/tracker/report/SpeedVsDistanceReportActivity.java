@@ -1,7 +1,7 @@
 /*
  * Speed versus distance screen. onCreate inflates the layout, titles the toolbar with the
  * speed_vs_distance string and vehicleNo, and configures the pie chart inherited from
- * SpeedVsDistanceReportActivity2. It attaches the inherited adapter to the list and ends by
+ * SpeedVsDistanceReportBaseActivity. It attaches the inherited adapter to the list and ends by
  * creating a RouteFilterDialog for the vehicle and passing it to show.
  */
 package com.renlavel.gps.tracker.report;
@@ -16,7 +16,7 @@ import com.trackntalk.gps.R;
 import com.renlavel.gps.tracker.binding.SpeedVsDistanceReportBinding;
 import com.renlavel.gps.tracker.view.RouteFilterDialog;
 
-public class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportActivity2 {
+public class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportBaseActivity {
     SpeedVsDistanceReportBinding binding;
 
     private void setupToolbarAndChart() {

@@ -24,7 +24,7 @@ import com.renlavel.gps.tracker.util.SessionPrefs;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public class StatusReportActivity extends StatusReportActivity2 implements View.OnClickListener {
+public class StatusReportActivity extends StatusReportBaseActivity implements View.OnClickListener {
     VehicleReportBinding binding;
 
     private void setupToolbar() {

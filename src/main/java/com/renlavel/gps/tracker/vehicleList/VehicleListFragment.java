@@ -34,7 +34,7 @@ import com.renlavel.gps.tracker.view.ReportMenuFragment;
 
 import java.util.List;
 
-public class VehicleListFragment extends AbstractVehicleListFragment2 implements View.OnClickListener {
+public class VehicleListFragment extends VehicleListBaseFragment implements View.OnClickListener {
     /**
      * Set in onCreateView; every method that touches views relies on it, so none of them may run
      * before the view exists.

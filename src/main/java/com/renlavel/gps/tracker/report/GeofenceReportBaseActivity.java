@@ -42,7 +42,7 @@ import java.util.Map;
  * Screen listing geofence arrivals and departures for one vehicle, with sorting and PDF or Excel
  * download of the same report.
  */
-public class GeofenceReportActivity2 extends BaseActivity implements PoiResponseCallback,
+public class GeofenceReportBaseActivity extends BaseActivity implements PoiResponseCallback,
         RouteFilterDialog.RouteFilterListener, PermissionUtil.StoragePermissionListener {
     /**
      * Created in onCreate but attached to the recycler view only on the first successful response,

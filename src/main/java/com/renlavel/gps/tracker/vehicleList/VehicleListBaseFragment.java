@@ -38,7 +38,7 @@ import java.util.List;
  * List screen for vehicles. It answers row actions, pull-to-refresh, parking changes and share
  * confirmation for whichever vehicle setVehicle last stored.
  */
-public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFragment implements VehicleActionListener, SwipeRefreshLayout.OnRefreshListener, ParkingDialog.ParkingListener, ShareTimeToLiveDialog.OnShareConfirmedListener {
+public abstract class VehicleListBaseFragment extends AbstractVehicleListFragment implements VehicleActionListener, SwipeRefreshLayout.OnRefreshListener, ParkingDialog.ParkingListener, ShareTimeToLiveDialog.OnShareConfirmedListener {
 
     public AnimationAdapterBase adapter2;
     public EmptyRecyclerView recyclerView;
@@ -48,7 +48,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
 
     @Override
     public void onLocationPermissionGranted() {
-        ((BaseActivity) getActivity()).registerGpsListener( AbstractVehicleListFragment2.this);
+        ((BaseActivity) getActivity()).registerGpsListener( VehicleListBaseFragment.this);
     }
 
     @Override
@@ -64,9 +64,9 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
         // recycled during scrolling.
         adapter2.setFirstOnly(false);
 
-        adapter.setActionListener( AbstractVehicleListFragment2.this);
+        adapter.setActionListener( VehicleListBaseFragment.this);
         recyclerView.setAdapter(adapter2);
-        swipeRefreshLayout.setOnRefreshListener( AbstractVehicleListFragment2.this);
+        swipeRefreshLayout.setOnRefreshListener( VehicleListBaseFragment.this);
         setupScrollListener();
 
     }
@@ -146,7 +146,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 ShareTimeToLiveDialog shareDialog = ShareTimeToLiveDialog.newInstance(
                         selectedVehicle.getVehicleNo(), selectedVehicle.getVehicleId());
-                shareDialog.setListener( AbstractVehicleListFragment2.this);
+                shareDialog.setListener( VehicleListBaseFragment.this);
                 shareDialog.show(fragmentManager, "fragment_time_to_live");
                 return;
 
@@ -219,7 +219,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
                 int topPosition = firstItem != null ? firstItem.getTop() : 0;
                 // Toggled on every scroll event, so the swipe gesture never fights the list's own
                 // upward scroll.
-                AbstractVehicleListFragment2.this.swipeRefreshLayout.setEnabled(topPosition >= 0);
+                VehicleListBaseFragment.this.swipeRefreshLayout.setEnabled(topPosition >= 0);
             }
         });
     }
@@ -238,7 +238,7 @@ public abstract class AbstractVehicleListFragment2 extends AbstractVehicleListFr
 
         // The dialog opens with the current parked flag, so it shows the existing state.
         ParkingDialog dialog = ParkingDialog.newInstance(selectedVehicle.getTerminalPacketMeta().isParked());
-        dialog.setListener( AbstractVehicleListFragment2.this);
+        dialog.setListener( VehicleListBaseFragment.this);
         dialog.show(getFragmentManager(), "parkingFragment");
     }
 

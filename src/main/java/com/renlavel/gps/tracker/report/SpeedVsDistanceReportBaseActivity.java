@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Shows one vehicle's distance split into speed bands, both as a list and as a pie chart.
  */
-class SpeedVsDistanceReportActivity2 extends BaseActivity implements ReportResultListener, RouteFilterDialog.RouteFilterListener {
+class SpeedVsDistanceReportBaseActivity extends BaseActivity implements ReportResultListener, RouteFilterDialog.RouteFilterListener {
     ArrayList<PieEntry> entries;
     ArrayList<Integer> colors;
     /**

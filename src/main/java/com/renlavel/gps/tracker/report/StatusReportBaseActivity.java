@@ -31,7 +31,7 @@ import java.util.List;
  * Base for status report screens; subclasses render the totals, while this class handles fetching,
  * emailing, downloading and opening history.
  */
-public abstract class StatusReportActivity2 extends BaseActivity implements
+public abstract class StatusReportBaseActivity extends BaseActivity implements
         PermissionUtil.StoragePermissionListener,
         EmailReportDialog.EmailReportListener,
         ReportFilterDialog.ReportFilterListener,
