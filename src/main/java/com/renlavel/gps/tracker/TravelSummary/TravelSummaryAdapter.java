@@ -20,7 +20,7 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.trackntalk.gps.R;
-import com.renlavel.gps.tracker.binding.TravelSummaryBinding2;
+import com.renlavel.gps.tracker.binding.TravelSummaryRowBinding;
 import com.renlavel.gps.tracker.enums.VehicleType;
 import com.renlavel.gps.tracker.model.TravelSummaryDTO;
 import com.renlavel.gps.tracker.util.DateUtils;
@@ -110,11 +110,11 @@ public class TravelSummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        TravelSummaryBinding2 binding;
+        TravelSummaryRowBinding binding;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            binding= TravelSummaryBinding2.bind(itemView);
+            binding= TravelSummaryRowBinding.bind(itemView);
         }
     }
 

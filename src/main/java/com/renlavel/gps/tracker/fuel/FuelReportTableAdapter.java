@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 import com.trackntalk.gps.R;
-import com.renlavel.gps.tracker.binding.CellDataBinding2;
-import com.renlavel.gps.tracker.binding.ColumnHeaderBinding2;
+import com.renlavel.gps.tracker.binding.FuelReportTableViewCellBinding;
+import com.renlavel.gps.tracker.binding.FuelReportTableViewColumnHeaderBinding;
 import com.renlavel.gps.tracker.binding.RowHeaderBinding;
 import com.renlavel.gps.tracker.model.Cell;
 import com.renlavel.gps.tracker.model.ColumnHeader;
@@ -50,11 +50,11 @@ public abstract class FuelReportTableAdapter extends AbstractTableAdapter<Column
      * Created in onCreateColumnHeaderViewHolder and cast back in onBindColumnHeaderViewHolder.
      */
     class ColumnHeaderViewHolder extends AbstractViewHolder {
-        ColumnHeaderBinding2 binding;
+        FuelReportTableViewColumnHeaderBinding binding;
 
         public ColumnHeaderViewHolder(View itemView) {
             super(itemView);
-            binding = ColumnHeaderBinding2.bind(itemView);
+            binding = FuelReportTableViewColumnHeaderBinding.bind(itemView);
         }
     }
 
@@ -62,11 +62,11 @@ public abstract class FuelReportTableAdapter extends AbstractTableAdapter<Column
      * Created in onCreateCellViewHolder; subclasses cast to it when binding a cell.
      */
     class CellViewHolder extends AbstractViewHolder {
-        CellDataBinding2 binding;
+        FuelReportTableViewCellBinding binding;
 
         public CellViewHolder(View itemView) {
             super(itemView);
-            binding = CellDataBinding2.bind(itemView);
+            binding = FuelReportTableViewCellBinding.bind(itemView);
         }
     }
 

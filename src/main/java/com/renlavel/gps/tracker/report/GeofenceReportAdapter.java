@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.trackntalk.gps.R;
-import com.renlavel.gps.tracker.binding.TripDetailsBinding2;
+import com.renlavel.gps.tracker.binding.GeofeceReportItemBinding;
 import com.renlavel.gps.tracker.model.GeofenceReportModel;
 
 import java.util.List;
@@ -54,11 +54,11 @@ public class GeofenceReportAdapter extends RecyclerView.Adapter<GeofenceReportAd
     }
 
     public static class GeofenceViewHolder extends RecyclerView.ViewHolder {
-        TripDetailsBinding2 binding;
+        GeofeceReportItemBinding binding;
 
         public GeofenceViewHolder(View itemView) {
             super(itemView);
-            binding = TripDetailsBinding2.bind(itemView);
+            binding = GeofeceReportItemBinding.bind(itemView);
         }
     }
 }

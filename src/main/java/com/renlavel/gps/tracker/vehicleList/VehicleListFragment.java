@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.trackntalk.gps.R;
-import com.renlavel.gps.tracker.binding.VehicleListBinding2;
+import com.renlavel.gps.tracker.binding.VehicleListFragmentBinding;
 import com.renlavel.gps.tracker.driver.VehicleDriverFragment;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
 import com.renlavel.gps.tracker.error.ApiErrorException;
@@ -39,7 +39,7 @@ public class VehicleListFragment extends VehicleListBaseFragment implements View
      * Set in onCreateView; every method that touches views relies on it, so none of them may run
      * before the view exists.
      */
-    VehicleListBinding2 binding;
+    VehicleListFragmentBinding binding;
     /**
      * Created in onCreate, before any view or load callback can read it, and recounted on every
      * vehicle load.
@@ -234,7 +234,7 @@ public class VehicleListFragment extends VehicleListBaseFragment implements View
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment returns the root view and the framework
         // attaches it.
-        binding = VehicleListBinding2.bind(inflater.inflate(R.layout.vehicle_list_fragment, container, false));
+        binding = VehicleListFragmentBinding.bind(inflater.inflate(R.layout.vehicle_list_fragment, container, false));
         return binding.getRoot();
     }
 

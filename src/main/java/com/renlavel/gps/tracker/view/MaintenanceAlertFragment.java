@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import com.google.gson.Gson;
 
 import com.trackntalk.gps.R;
-import com.renlavel.gps.tracker.binding.ReportFilterBinding2;
+import com.renlavel.gps.tracker.binding.MaintenanceAlertEditDialogBinding;
 import com.renlavel.gps.tracker.enums.MaintenanceType;
 import com.renlavel.gps.tracker.model.MaintenanceAlertData;
 import com.renlavel.gps.tracker.util.DateUtils;
@@ -20,7 +20,7 @@ import com.renlavel.gps.tracker.util.DateUtils;
  * MaintenanceAlertDialog.
  */
 public class MaintenanceAlertFragment extends MaintenanceAlertDialog {
-    ReportFilterBinding2 binding;
+    MaintenanceAlertEditDialogBinding binding;
 
     public static MaintenanceAlertFragment newInstance(String data, String vehicleNumber, boolean isEdit) {
         MaintenanceAlertFragment fragment = new MaintenanceAlertFragment();
@@ -113,7 +113,7 @@ public class MaintenanceAlertFragment extends MaintenanceAlertDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.maintenance_alert_edit_dialog, container, false);
-        binding = ReportFilterBinding2.bind(view);
+        binding = MaintenanceAlertEditDialogBinding.bind(view);
         binding.title.setText(vehicleNumber);
         // A transparent window background lets the layout's own shape show through.
         getDialog().getWindow().setBackgroundDrawable(

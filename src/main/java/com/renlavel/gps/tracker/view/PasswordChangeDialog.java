@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import com.trackntalk.gps.R;
-import com.renlavel.gps.tracker.binding.FilterDialogBinding2;
+import com.renlavel.gps.tracker.binding.PasswordChangeDialogBinding;
 import com.renlavel.gps.tracker.model.PasswordData;
 
 /**
@@ -22,7 +22,7 @@ public class PasswordChangeDialog extends DialogFragment implements View.OnClick
 
     private PasswordChangeListener listener;
 
-    FilterDialogBinding2 binding;
+    PasswordChangeDialogBinding binding;
 
     public static PasswordChangeDialog newInstance(){
         return new PasswordChangeDialog();
@@ -75,7 +75,7 @@ public class PasswordChangeDialog extends DialogFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = FilterDialogBinding2.bind(inflater.inflate(R.layout.password_change_dialog, container, false));
+        binding = PasswordChangeDialogBinding.bind(inflater.inflate(R.layout.password_change_dialog, container, false));
         // Transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.trackntalk.gps.R;
-import com.renlavel.gps.tracker.binding.FilterDialogBinding3;
+import com.renlavel.gps.tracker.binding.RouteFilterDialogBinding;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.RouteFilterObject;
 import com.renlavel.gps.tracker.route.RouteActivity;
@@ -34,7 +34,7 @@ public class RouteFilterDialog extends DialogFragment implements View.OnClickLis
 
     private RouteFilterListener listener;
 
-    FilterDialogBinding3 binding;
+    RouteFilterDialogBinding binding;
     boolean editingFrom = false;
 
     Calendar calendar;
@@ -253,7 +253,7 @@ public class RouteFilterDialog extends DialogFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = FilterDialogBinding3.bind(inflater.inflate(R.layout.route_filter_dialog, container, false));
+        binding = RouteFilterDialogBinding.bind(inflater.inflate(R.layout.route_filter_dialog, container, false));
         binding.filterTitle.setText(vehicleNumber);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return binding.getRoot();

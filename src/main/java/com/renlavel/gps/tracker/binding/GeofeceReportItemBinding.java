@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import com.trackntalk.gps.R;
 
 /**
- * Binds a trip-details row whose root must be a RelativeLayout; it has no getRoot, so callers keep
- * the root view themselves.
+ * Binds a geofence report row whose root must be a RelativeLayout; it has no getRoot, so callers
+ * keep the root view themselves.
  */
-public final class TripDetailsBinding2 {
+public final class GeofeceReportItemBinding {
   @NonNull
   public final TextView arrivalValue;
 
@@ -29,7 +29,7 @@ public final class TripDetailsBinding2 {
   /**
    * The root and the two container layouts are required but not stored.
    */
-  private TripDetailsBinding2(@NonNull RelativeLayout rootView, @NonNull LinearLayout lnlForArrival,
+  private GeofeceReportItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout lnlForArrival,
       @NonNull LinearLayout lnlForDeparture, @NonNull TextView arrivalValue,
       @NonNull TextView departureValue, @NonNull TextView haltsValue,
       @NonNull TextView nameView) {
@@ -40,7 +40,7 @@ public final class TripDetailsBinding2 {
   }
 
   @NonNull
-  public static TripDetailsBinding2 bind(@NonNull View rootView) {
+  public static GeofeceReportItemBinding bind(@NonNull View rootView) {
     // Leaving this block means a required view was not found.
     int id;
     missingId: {
@@ -83,7 +83,7 @@ public final class TripDetailsBinding2 {
       }
 
       // A root that is not a RelativeLayout fails here with ClassCastException.
-      return new TripDetailsBinding2((RelativeLayout) rootView, lnlForArrival, lnlForDeparture,
+      return new GeofeceReportItemBinding((RelativeLayout) rootView, lnlForArrival, lnlForDeparture,
           arrivalValue, departureValue, haltsValue, nameView);
     }
     // id holds the view that was not found when control reaches here.

@@ -9,7 +9,7 @@ import com.trackntalk.gps.R;
 /**
  * Binds a column header whose FrameLayout root doubles as headerLayout.
  */
-public final class ColumnHeaderBinding2 {
+public final class FuelReportTableViewColumnHeaderBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout headerLayout;
@@ -19,7 +19,7 @@ public final class ColumnHeaderBinding2 {
   /**
    * bind passes the same view for both roots, so headerLayout and rootView are one object.
    */
-  private ColumnHeaderBinding2(FrameLayout rootView, FrameLayout rootView2,
+  private FuelReportTableViewColumnHeaderBinding(FrameLayout rootView, FrameLayout rootView2,
       TextView columnHeaderTextView) {
     this.rootView = rootView;
     this.headerLayout = rootView2;
@@ -30,7 +30,7 @@ public final class ColumnHeaderBinding2 {
    * The root must be a FrameLayout. Any other type fails on the cast before column_header_textView
    * is looked up.
    */
-  public static ColumnHeaderBinding2 bind(View rootView) {
+  public static FuelReportTableViewColumnHeaderBinding bind(View rootView) {
     FrameLayout rootView2 = (FrameLayout) rootView;
 
     int id = R.id.column_header_textView;
@@ -40,6 +40,6 @@ public final class ColumnHeaderBinding2 {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new ColumnHeaderBinding2(rootView2, rootView2, columnHeaderTextView);
+    return new FuelReportTableViewColumnHeaderBinding(rootView2, rootView2, columnHeaderTextView);
   }
 }

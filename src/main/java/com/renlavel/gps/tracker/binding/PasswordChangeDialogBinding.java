@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import com.trackntalk.gps.R;
 
 /**
- * Binds a filter dialog layout whose root must be a RelativeLayout; only the two buttons, the
- * title separator and the two value fields are kept, the other looked-up views are checked and
- * then dropped.
+ * Binds the password change dialog layout, whose root must be a RelativeLayout; only the two
+ * buttons, the title separator and the two value fields are kept, the other looked-up views are
+ * checked and then dropped.
  */
-public final class FilterDialogBinding2 {
+public final class PasswordChangeDialogBinding {
     private final RelativeLayout rootView;
 
     public final ImageView cancelButton;
@@ -29,7 +29,7 @@ public final class FilterDialogBinding2 {
 
     public final EditText oldValueField;
 
-    private FilterDialogBinding2(RelativeLayout rootView, LinearLayout filterButtonLayout,
+    private PasswordChangeDialogBinding(RelativeLayout rootView, LinearLayout filterButtonLayout,
                                  ImageView cancelButton, ImageView okButton, TextView titleView,
                                  View titleSeparator, LinearLayout titleLayout,
                                  RelativeLayout topLayout, EditText newValueField,
@@ -51,7 +51,7 @@ public final class FilterDialogBinding2 {
      * Every listed view must be present, even those not kept; the first missing one ends the
      * lookup and the cast below throws ClassCastException if the root is not a RelativeLayout.
      */
-    public static FilterDialogBinding2 bind(@NonNull View rootView) {
+    public static PasswordChangeDialogBinding bind(@NonNull View rootView) {
         int id;
         // Each step sets id before its lookup, so on a break id still names the view that was
         // missing when the exception is built.
@@ -123,7 +123,7 @@ public final class FilterDialogBinding2 {
                 break missingId;
             }
 
-            return new FilterDialogBinding2((RelativeLayout) rootView, filterButtonLayout, cancelButton,
+            return new PasswordChangeDialogBinding((RelativeLayout) rootView, filterButtonLayout, cancelButton,
                     okButton, titleView, titleSeparator, titleLayout, topLayout, newValueField, oldValueField,
                     newValueLabel, oldValueLabel);
         }

@@ -14,7 +14,7 @@ import com.trackntalk.gps.R;
  * Binds a date-range filter dialog whose root must be a RelativeLayout; it has only bind, so the
  * caller inflates the layout.
  */
-public final class FilterDialogBinding3 {
+public final class RouteFilterDialogBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -49,7 +49,7 @@ public final class FilterDialogBinding3 {
    * Six of the looked-up views are required to exist but are not stored: the button and title
    * layouts, both date labels, middle and rlTop.
    */
-  private FilterDialogBinding3(@NonNull RelativeLayout root, @NonNull LinearLayout filterButtonLayout,
+  private RouteFilterDialogBinding(@NonNull RelativeLayout root, @NonNull LinearLayout filterButtonLayout,
       @NonNull TextView filterDateFrom, @NonNull TextView filterDateFromDate,
       @NonNull TextView filterDateFromTime, @NonNull TextView filterDateTo,
       @NonNull TextView filterDateToDate, @NonNull TextView filterDateToTime,
@@ -73,7 +73,7 @@ public final class FilterDialogBinding3 {
   }
 
   @NonNull
-  public static FilterDialogBinding3 bind(@NonNull View rootView) {
+  public static RouteFilterDialogBinding bind(@NonNull View rootView) {
     // Leaving this block means a required view was not found.
     int id;
     missingId: {
@@ -165,7 +165,7 @@ public final class FilterDialogBinding3 {
       }
 
       // A root that is not a RelativeLayout fails here with ClassCastException.
-      return new FilterDialogBinding3((RelativeLayout) rootView, filterButtonLayout, filterDateFrom,
+      return new RouteFilterDialogBinding((RelativeLayout) rootView, filterButtonLayout, filterDateFrom,
           filterDateFromDate, filterDateFromTime, filterDateTo, filterDateToDate,
           filterDateToTime, filterReportCancel, filterReportOk, filterTitle, filterTitleLayout,
           filterTitleSeparator, middle, rlTop);

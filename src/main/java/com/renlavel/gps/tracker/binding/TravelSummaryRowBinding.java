@@ -14,7 +14,7 @@ import com.trackntalk.gps.R;
 /**
  * View binding for a travel summary item.
  */
-public final class TravelSummaryBinding2 {
+public final class TravelSummaryRowBinding {
     private final FrameLayout rootView;
 
     /**
@@ -39,7 +39,7 @@ public final class TravelSummaryBinding2 {
 
     public final TextView vehicleNumberValue;
 
-    private TravelSummaryBinding2(
+    private TravelSummaryRowBinding(
             FrameLayout rootView,
             RelativeLayout itemViewsContainer,
             ImageView travelSummaryIcon,
@@ -77,7 +77,7 @@ public final class TravelSummaryBinding2 {
      * Requires a FrameLayout root; all sixteen views must exist, even the label and container
      * views that are looked up and then discarded.
      */
-    public static TravelSummaryBinding2 bind(@NonNull View rootView) {
+    public static TravelSummaryRowBinding bind(@NonNull View rootView) {
         int id;
 
         // id is reassigned before each lookup, so the break leaves it set to the first missing
@@ -152,7 +152,7 @@ public final class TravelSummaryBinding2 {
 
             // The cast fails with ClassCastException, not the NullPointerException below, when the
             // root is not a FrameLayout.
-            return new TravelSummaryBinding2((FrameLayout) rootView, itemViewsContainer,
+            return new TravelSummaryRowBinding((FrameLayout) rootView, itemViewsContainer,
                     travelSummaryIcon, kmValue, idleTimeLabel, inactiveTimeLabel,
                     runningTimeLabel, stopTimeLabel,  stoppageTimeLabel, timeDetailsContainer, timeHeaderContainer, idleValue,
                     inactiveValue, runningValue, stopValue, stoppageValue, vehicleNumberValue);

@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.view.EmptyRecyclerView;
  * required, but only the filter entries, their count labels, the list and the refresh layout are
  * kept as fields.
  */
-public final class VehicleListBinding2 {
+public final class VehicleListFragmentBinding {
     /**
      * Stored so getRoot can return the same view that was bound; the other bindings drop their
      * root.
@@ -47,7 +47,7 @@ public final class VehicleListBinding2 {
      * only because bind requires them; they are not kept, so callers cannot reach them through
      * this binding.
      */
-    private VehicleListBinding2(CoordinatorLayout root, LinearLayout bottomMenu,
+    private VehicleListFragmentBinding(CoordinatorLayout root, LinearLayout bottomMenu,
             LinearLayout flAll, LinearLayout flIdle, LinearLayout flInactive,
             LinearLayout flNodata, LinearLayout flOverspeed, LinearLayout flRunning,
             LinearLayout flStop, LinearLayout flUnr, HorizontalScrollView hsFilter,
@@ -92,7 +92,7 @@ public final class VehicleListBinding2 {
      * sets id before its lookup, so the error message always names the view that was not found,
      * even when several are missing.
      */
-    public static VehicleListBinding2 bind(View view) {
+    public static VehicleListFragmentBinding bind(View view) {
         int id = R.id.bottom_menu;
         // The bottom menu is checked first and then dropped; removing it from the layout makes
         // bind fail before any filter view is looked up.
@@ -197,7 +197,7 @@ public final class VehicleListBinding2 {
                                                                                                                                 // The cast needs the root to be a CoordinatorLayout;
                                                                                                                                 // a different root type throws ClassCastException
                                                                                                                                 // even though every child was found.
-                                                                                                                                return new VehicleListBinding2((CoordinatorLayout) view, bottomMenu,
+                                                                                                                                return new VehicleListFragmentBinding((CoordinatorLayout) view, bottomMenu,
                                                                                                                                         flAll, flIdle, flInactive, flNodata, flOverspeed,
                                                                                                                                         flRunning, flStop, flUnr, hsFilter, lblAll, lblIdle,
                                                                                                                                         lblInactive, lblNodata, lblOverspeed, lblRunning,

@@ -13,10 +13,10 @@ import androidx.annotation.NonNull;
 import com.trackntalk.gps.R;
 
 /**
- * View binding for a report filter panel rooted at a RelativeLayout; bind requires all twenty-four
- * children to exist.
+ * View binding for the maintenance alert edit dialog rooted at a RelativeLayout; bind requires
+ * all twenty-four children to exist.
  */
-public final class ReportFilterBinding2 {
+public final class MaintenanceAlertEditDialogBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ReportFilterBinding2 {
    * Many arguments are required but not stored, among them the button and title layouts, the
    * middle images, rlTop, tvType and the tx labels; they are checked for existence only.
    */
-  private ReportFilterBinding2(@NonNull RelativeLayout rootView,
+  private MaintenanceAlertEditDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout filterButtonLayout, @NonNull TextView filterDateFrom,
       @NonNull TextView filterDateFromDate, @NonNull TextView filterDateTo,
       @NonNull TextView filterDateToDate, @NonNull ImageView filterReportCancel,
@@ -98,7 +98,7 @@ public final class ReportFilterBinding2 {
    * The first missing child in the order below stops the bind and is the only id reported.
    */
   @NonNull
-  public static ReportFilterBinding2 bind(@NonNull View rootView) {
+  public static MaintenanceAlertEditDialogBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
@@ -243,7 +243,7 @@ public final class ReportFilterBinding2 {
       // Arguments are positional and many share a type, so reordering here or in the constructor
       // silently wires the wrong views; the RelativeLayout cast runs only once every lookup has
       // succeeded.
-      return new ReportFilterBinding2((RelativeLayout) rootView, filterButtonLayout, filterDateFrom,
+      return new MaintenanceAlertEditDialogBinding((RelativeLayout) rootView, filterButtonLayout, filterDateFrom,
           filterDateFromDate, filterDateTo, filterDateToDate, filterReportCancel, filterReportOk,
           filterTitle, filterTitleSeparator, llTitle, middle, middleService, middleType, rlDate,
           rlService, rlTop, rlType, spnrType, tvLastDate, tvOdometer, tvType, txLastDate,

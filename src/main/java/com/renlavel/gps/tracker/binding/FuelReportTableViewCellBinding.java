@@ -10,7 +10,7 @@ import com.trackntalk.gps.R;
  * Binds a LinearLayout root holding one cell_data TextView. rootView here is public, unlike in the
  * other bindings.
  */
-public final class CellDataBinding2 {
+public final class FuelReportTableViewCellBinding {
   public final LinearLayout rootView;
 
   public final TextView cellData;
@@ -18,7 +18,7 @@ public final class CellDataBinding2 {
   /**
    * Only the second root argument is stored; bind passes the same view for both.
    */
-  private CellDataBinding2(LinearLayout rootView, LinearLayout rootView2,
+  private FuelReportTableViewCellBinding(LinearLayout rootView, LinearLayout rootView2,
       TextView cellData) {
     this.rootView = rootView2;
     this.cellData = cellData;
@@ -27,7 +27,7 @@ public final class CellDataBinding2 {
   /**
    * A non-LinearLayout root fails on the cast before the id lookup runs.
    */
-  public static CellDataBinding2 bind(View rootView) {
+  public static FuelReportTableViewCellBinding bind(View rootView) {
     LinearLayout rootView2 = (LinearLayout) rootView;
 
     int id = R.id.cell_data;
@@ -37,6 +37,6 @@ public final class CellDataBinding2 {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new CellDataBinding2(rootView2, rootView2, cellData);
+    return new FuelReportTableViewCellBinding(rootView2, rootView2, cellData);
   }
 }
