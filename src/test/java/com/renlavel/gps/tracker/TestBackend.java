@@ -80,10 +80,10 @@ public final class TestBackend {
         SessionPrefs.saveUserName(username);
         SessionPrefs.saveUserPassword(password);
         SessionPrefs.setLoggedIn(true);
-        ApiResponseModel gcm = call(caller -> caller.requestAppVersion("test-token", "test-device"));
+        ApiResponseModel gcm = call(caller -> caller.registerGcm("test-token", "test-device"));
         SessionPrefs.saveClientDetail(new Gson().toJson(gcm.getRenlavelUserDTO()));
         SessionPrefs.saveRole(gcm.getRenlavelUserDTO().getRoleName());
-        SessionPrefs.saveUserProfileData(new Gson().toJson(call(RemoteApiCaller::requestStatus).getData()));
+        SessionPrefs.saveUserProfileData(new Gson().toJson(call(RemoteApiCaller::getMyProfile).getData()));
     }
 
     private static ApiResponseModel call(java.util.function.Consumer<RemoteApiCaller> request) {

@@ -30,6 +30,6 @@ public class TravelSummaryPresenter implements ApiCallback {
     public void fetchSummary(String sessionId, List<String> objects) {
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestGroupVehicles(sessionId, objects);
+        caller.getGroupReportStatus(sessionId, objects);
     }
 }

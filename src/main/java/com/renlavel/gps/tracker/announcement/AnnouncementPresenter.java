@@ -44,7 +44,7 @@ public class AnnouncementPresenter implements ApiCallback {
         action = AnnouncementAction.deleteAnnouncement;
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(listenerFor(action));
-        caller.requestDeviceDetails(id);
+        caller.deleteAnnouncement(id);
     }
 
 
@@ -54,7 +54,7 @@ public class AnnouncementPresenter implements ApiCallback {
         action = AnnouncementAction.getData;
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(listenerFor(action));
-        caller.requestDashboard();
+        caller.checkAnnouncementPopUp();
     }
 
     private ApiCallback listenerFor(final AnnouncementAction requestAction) {

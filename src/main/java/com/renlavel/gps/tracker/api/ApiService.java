@@ -77,11 +77,11 @@ public interface ApiService {
     Call<ApiResponseModel> getNotifications(@Header("ouid") String ouid);
 
     /**
-     * The vehicle number is sent under the query key "ouid", not "vehicleNo". Callers must pass
-     * the identifier the server expects for that key.
+     * The vehicle's ouid is sent under the query key "ouid", not a vehicle number. Callers must
+     * pass the identifier the server expects for that key.
      */
     @POST("rest/v1/vehicle/lock")
-    Call<ApiResponseModel> lockVehicle(@Query("ouid") String vehicleNo, @Query("medium") String medium, @Query("requestType") String requestType);
+    Call<ApiResponseModel> lockVehicle(@Query("ouid") String ouid, @Query("medium") String medium, @Query("requestType") String requestType);
 
     /**
      * The date range and vehicle number travel as headers on this route only. Other report calls
@@ -202,11 +202,8 @@ public interface ApiService {
 	@Streaming
 	Call<ResponseBody> downloadKmSummary(@Body ReportRequestData reportRequestData);
 
-	/**
-	 * The argument named type is sent as "ouid".
-	 */
 	@GET("rest/v3/vault/list")
-    Call<ApiResponseModel<Vault>> getVaultList(@Query("ouid") String type);
+    Call<ApiResponseModel<Vault>> getVaultList(@Query("ouid") String ouid);
 
 	@POST("rest/v3/vault/save")
 	Call<ApiResponseModel<Vault>> saveVault(@Body Vault vault);
@@ -324,10 +321,10 @@ public interface ApiService {
     Call<ApiResponseModel<DriverAssignData>> assignDriver(@Body DriverAssignData driverAssignData);
 
     /**
-     * queryStr is a single pre-joined ouid string, not a list.
+     * ouids is a single pre-joined ouid string, not a list.
      */
     @GET("rest/v3/lock/report/detail")
-    Call<ApiResponseModel<List<LockHistoryDTO>>> getLockReport(@Query("ouids") String queryStr);
+    Call<ApiResponseModel<List<LockHistoryDTO>>> getLockReport(@Query("ouids") String ouids);
 
     @POST("rest/v3/historical/location")
     Call<ApiResponseModel<VehicleCoordinate>> getHistoricalLocation(@Body HistoryLocationRequestData requestData);

@@ -86,71 +86,71 @@ public class RemoteApiCaller {
 		}
 	}
 
-	public void sendIntervalRequest(IntervalRequest intervalRequest) {
+	public void requestReportStatus(IntervalRequest intervalRequest) {
 		enqueue(api.requestReportStatus(intervalRequest));
 	}
 
-	public void requestByIdentifier(String identifier) {
-		enqueue(api.getVehicleService(identifier));
+	public void getVehicleService(String vehicleOuid) {
+		enqueue(api.getVehicleService(vehicleOuid));
 	}
 
-	public void requestDeviceStatus(String ouid) {
+	public void getNotifications(String ouid) {
 		enqueue(api.getNotifications(ouid));
 	}
 
 
 
-	public void requestStatus() {
+	public void getMyProfile() {
 		enqueue(api.getMyProfile());
 	}
 
-	public void requestRange(String vehileNo, String timing) {
-		enqueue(api.getRouteHistory(vehileNo, timing));
+	public void getRouteHistory(String dateRange, String vehicleNo) {
+		enqueue(api.getRouteHistory(dateRange, vehicleNo));
 	}
 
-	public void requestReport(String vehicleNo, String reportTypes, String dateRangeType) {
-		enqueue(api.getSensorReport(vehicleNo, reportTypes, dateRangeType));
+	public void getSensorReport(String ouids, String dateRange, String sensorType) {
+		enqueue(api.getSensorReport(ouids, dateRange, sensorType));
 	}
 
-	public void requestFleet() {
+	public void getSimTrackingReport() {
 		enqueue(api.getSimTrackingReport());
 	}
 
-	public void requestReportData(ReportRequestData reportRequestData) {
+	public void getSpeedDistanceReport(ReportRequestData reportRequestData) {
 		enqueue(api.getSpeedDistanceReport(reportRequestData));
 	}
 
-	public void requestVehicleLog(String vehicleNo, String dateRangeType) {
-		enqueue(api.getStoppageReport(dateRangeType, vehicleNo));
+	public void getStoppageReport(String ouid, String dateRange) {
+		enqueue(api.getStoppageReport(dateRange, ouid));
 	}
 
 	public void requestVehicleList(List<String> ouids) {
 		enqueue(api.getSubscriptionDueDates(ouids));
 	}
 
-	public void requestTrips(String ouid) {
-		enqueue(api.refreshTicketChat(ouid));
+	public void refreshTicketChat(String ticketId) {
+		enqueue(api.refreshTicketChat(ticketId));
 	}
 
-	public void requestAllVehicles() {
+	public void getRaisedTickets() {
 		enqueue(api.getRaisedTickets());
 	}
 
 
 
-	public void requestGroupVehicles(String group_id, List<String> ouids) {
-		enqueue(api.getGroupReportStatus(group_id, ouids));
+	public void getGroupReportStatus(String dateRange, List<String> ouids) {
+		enqueue(api.getGroupReportStatus(dateRange, ouids));
 	}
 
-	public void requestVehicleInfo(String vehicleId) {
-		enqueue(api.getAllDrivers(vehicleId));
+	public void getAllDrivers(String ouid) {
+		enqueue(api.getAllDrivers(ouid));
 	}
 
-	public void requestDriverInfo(String id) {
-		enqueue(api.getTransporterVehicle(id));
+	public void getTransporterVehicle(String vehicleId) {
+		enqueue(api.getTransporterVehicle(vehicleId));
 	}
 
-	public void requestTripSummary(String vehicleId) {
+	public void getVaultList(String vehicleId) {
 		enqueue(api.getVaultList(vehicleId));
 	}
 
@@ -171,20 +171,20 @@ public class RemoteApiCaller {
 	}
 
 
-	public void requestAppVersion(String ouid, String token) {
-		// The platform value is always the literal "android", so only the ouid and token vary per
-		// call.
-		enqueue(api.registerGcm(ouid, token, "android"));
+	public void registerGcm(String gcmToken, String deviceId) {
+		// The platform value is always the literal "android", so only the token and device id vary
+		// per call.
+		enqueue(api.registerGcm(gcmToken, deviceId, "android"));
 	}
 
 
 
-	public void requestDeviceInfo(String ouid, String id) {
-		enqueue(api.removeDriver(id));
+	public void removeDriver(String ouid, String driverId) {
+		enqueue(api.removeDriver(driverId));
 	}
 
-	public void requestProfile(String ouid) {
-		enqueue(api.reopenTicketChat(ouid));
+	public void reopenTicketChat(String ticketId) {
+		enqueue(api.reopenTicketChat(ticketId));
 	}
 
 
@@ -196,16 +196,16 @@ public class RemoteApiCaller {
 		enqueue(api.sendOtp(otpRequestData));
 	}
 
-	public void requestGeoDetail(GeoDetailData geoDetailData) {
+	public void saveGeofence(GeoDetailData geoDetailData) {
 		enqueue(api.saveGeofence(geoDetailData));
 	}
 
-	public void requestLoginHistory(LoginHistoryData loginHistoryData) {
+	public void saveLoginHistory(LoginHistoryData loginHistoryData) {
 		enqueue(api.saveLoginHistory(loginHistoryData));
 	}
 
-	public void requestSettings(Map<String, Object> parameters) {
-		enqueue(api.saveDriver(parameters));
+	public void saveDriver(Map<String, Object> driverFields) {
+		enqueue(api.saveDriver(driverFields));
 	}
 
 	public void submitMaintenanceAlert(MaintenanceAlertData maintenanceAlertData) {
@@ -231,7 +231,7 @@ public class RemoteApiCaller {
 		enqueue(api.assignDriver(driverAssignData));
 	}
 
-	public void requestFilteredReport(ReportFilterObject reportFilterObject) {
+	public void emailReportStatus(ReportFilterObject reportFilterObject) {
 		enqueue(api.emailReportStatus(reportFilterObject.getVehicleNo(),
 				reportFilterObject.getReportTypes(),
 				reportFilterObject.getDateRange(),
@@ -263,12 +263,12 @@ public class RemoteApiCaller {
 		this.listener = callback;
 	}
 
-	public void requestNotifications(String ouid) {
-		enqueue(api.completeTicketChat(ouid));
+	public void completeTicketChat(String ticketId) {
+		enqueue(api.completeTicketChat(ticketId));
 	}
 
-	public void updateStatus(String s, String ouid) {
-		enqueue(api.sendTicketChat(s, ouid));
+	public void sendTicketChat(String ticketId, String message) {
+		enqueue(api.sendTicketChat(ticketId, message));
 	}
 
 	public void verifyPayment(PaymentSignatureRequestModal paymentSignatureRequestModal) {
@@ -284,25 +284,25 @@ public class RemoteApiCaller {
 		enqueue(api.updateMyProfile(data));
 	}
 
-	public void requestDeviceDetails(String ouid) {
-		enqueue(api.deleteAnnouncement(ouid));
+	public void deleteAnnouncement(String announcementId) {
+		enqueue(api.deleteAnnouncement(announcementId));
 	}
 
-	public void requestUserSettings(String ouid) {
-		enqueue(api.unregisterGcm(ouid));
+	public void unregisterGcm(String deviceId) {
+		enqueue(api.unregisterGcm(deviceId));
 	}
 
 
-	public void requestVehicleCount(String ouid) {
-		enqueue(api.deleteVehicleService(ouid));
+	public void deleteVehicleService(String serviceId) {
+		enqueue(api.deleteVehicleService(serviceId));
 	}
 
-	public void submitSettings(Map<String, Object> parameters) {
-		enqueue(api.editDriver(parameters));
+	public void editDriver(Map<String, Object> driverFields) {
+		enqueue(api.editDriver(driverFields));
 	}
 
-	public void requestPlan(String ouid) {
-		enqueue(api.deleteTicket(ouid));
+	public void deleteTicket(String ticketId) {
+		enqueue(api.deleteTicket(ticketId));
 	}
 
 
@@ -367,11 +367,11 @@ public class RemoteApiCaller {
 				vehicleProfileUpdate.getLoadingStatus()));
 	}
 
-	public void requestDashboard() {
+	public void checkAnnouncementPopUp() {
 		enqueue(api.checkAnnouncementPopUp());
 	}
 
-	public void requestLogout() {
+	public void getTicketAnswers() {
 		enqueue(api.getTicketAnswers());
 	}
 
@@ -380,25 +380,25 @@ public class RemoteApiCaller {
 	}
 
 
-	public void requestCountries(){
+	public void getClientTransporters(){
 		enqueue(api.getClientTransporters());
 	}
 
-	public void requestReportExport(ReportRequestData reportRequestData) {
+	public void getDayWiseKm(ReportRequestData reportRequestData) {
 		enqueue(api.getDayWiseKm(reportRequestData));
 	}
 
-	public void requestReportSummary(ReportRequestData reportRequestData){
+	public void getTravelSummaryDaily(ReportRequestData reportRequestData){
 		enqueue(api.getTravelSummaryDaily(reportRequestData));
 	}
 
 
-	public void requestVehicleTypes(){
+	public void getDriverList(){
 		enqueue(api.getDriverList());
 	}
 
-	public void requestVehicleTracking(String clientTransporterId,String type){
-		enqueue(api.getFuelPrices(clientTransporterId,type));
+	public void getFuelPrices(String city,String state){
+		enqueue(api.getFuelPrices(city,state));
 	}
 
 	/**
@@ -417,11 +417,11 @@ public class RemoteApiCaller {
 		enqueue(api.getPoiReport(poiRequestModel));
 	}
 
-	public void requestSupport() {
+	public void getGeofenceDetails() {
 		enqueue(api.getGeofenceDetails());
 	}
 
-	public void requestTripReport(ReportRequestData reportRequestData) {
+	public void getGroupSummaryKm(ReportRequestData reportRequestData) {
 		enqueue(api.getGroupSummaryKm(reportRequestData));
 	}
 

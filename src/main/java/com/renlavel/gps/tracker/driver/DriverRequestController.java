@@ -44,6 +44,6 @@ public class DriverRequestController implements ApiCallback {
     action = DriverAction.getList;
     RemoteApiCaller caller = new RemoteApiCaller();
     caller.setListener(this);
-    caller.requestVehicleTypes();
+    caller.getDriverList();
   }
 }

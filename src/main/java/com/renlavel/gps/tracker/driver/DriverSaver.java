@@ -45,7 +45,7 @@ class DriverSaver implements ApiCallback {
       if (assignDriver.get(key) != null)
         data.put(key, assignDriver.get(key));
     }
-    caller.requestSettings(data);
+    caller.saveDriver(data);
   }
   public void editDriver(Map<String, Object> editIssue) {
     saveMode = DriverSaveMode.edit;
@@ -57,6 +57,6 @@ class DriverSaver implements ApiCallback {
       if (editIssue.get(key) != null)
         data.put(key, editIssue.get(key));
     }
-    caller.submitSettings(data);
+    caller.editDriver(data);
   }
 }

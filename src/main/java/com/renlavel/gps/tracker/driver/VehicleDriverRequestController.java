@@ -35,13 +35,13 @@ public class VehicleDriverRequestController implements ApiCallback {
     RemoteApiCaller caller = new RemoteApiCaller();
     caller.setListener(this);
     // The vehicle's ouid is the only input to the driver-list request.
-    caller.requestVehicleInfo(ouid);
+    caller.getAllDrivers(ouid);
   }
 
   public void removeDriverFromVehicle(String ouid, String dId) {
     operation = VehicleDriverAction.remove;
     RemoteApiCaller caller = new RemoteApiCaller();
     caller.setListener(this);
-    caller.requestDeviceInfo(ouid, dId);
+    caller.removeDriver(ouid, dId);
   }
 }

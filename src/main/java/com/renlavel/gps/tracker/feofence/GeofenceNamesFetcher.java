@@ -31,7 +31,7 @@ public class GeofenceNamesFetcher implements ApiCallback<List<GeoDetailData>> {
         apiCaller.setListener(this);
 
         // A new caller is made for each fetch, with this fetcher as its callback.
-        apiCaller.requestSupport();
+        apiCaller.getGeofenceDetails();
     }
 
 }

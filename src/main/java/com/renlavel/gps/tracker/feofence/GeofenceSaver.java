@@ -24,7 +24,7 @@ public class GeofenceSaver implements ApiCallback {
         Log.d("data",""+geoDetail);
         apiRequest = new RemoteApiCaller();
         apiRequest.setListener(this);
-        apiRequest.requestGeoDetail(geoDetail);
+        apiRequest.saveGeofence(geoDetail);
     }
 
 

@@ -24,7 +24,7 @@ class FuelPriceListener implements ApiCallback {
         // back through onApiResponse.
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        apiCaller.requestVehicleTracking(stateName,state);
+        apiCaller.getFuelPrices(stateName,state);
     }
 
 

@@ -31,6 +31,6 @@ public class TBFirebaseInstanceIDService extends FirebaseInstanceIdService {
         RemoteApiCaller caller = new RemoteApiCaller();
         // The reply is not shown anywhere: a service has no screen.
         caller.setListener((response, error) -> { });
-        caller.requestAppVersion(refreshedToken, androidId);
+        caller.registerGcm(refreshedToken, androidId);
     }
 }

@@ -30,7 +30,7 @@ public class DayWiseKmResponder implements ApiCallback<List<DayWiseKm>> {
         // A fresh caller for each request, so concurrent requests do not share a listener.
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        // This per-day request goes through requestReportExport.
-        apiCaller.requestReportExport(filterData);
+        // This per-day request goes through getDayWiseKm.
+        apiCaller.getDayWiseKm(filterData);
     }
 }

@@ -28,7 +28,7 @@ public class GroupKmResponder implements ApiCallback<List<GroupSummaryKM>> {
     public void requestGroupKm(ReportRequestData filterData) {
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        // This group request goes through requestTripReport.
-        apiCaller.requestTripReport(filterData);
+        // This group request goes through getGroupSummaryKm.
+        apiCaller.getGroupSummaryKm(filterData);
     }
 }

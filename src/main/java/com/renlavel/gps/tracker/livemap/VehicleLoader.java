@@ -28,7 +28,7 @@ public class VehicleLoader implements ApiCallback {
     public void requestAllVehicles(){
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        apiCaller.requestDriverInfo("");
+        apiCaller.getTransporterVehicle("");
     }
 
     /**
@@ -38,6 +38,6 @@ public class VehicleLoader implements ApiCallback {
     public void requestVehicles(String category) {
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        apiCaller.requestDriverInfo(category);
+        apiCaller.getTransporterVehicle(category);
     }
 }

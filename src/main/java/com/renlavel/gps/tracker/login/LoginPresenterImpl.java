@@ -42,7 +42,7 @@ public class LoginPresenterImpl implements LoginPresenter, ApiCallback {
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
         Log.d("LoginHistoryData", history.toString());
-        caller.requestLoginHistory(history);
+        caller.saveLoginHistory(history);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class LoginPresenterImpl implements LoginPresenter, ApiCallback {
         requestType = RequestType.gcm;
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestAppVersion(token, androidId);
+        caller.registerGcm(token, androidId);
     }
 
     @Override
@@ -58,14 +58,14 @@ public class LoginPresenterImpl implements LoginPresenter, ApiCallback {
         requestType = RequestType.userProfile;
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestStatus();
+        caller.getMyProfile();
     }
 
     @Override
     public void unregister(String id) {
         requestType = RequestType.unRegister;
         RemoteApiCaller caller = new RemoteApiCaller();
-        caller.requestUserSettings(id);
+        caller.unregisterGcm(id);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class LoginPresenterImpl implements LoginPresenter, ApiCallback {
         requestType = RequestType.clientTransporter;
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestCountries();
+        caller.getClientTransporters();
     }
 
     @Override

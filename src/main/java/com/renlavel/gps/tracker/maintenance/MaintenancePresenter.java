@@ -40,14 +40,14 @@ public class MaintenancePresenter implements ApiCallback {
         RemoteApiCaller api = new RemoteApiCaller();
         api.setListener(this);
         // This call carries the alert id for deletion.
-        api.requestVehicleCount(alertId);
+        api.deleteVehicleService(alertId);
     }
 
     public void requestList(String vehicleOuid) {
         pendingAction = ApiAction.list;
         RemoteApiCaller api = new RemoteApiCaller();
         api.setListener(this);
-        api.requestByIdentifier(vehicleOuid);
+        api.getVehicleService(vehicleOuid);
     }
 
     public void requestSave(MaintenanceAlertData alertData) {

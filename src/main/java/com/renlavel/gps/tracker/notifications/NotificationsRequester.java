@@ -27,6 +27,6 @@ public class NotificationsRequester implements ApiCallback {
         // separately.
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
-        remoteApiCaller.requestDeviceStatus(vehicleID);
+        remoteApiCaller.getNotifications(vehicleID);
     }
 }

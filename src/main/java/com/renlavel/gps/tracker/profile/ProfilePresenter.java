@@ -46,7 +46,7 @@ public class ProfilePresenter implements ApiCallback<MyProfileData> {
 
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestStatus();
+        caller.getMyProfile();
 
     }
 

@@ -48,7 +48,7 @@ class VehicleProfilePresenter implements ApiCallback {
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
         // The argument is the map value for the selected vehicle, not its display number.
-        caller.requestDriverInfo(vPicker);
+        caller.getTransporterVehicle(vPicker);
 
     }
 

@@ -33,6 +33,6 @@ public class ReportFetchCallback implements ApiCallback<List<SensorReportData>> 
         // A new caller is built per fetch, with this object as its listener.
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestReport(imeiNo, fromDate, toDate);
+        caller.getSensorReport(imeiNo, fromDate, toDate);
     }
 }

@@ -27,7 +27,7 @@ class ReportRequestCallback implements ApiCallback {
         // Each request gets its own caller with this callback as listener.
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestReportData(reportRequestData);
+        caller.getSpeedDistanceReport(reportRequestData);
         
     }
 }

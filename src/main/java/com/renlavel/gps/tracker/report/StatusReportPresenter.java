@@ -39,7 +39,7 @@ public class StatusReportPresenter implements ApiCallback {
                 callback.onStatusReportResponse(data, exception);
             }
         });
-        caller.sendIntervalRequest(requestData);
+        caller.requestReportStatus(requestData);
     }
 
     public void emailStatusReport(ReportFilterObject requestData) {
@@ -51,6 +51,6 @@ public class StatusReportPresenter implements ApiCallback {
                 callback.onEmailResponse(data, exception);
             }
         });
-        caller.requestFilteredReport(requestData);
+        caller.emailReportStatus(requestData);
     }
 }

@@ -28,6 +28,6 @@ public class RouteRepository implements ApiCallback {
     public void fetchRoute(String imei, String key) {
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestRange(imei, key);
+        caller.getRouteHistory(imei, key);
     }
 }

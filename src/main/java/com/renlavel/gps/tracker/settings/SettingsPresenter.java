@@ -53,13 +53,13 @@ public class SettingsPresenter implements ApiCallback {
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
         notificationUpdate = true;
-        remoteApiCaller.requestAppVersion(token, androidId);
+        remoteApiCaller.registerGcm(token, androidId);
     }
 
     public void disableNotifications(String androidId) {
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
         notificationUpdate = false;
-        remoteApiCaller.requestUserSettings(androidId);
+        remoteApiCaller.unregisterGcm(androidId);
     }
 }

@@ -6,7 +6,7 @@ import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 
 /**
- * Requests the SIM tracking report through requestFleet and forwards the result to the callback.
+ * Requests the SIM tracking report through getSimTrackingReport and forwards the result to the callback.
  */
 public class SimTrackingReportRequester implements ApiCallback {
     SimTrackingReportCallback callback;
@@ -23,6 +23,6 @@ public class SimTrackingReportRequester implements ApiCallback {
     public void requestReport() {
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestFleet();
+        caller.getSimTrackingReport();
     }
 }

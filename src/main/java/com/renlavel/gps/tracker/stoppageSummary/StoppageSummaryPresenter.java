@@ -25,7 +25,7 @@ public class StoppageSummaryPresenter implements ApiCallback {
         // A new caller is made for each request, with this presenter as its listener.
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        apiCaller.requestVehicleLog(vehicleKey, dateRange);
+        apiCaller.getStoppageReport(vehicleKey, dateRange);
     }
 
 }

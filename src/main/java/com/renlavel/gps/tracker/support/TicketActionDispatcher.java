@@ -70,34 +70,34 @@ class TicketActionDispatcher implements ApiCallback {
         action = TicketAction.RaisedTickets;
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
-        remoteApiCaller.requestAllVehicles();
+        remoteApiCaller.getRaisedTickets();
     }
 
     public void fetchAnsweredTickets() {
         action = TicketAction.answeredTicketsData;
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
-        remoteApiCaller.requestLogout();
+        remoteApiCaller.getTicketAnswers();
     }
 
     public void deleteTicket(String id) {
         action = TicketAction.delete;
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
-        remoteApiCaller.requestPlan(id);
+        remoteApiCaller.deleteTicket(id);
     }
 
     public void completeTicket(String id) {
         action = TicketAction.complete;
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
-        remoteApiCaller.requestNotifications(id);
+        remoteApiCaller.completeTicketChat(id);
     }
 
     public void reopenTicket(String id) {
         action = TicketAction.reopen;
         RemoteApiCaller remoteApiCaller = new RemoteApiCaller();
         remoteApiCaller.setListener(this);
-        remoteApiCaller.requestProfile(id);
+        remoteApiCaller.reopenTicketChat(id);
     }
 }

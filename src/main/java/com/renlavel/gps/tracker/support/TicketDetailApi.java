@@ -28,12 +28,12 @@ public class TicketDetailApi implements ApiCallback<TicketDetailData> {
     public void fetchTicketDetail(String ticketId) {
         RemoteApiCaller apiCall = new RemoteApiCaller();
         apiCall.setListener(this);
-        apiCall.requestTrips(ticketId);
+        apiCall.refreshTicketChat(ticketId);
     }
 
     public void replyToTicket(String ticketId, String replyContent) {
         RemoteApiCaller apiCall = new RemoteApiCaller();
         apiCall.setListener(this);
-        apiCall.updateStatus(ticketId, replyContent);
+        apiCall.sendTicketChat(ticketId, replyContent);
     }
 }

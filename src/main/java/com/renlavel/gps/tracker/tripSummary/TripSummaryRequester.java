@@ -24,6 +24,6 @@ class TripSummaryRequester implements ApiCallback {
     public void fetchTravelSummary(ReportRequestData reportRequestData) {
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        apiCaller.requestReportSummary(reportRequestData);
+        apiCaller.getTravelSummaryDaily(reportRequestData);
     }
 }

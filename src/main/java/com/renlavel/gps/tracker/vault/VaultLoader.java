@@ -26,6 +26,6 @@ class VaultLoader implements ApiCallback {
         // Each load uses a new caller with this object as its listener.
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.requestTripSummary(vaultId);
+        caller.getVaultList(vaultId);
     }
 }
