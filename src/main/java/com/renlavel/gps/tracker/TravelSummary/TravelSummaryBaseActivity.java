@@ -168,14 +168,14 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
             case R.id.download_pdf: {
                 reportRequest.setDownloadFormat(IntentExtras.FORMAT_PDF);
                 reportRequest.setExtension(IntentExtras.EXTENSION_PDF);
-                registerGpsListener(this);
+                registerStorageListener(this);
                 break;
             }
 
             case R.id.download_excel: {
                 reportRequest.setDownloadFormat(IntentExtras.FORMAT_EXCEL);
                 reportRequest.setExtension(SessionPrefs.isDownloadExcelXlsx() ? IntentExtras.EXTENSION_XLSX : IntentExtras.EXTENSION_XLS);
-                registerGpsListener(this);
+                registerStorageListener(this);
                 break;
             }
 

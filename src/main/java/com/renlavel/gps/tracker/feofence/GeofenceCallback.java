@@ -10,5 +10,5 @@ public interface GeofenceCallback {
     /**
      * This is called after every save response, and exception may be null.
      */
-    void onError(ApiErrorException exception);
+    void onSaveResult(ApiErrorException exception);
 }

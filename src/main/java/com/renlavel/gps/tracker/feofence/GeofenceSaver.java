@@ -32,6 +32,6 @@ public class GeofenceSaver implements ApiCallback {
     public void onResponse(ApiResponseModel responseModel, ApiErrorException exception) {
         Log.d("response", "" + responseModel);
         Log.d("exception", "" + exception);
-        listener.onError(exception);
+        listener.onSaveResult(exception);
     }
 }

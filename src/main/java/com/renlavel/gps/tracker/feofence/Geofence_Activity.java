@@ -105,7 +105,7 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
 
 
     @Override
-   public void onError(ApiErrorException e) {
+   public void onSaveResult(ApiErrorException e) {
         if (e != null) {
             handleError(e);
             return;

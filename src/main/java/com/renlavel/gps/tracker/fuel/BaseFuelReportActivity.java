@@ -322,12 +322,12 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // The download items only store format and extension on reportRequest and call
-        // registerGpsListener; startDownload itself runs from onStoragePermissionResult.
+        // registerStorageListener; startDownload itself runs from onStoragePermissionResult.
         switch (item.getItemId()) {
             case R.id.download_pdf:
                 reportRequest.setDownloadFormat(IntentExtras.FORMAT_PDF);
                 reportRequest.setExtension(IntentExtras.EXTENSION_PDF);
-                registerGpsListener(this);
+                registerStorageListener(this);
                 break;
             case R.id.download_excel:
                 reportRequest.setDownloadFormat(IntentExtras.FORMAT_EXCEL);
@@ -337,7 +337,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
                 } else {
                     reportRequest.setExtension(IntentExtras.EXTENSION_EXCEL_SECONDARY);
                 }
-                registerGpsListener(this);
+                registerStorageListener(this);
                 break;
             case R.id.rotate_activity:
                 toggleOrientation();

@@ -67,12 +67,12 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         }
     }
 
-    public void registerLocationListener(PermissionUtil.CallPermissionListener listener) {
+    public void registerCallListener(PermissionUtil.CallPermissionListener listener) {
         PermissionUtil.setCallListener(listener);
         PermissionUtil.requestCallPermission(this);
     }
 
-    public void registerNetworkListener(PermissionUtil.LocationPermissionListener listener) {
+    public void registerLocationListener(PermissionUtil.LocationPermissionListener listener) {
         PermissionUtil.setLocationListener(listener);
         PermissionUtil.requestLocationPermission(this);
     }
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         PermissionUtil.requestPhoneStatePermission(this);
     }
 
-    public void registerGpsListener(PermissionUtil.StoragePermissionListener listener) {
+    public void registerStorageListener(PermissionUtil.StoragePermissionListener listener) {
         PermissionUtil.setStorageListener(listener);
         PermissionUtil.requestStoragePermission(this);
     }
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
     public void setPhoneNumber(CharSequence phoneNumber) {
         this.phoneNumber = phoneNumber;
-        registerLocationListener(this);
+        registerCallListener(this);
     }
 
     public void setupBackToolbar(Toolbar toolbar, String titleResourceId) {

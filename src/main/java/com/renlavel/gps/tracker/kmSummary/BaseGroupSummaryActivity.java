@@ -400,9 +400,9 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
             case R.id.download_pdf:
                 reportRequest.setDownloadFormat(IntentExtras.PDF_FORMAT);
                 reportRequest.setExtension(IntentExtras.PDF_EXTENSION);
-                // The download goes through registerGpsListener with this activity as callback;
+                // The download goes through registerStorageListener with this activity as callback;
                 // the permission result arrives in onWritePermissionResult.
-                registerGpsListener(this);
+                registerStorageListener(this);
                 break;
             case R.id.download_excel:
                 reportRequest.setDownloadFormat(IntentExtras.EXCEL_FORMAT);
@@ -411,7 +411,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
                 }
                 else
                     reportRequest.setExtension(IntentExtras.EXCEL_EXTENSION);
-                registerGpsListener(this);
+                registerStorageListener(this);
                 break;
             case android.R.id.home:
                 onBackPressed();

@@ -49,7 +49,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     public String displayMode;
 
 
-    private void setupListeners2() {
+    private void setupListeners() {
         MapOptionsListener listener = new MapOptionsListener();
         binding.stchVehicleNoView.setOnCheckedChangeListener(listener);
         binding.stchClusterView.setOnCheckedChangeListener(listener);
@@ -276,7 +276,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     }
 
     @Override
-    public void setupListeners() {
+    public void setupToolbar() {
         if (TextUtils.isEmpty(vehicleNo)) {
             setupBackToolbar(binding.toolbarLayout.myToolbar, getString(R.string.vehicle_live_title));
         } else {
@@ -301,11 +301,11 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
         binding = ActivityMapsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        setupListeners2();
+        setupListeners();
     }
 
     @Override
-    public Intent createOtherIntent() {
+    public Intent createNotificationsIntent() {
         return new Intent(this, NotificationsActivity.class);
     }
 
@@ -334,7 +334,7 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
                 openLockScreen();
                 break;
             case R.id.tv_notification:
-                openVehicleInfo();
+                openNotifications();
                 break;
             case R.id.tv_driver:
                 showDriverDialog();

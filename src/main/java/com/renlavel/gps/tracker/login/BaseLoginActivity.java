@@ -146,7 +146,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
             registerPhoneListener(this);
         } else {
             Toast.makeText(this,getResources().getString(R.string.Please_provide_location_permission_for_better_results),Toast.LENGTH_LONG).show();
-            registerNetworkListener(this);
+            registerLocationListener(this);
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
 
     @Override
-    public void onOtpSendResponse(ApiResponseModel response, ApiErrorException exception) {
+    public void onOtpVerifyResponse(ApiResponseModel response, ApiErrorException exception) {
         permissionHelper.hide();
 
         if (exception == null) {
@@ -224,7 +224,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     public void onOtpSubmitted(String string) {
         otpRequest.setOtp(string);
         permissionHelper.showInActivity();
-        presenter.sendOtp(otpRequest);
+        presenter.verifyOtp(otpRequest);
     }
 
     @Override
@@ -249,7 +249,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
         proceedIfLoggedIn();
         presenter = new LoginPresenterImpl(this);
         super.onCreate(savedInstanceState);
-        registerNetworkListener(this);
+        registerLocationListener(this);
 
     }
 

@@ -12,7 +12,7 @@ public interface LoginPresenter {
     void unregister(String id);
     void fetchClientTransporters();
 
-    void sendOtp(OtpRequestData otpRequest);
+    void verifyOtp(OtpRequestData otpRequest);
 
     void resendOtp(OtpRequestData otpRequest);
 }

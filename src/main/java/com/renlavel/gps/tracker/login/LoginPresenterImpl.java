@@ -69,7 +69,7 @@ public class LoginPresenterImpl implements LoginPresenter, ApiCallback {
     }
 
     @Override
-    public void sendOtp(OtpRequestData otpRequest) {
+    public void verifyOtp(OtpRequestData otpRequest) {
         requestType = RequestType.otpSend;
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
@@ -98,7 +98,7 @@ public class LoginPresenterImpl implements LoginPresenter, ApiCallback {
                 view.onLoginResponse(response, exception);
                 break;
             case otpSend:
-                view.onOtpSendResponse(response, exception);
+                view.onOtpVerifyResponse(response, exception);
                 break;
             case otpResend:
                 view.onOtpResendResponse(response, exception);

@@ -9,6 +9,6 @@ public interface LoginView {
     void onGcmResponse(ApiResponseModel response, ApiErrorException exception);
 
     void onProfileResponse(ApiResponseModel response, ApiErrorException exception);
-    void onOtpSendResponse(ApiResponseModel response, ApiErrorException exception);
+    void onOtpVerifyResponse(ApiResponseModel response, ApiErrorException exception);
     void onOtpResendResponse(ApiResponseModel response, ApiErrorException exception);
 }

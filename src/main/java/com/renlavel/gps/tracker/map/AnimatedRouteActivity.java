@@ -226,7 +226,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
 
     public abstract Intent createDetailIntent();
 
-    public abstract Intent createOtherIntent();
+    public abstract Intent createNotificationsIntent();
 
     public void openVehicleDetails() {
         intent = createDetailIntent();
@@ -246,8 +246,8 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         startActivity(intent);
     }
 
-    public void openVehicleInfo() {
-        intent = createOtherIntent();
+    public void openNotifications() {
+        intent = createNotificationsIntent();
         intent.putExtra(IntentExtras.VEHICLE_ID, vehicleData.getVehicleId());
         intent.putExtra(IntentExtras.VEHICLE_NO, vehicleData.getVehicleNo());
         startActivity(intent);
@@ -408,7 +408,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
             // The cluster and vehicle-number switches need the toolbar and map rebuilt to take
             // effect.
             if (mapFragment != null) {
-                setupListeners();
+                setupToolbar();
                 mapFragment.getMapAsync(AnimatedRouteActivity.this);
 
             }
@@ -428,7 +428,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         }
     }
 
-    public abstract void setupListeners();
+    public abstract void setupToolbar();
 
     @Override
     public void onVehicleUpdated() {
@@ -537,7 +537,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews();
-        setupListeners();
+        setupToolbar();
         initializeMap(savedInstanceState);
         refreshVehicleData();
         setupMap();
@@ -569,7 +569,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
             // The queues are cleared and firstLoad is set so the reloaded data rebuilds the marker
             // and route instead of animating from positions that are out of date.
             firstLoad = true;
-            setupListeners();
+            setupToolbar();
             vehicleQueue.clear();
             pendingVehicles.clear();
             permissionHelper.hide();

@@ -552,7 +552,7 @@ public class VehicleData implements ClusterItem {
     /**
      * Returns View visibility codes: 0 is VISIBLE and 8 is GONE. A null state throws.
      */
-    public int isUnreachable() {
+    public int getUnreachableVisibility() {
         return getState().equals(VehicleStatus.UNREACHABLE.getUiValue()) ? 0 : 8;
     }
 

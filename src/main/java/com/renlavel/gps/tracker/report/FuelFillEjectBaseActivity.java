@@ -138,7 +138,7 @@ class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialo
             default:
                 return true;
         }
-        registerGpsListener(this);
+        registerStorageListener(this);
         return true;
     }
 

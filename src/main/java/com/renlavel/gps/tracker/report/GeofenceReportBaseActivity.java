@@ -116,12 +116,12 @@ public class GeofenceReportBaseActivity extends BaseActivity implements PoiRespo
                 requestData.setExtension(IntentExtras.EXTENSION_PDF);
                 // Download begins only after the permission callback reports granted, in
                 // onPermissionResult.
-                registerGpsListener(this);
+                registerStorageListener(this);
                 break;
             case R.id.download_excel:
                 requestData.setDownloadFormat(IntentExtras.FORMAT_EXCEL);
                 requestData.setExtension(SessionPrefs.isDownloadExcelXlsx() ? IntentExtras.EXTENSION_XLSX : IntentExtras.EXTENSION_XLS);
-                registerGpsListener(this);
+                registerStorageListener(this);
                 break;
             case R.id.sort_arrival_time:
                 // Checked state must be updated before sorting, because the comparator reads the

@@ -2,7 +2,7 @@
  * Vehicle status report screen. It sets up the list and toolbar, then either requests a report at
  * once when reportType was given or opens ReportFilterDialog. Totals from the superclass arrive
  * through showTotalDistance and showTotalDuration. The menu sends the report by email, or chooses
- * PDF or Excel before the download path continues in registerGpsListener.
+ * PDF or Excel before the download path continues in registerStorageListener.
  */
 package com.renlavel.gps.tracker.report;
 
@@ -132,7 +132,7 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
     public boolean onOptionsItemSelected(MenuItem item) {
         // super is called first for every item. Home and email return at once, and any item not
         // listed returns true without downloading. Only the two download items set the format and
-        // extension on requestData and then continue to registerGpsListener. For Excel, the
+        // extension on requestData and then continue to registerStorageListener. For Excel, the
         // extension depends on SessionPrefs.isDownloadExcelXlsx().
         super.onOptionsItemSelected(item);
         switch (item.getItemId()) {
@@ -157,7 +157,7 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
             default:
                 return true;
         }
-        registerGpsListener(this);
+        registerStorageListener(this);
         return true;
     }
 }

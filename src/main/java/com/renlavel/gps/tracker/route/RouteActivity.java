@@ -255,10 +255,6 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
         binding.llTop.timeText.setText("NA");
     }
 
-    public void togglePlayback2() {
-        togglePlayback();
-    }
-
     public void showFilterDialog() {
         pausePlayback();
         FragmentManager fm = getSupportFragmentManager();
@@ -292,7 +288,7 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
                 openInMaps();
                 break;
             case R.id.iv_play:
-                togglePlayback2();
+                togglePlayback();
                 break;
             case R.id.iv_filter:
                 showFilterDialog();

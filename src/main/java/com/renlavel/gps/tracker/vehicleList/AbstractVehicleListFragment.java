@@ -183,7 +183,7 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
         refresher = new VehicleLoader(this);
         vehicleApi = new SensorResponseForwarder(this);
         initialLoad = true;
-        ((BaseActivity) getActivity()).registerNetworkListener(this);
+        ((BaseActivity) getActivity()).registerLocationListener(this);
 
     }
 

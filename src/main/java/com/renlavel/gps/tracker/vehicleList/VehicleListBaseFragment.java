@@ -48,7 +48,7 @@ public abstract class VehicleListBaseFragment extends AbstractVehicleListFragmen
 
     @Override
     public void onLocationPermissionGranted() {
-        ((BaseActivity) getActivity()).registerGpsListener( VehicleListBaseFragment.this);
+        ((BaseActivity) getActivity()).registerStorageListener( VehicleListBaseFragment.this);
     }
 
     @Override
