@@ -31,7 +31,7 @@ public class BaseApplication extends Application {
 
 
     public static FirebaseAnalytics analytics;
-    public static  RealmConfiguration realmInstance;
+    public static  RealmConfiguration realmConfiguration;
     public static Context context;
 
 
@@ -69,8 +69,8 @@ public class BaseApplication extends Application {
         RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
         configuration.name("renlavel.realm");
          configuration.schemaVersion(0L);
-        realmInstance  = configuration.build();
-         Realm.setDefaultConfiguration(realmInstance);
+        realmConfiguration  = configuration.build();
+         Realm.setDefaultConfiguration(realmConfiguration);
     }
 
 

@@ -150,13 +150,13 @@ public class TravelSummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.binding.travelSummaryIcon.setImageDrawable(icon);
         Log.d("Total distance", "" + bytype);
         holder.binding.kmValue.setText(data.getTotalDistanceKm() + " Km");
-        // DateUtils.formatShortTime turns each duration into display text, and the running label
+        // DateUtils.formatShortTime turns each duration into display text, and the running value
         // shows the start duration.
-        holder.binding.runningLabel.setText(DateUtils.formatShortTime(data.getStartDuration()));
-        holder.binding.idleLabel.setText(DateUtils.formatShortTime(data.getIdleDuration()));
-        holder.binding.stopLabel.setText(DateUtils.formatShortTime(data.getStopDuration()));
-        holder.binding.inactiveLabel.setText(DateUtils.formatShortTime(data.getInactiveDuration()));
-        holder.binding.stoppageLabel.setText("" + data.getStopCount());
+        holder.binding.runningValue.setText(DateUtils.formatShortTime(data.getStartDuration()));
+        holder.binding.idleValue.setText(DateUtils.formatShortTime(data.getIdleDuration()));
+        holder.binding.stopValue.setText(DateUtils.formatShortTime(data.getStopDuration()));
+        holder.binding.inactiveValue.setText(DateUtils.formatShortTime(data.getInactiveDuration()));
+        holder.binding.stoppageValue.setText("" + data.getStopCount());
         holder.binding.itemViewsContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -89,7 +89,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
     @Override
     public void onResponse(ApiResponseModel apiResponse, ApiErrorException error) {
         AnalyticsEvents.logKmPage();
-        permissionHelper.hide();
+        progressLoader.hide();
         if(error == null) {
             if (apiResponse.getStatusGroupReportResponseModels()!=null && apiResponse.getStatusGroupReportResponseModels().size() > 0) {
                 adapter.updateItems(apiResponse.getStatusGroupReportResponseModels());
@@ -111,7 +111,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
             this.ouids = new ArrayList<>(ouidSet);
         }else if(SessionPrefs.getSelectedOuidsForFilter() != null) ouids = new ArrayList<>(SessionPrefs.getSelectedOuidsForFilter());
         else ouids = null;
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         reportFetcher.fetchSummary(dateRange,ouids);
     }
 

@@ -19,7 +19,7 @@ public final class TravelSummaryRowBinding {
 
     /**
      * The constructor fills the public fields from its value arguments, not its label arguments,
-     * so the fields named label hold the views found under the tv_ ids.
+     * so the fields hold the views found under the tv_ ids.
      */
     public final RelativeLayout itemViewsContainer;
 
@@ -27,15 +27,15 @@ public final class TravelSummaryRowBinding {
 
     public final TextView kmValue;
 
-    public final TextView idleLabel;
+    public final TextView idleValue;
 
-    public final TextView inactiveLabel;
+    public final TextView inactiveValue;
 
-    public final TextView runningLabel;
+    public final TextView runningValue;
 
-    public final TextView stopLabel;
+    public final TextView stopValue;
 
-    public final TextView stoppageLabel;
+    public final TextView stoppageValue;
 
     public final TextView vehicleNumberValue;
 
@@ -62,13 +62,13 @@ public final class TravelSummaryRowBinding {
         this.itemViewsContainer = itemViewsContainer;
         this.travelSummaryIcon = travelSummaryIcon;
         this.kmValue = kmValue;
-        // idleLabel gets idleValue (tv_idle), not idleTimeLabel (lbl_idle); the same holds for the
-        // next four fields.
-        this.idleLabel = idleValue;
-        this.inactiveLabel = inactiveValue;
-        this.runningLabel = runningValue;
-        this.stopLabel = stopValue;
-        this.stoppageLabel = stoppageValue;
+        // idleValue gets the idleValue argument (tv_idle), not idleTimeLabel (lbl_idle); the same
+        // holds for the next four fields.
+        this.idleValue = idleValue;
+        this.inactiveValue = inactiveValue;
+        this.runningValue = runningValue;
+        this.stopValue = stopValue;
+        this.stoppageValue = stoppageValue;
         this.vehicleNumberValue = vehicleNumberValue;
     }
 

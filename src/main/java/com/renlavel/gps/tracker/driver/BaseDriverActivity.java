@@ -26,7 +26,7 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
     DatePickerDialog.OnDateSetListener dateSetListener;
     DatePickerDialog datePicker;
     public DriverData driver;
-    public DriverSaver driverApi;
+    public DriverSaver driverSaver;
 
 
     /**
@@ -44,7 +44,7 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
 
     @Override
     public void onAddResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if(error==null){
             Toast.makeText(this,"added successfully",Toast.LENGTH_SHORT).show();
             finish();
@@ -75,7 +75,7 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
 
     @Override
     public void onEditResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if(error==null){
             Toast.makeText(this,"updated successfully",Toast.LENGTH_SHORT).show();
             finish();
@@ -89,7 +89,7 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
         super.onCreate(savedInstanceState);
         // Null when the screen was opened to add a new driver.
         driver=getIntent().getParcelableExtra(IntentExtras.DRIVER_DATA);
-        driverApi=new DriverSaver(this);
+        driverSaver=new DriverSaver(this);
         calendar=Calendar.getInstance();
         dateSetListener = (view, year, month, day) -> onDatePicked(view,year,month,day);
         // The dialog starts on today's date; subclasses move it before showing it.

@@ -39,7 +39,7 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
         data.setDriverId(driverData.getId());
         data.setOuid(ouid);
         data.setVehicleNo(vehicleNo);
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         driverPresenter.assignDriver(data);
     }
 
@@ -92,7 +92,7 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
 
     @Override
     public void onListResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if(error==null){
             // Unchecked cast; response.data must be a List of DriverData when error is null.
             List<DriverData> drivers= (List<DriverData>) response.data;
@@ -105,7 +105,7 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
 
     @Override
     public void onAssignResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if(error==null){
             Toast.makeText(this,"Driver Assigned",Toast.LENGTH_SHORT).show();
             // Closes the screen after a successful assignment, returning to the caller.

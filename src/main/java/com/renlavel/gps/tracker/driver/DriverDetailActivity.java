@@ -49,10 +49,10 @@ public class DriverDetailActivity extends BaseDriverActivity implements View.OnC
         else if(TextUtils.isEmpty(driver.getPhoneNo())){
             msg="Enter phone number";
         }else{
-            permissionHelper.showInActivity();
+            progressLoader.showInActivity();
             // The driver stays set while the add is in progress, so another Update tap routes to
             // updateDriver.
-            driverApi.addDriver(toFieldMap(this.driver));
+            driverSaver.addDriver(toFieldMap(this.driver));
             return;
         }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
@@ -132,8 +132,8 @@ public class DriverDetailActivity extends BaseDriverActivity implements View.OnC
             Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
             return;
         }
-        permissionHelper.showInActivity();
-        driverApi.editDriver(toFieldMap(this.driver));
+        progressLoader.showInActivity();
+        driverSaver.editDriver(toFieldMap(this.driver));
     }
 
     @Override

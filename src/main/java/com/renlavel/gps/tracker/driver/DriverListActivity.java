@@ -60,7 +60,7 @@ public class DriverListActivity extends DriverAssignActivity implements View.OnC
         binding.driverListRecyclerView.setLayoutManager(gridLayoutManager);
         binding.driverListRecyclerView.setAdapter(driverListAdapter);
         // The loading dialog is hidden in onListResult.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         driverPresenter.fetchDriverList();
     }
 }

@@ -307,7 +307,7 @@ public class GeofenceMapActivity extends BaseActivity
     @Override
     public void onMapLoaded() {
         loadIntentExtras();
-        permissionHelper.hide();
+        progressLoader.hide();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
         presenter = new GeofenceNamesFetcher(this);
         // The indicator stays up until onGeofenceNamesLoaded hides it, on success and on error
         // alike.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.fetchNames();
         binding.geofenceNameListView.setDivider(null);
         binding.geofenceNameListView.setDividerHeight(0);
@@ -84,7 +84,7 @@ public class GeofenceNameListActivity extends GeofenceListActivity implements Ge
 
     @Override
     public void onGeofenceNamesLoaded(ApiResponseModel<List<GeoDetailData>> data, ApiErrorException e) {
-        permissionHelper.hide();
+        progressLoader.hide();
 
         // On success, geofences is replaced wholesale and the names are rebuilt in the same order,
         // which keeps the index pairing the click handler depends on. A new adapter is set on

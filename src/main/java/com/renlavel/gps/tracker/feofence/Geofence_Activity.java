@@ -95,7 +95,7 @@ public class Geofence_Activity extends GeofenceMapActivity implements GeofenceCa
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // The loading indicator is shown before the parent class receives the map.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         super.onMapReady(googleMap);
         Log.d("onMapReady", "map ready");
 

@@ -19,7 +19,7 @@ public class FilterActivity extends BaseFilterActivity implements View.OnClickLi
 
 
     FilterActivityBinding activityBinding;
-    androidx.fragment.app.FragmentManager fragmentManager2;
+    androidx.fragment.app.FragmentManager supportFragmentManager;
 
     @Override
     public void onClick(View v) {
@@ -44,12 +44,12 @@ public class FilterActivity extends BaseFilterActivity implements View.OnClickLi
         activityName = getIntent().getStringExtra("activity");
         setupToolbar();
 
-        fragmentManager2 = getSupportFragmentManager();
+        supportFragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
-            transporterFragment = (TypeFilterFragment) fragmentManager2.findFragmentById(R.id.user_fragment_frame);
-            clientFragment = (UserFilterFragment) fragmentManager2.findFragmentById(R.id.user_info_fragment_frame);
+            transporterFragment = (TypeFilterFragment) supportFragmentManager.findFragmentById(R.id.user_fragment_frame);
+            clientFragment = (UserFilterFragment) supportFragmentManager.findFragmentById(R.id.user_info_fragment_frame);
         } else {
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
         // Both fragments receive the same activity name so they agree on dashboard versus vehicle
         // mode.

@@ -72,7 +72,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
      */
     String dateRange;
     LineChart lineChart;
-    LineDataSet lineData;
+    LineDataSet lineDataSet;
     FuelReportPresenter presenter;
     public List<RowHeader> rowHeaders;
     public List<ColumnHeader> columnHeaders;
@@ -145,7 +145,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
     public void onFuelResponse(ApiResponseModel response, ApiErrorException exception) {
         // Progress is hidden on both success and error, which pairs with the showProgress in
         // requestReport.
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exception == null) {
             // The unchecked cast needs the reply data to be an ArrayList of FuelChartReportData.
             // It must be assigned before setupChart and fillTable, which both read fuelData.
@@ -163,7 +163,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
         FuelReportRequestData requestData = new FuelReportRequestData();
         requestData.setDateRange(dateRange);
         requestData.setOuid(vehicleOuid);
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.requestFuelReport(requestData);
     }
 
@@ -186,16 +186,16 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
      * the marker and calls invalidate so the chart redraws.
      */
     void setupChart() {
-        lineData = new LineDataSet(toChartEntries(fuelData), getResources().getString(R.string.fuel_consumption));
-        lineData.setDrawCircles(false);
-        lineData.setLineWidth(2f);
-        lineData.setHighLightColor(getResources().getColor(R.color.colorAccent));
-        lineData.setHighlightLineWidth(1f);
-        lineData.setDrawHighlightIndicators(true);
-        lineData.setHighlightEnabled(true);
-        lineData.setDrawFilled(true);
-        lineData.setFillColor(getResources().getColor(R.color.colorAccent));
-        lineData.setColor(getResources().getColor(R.color.colorAccent));
+        lineDataSet = new LineDataSet(toChartEntries(fuelData), getResources().getString(R.string.fuel_consumption));
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setHighLightColor(getResources().getColor(R.color.colorAccent));
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setDrawHighlightIndicators(true);
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setFillColor(getResources().getColor(R.color.colorAccent));
+        lineDataSet.setColor(getResources().getColor(R.color.colorAccent));
 
         // Left axis labels carry the litre unit
         lineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
@@ -214,7 +214,7 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
         xAxis.setGranularity(1f);
         xAxis.setDrawLabels(false);
 
-        LineData chartData = new LineData(lineData);
+        LineData chartData = new LineData(lineDataSet);
         Description description = new Description();
         description.setText("fuel");
         lineChart.setDescription(description);

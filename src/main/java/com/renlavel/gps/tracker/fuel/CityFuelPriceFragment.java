@@ -62,7 +62,7 @@ public class CityFuelPriceFragment extends FuelPriceListFragment implements Adap
         // reports when the spinner first gets its adapter.
         if (position == 0)
             return;
-        viewHelper.showInView();
+        progressLoader.showInView();
         presenter.requestFuelPrice(cityValues.get(position), null);
 
     }

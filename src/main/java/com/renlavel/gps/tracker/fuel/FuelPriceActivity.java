@@ -2,7 +2,7 @@
  * Fuel price screen with two tabs, each showing its own fragment in R.id.frame_layout. onCreate
  * sets up the toolbar, passes the activity to binding.tabLayout.addOnTabSelectedListener and places a
  * CityFuelPriceFragment first, which matches tab 0. Each onTabSelected call picks a fragment from the tab
- * index and commits it through fragmentManager3. A new fragment is built every time, so switching
+ * index and commits it through supportFragmentManager. A new fragment is built every time, so switching
  * back to a tab rebuilds it instead of reusing the earlier instance.
  */
 package com.renlavel.gps.tracker.fuel;
@@ -23,7 +23,7 @@ public class FuelPriceActivity extends FuelBaseActivity implements TabLayout.OnT
     /**
      * Taken from getSupportFragmentManager() in onCreate and reused by every onTabSelected call.
      */
-    androidx.fragment.app.FragmentManager fragmentManager3;
+    androidx.fragment.app.FragmentManager supportFragmentManager;
     androidx.fragment.app.Fragment currentFragment;
 
     private void setupToolbar() {
@@ -53,7 +53,7 @@ public class FuelPriceActivity extends FuelBaseActivity implements TabLayout.OnT
                 currentFragment = new FuelPriceFragment();
                 break;
         }
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager3.beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.frame_layout, currentFragment);
         transaction.commit();
     }
@@ -67,8 +67,8 @@ public class FuelPriceActivity extends FuelBaseActivity implements TabLayout.OnT
         binding.tabLayout.addOnTabSelectedListener(this);
         // The first fragment is placed directly, without waiting for a tab callback.
         currentFragment = new CityFuelPriceFragment();
-        fragmentManager3 = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fragmentManager3.beginTransaction();
+        supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.frame_layout, currentFragment);
         transaction.commit();
 

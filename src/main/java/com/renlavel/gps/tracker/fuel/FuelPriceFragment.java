@@ -58,7 +58,7 @@ public class FuelPriceFragment extends FuelPriceListFragment implements AdapterV
       if(position==0){
           return;
       }
-      viewHelper.showInView();
+      progressLoader.showInView();
       // The spinner shows names from states, but the request sends the matching entry from
       // stateValues.
       presenter.requestFuelPrice(null,stateValues.get(position));

@@ -21,7 +21,7 @@ public class FuelPriceListFragment extends BaseFragment implements FuelPricePres
 
     @Override
     public void onPriceResponse(ApiResponseModel response, ApiErrorException exception) {
-        viewHelper.hide();
+        progressLoader.hide();
         if (exception == null) {
             // The reply data must be a List of FuelPriceDetailData, and the adapter keeps that
             // list as it is.

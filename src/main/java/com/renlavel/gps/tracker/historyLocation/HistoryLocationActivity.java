@@ -292,7 +292,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
      * Shows the progress indicator; onLocationResponse hides it.
      */
     void requestHistory(HistoryLocationRequestData request) {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         historyRequester.request(request);
     }
 
@@ -300,7 +300,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
      * Shows the progress indicator; onRouteLoaded hides it on both success and error.
      */
     void fetchRoute(String date) {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
 
         AnalyticsEvents.logHistoryQuery(date, vehicleNumber);
         this.routeFetcher.fetchRoute(date, vehicleNumber);
@@ -309,7 +309,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
     @Override
     public void onLocationResponse(ApiResponseModel model, ApiErrorException error) {
 
-        permissionHelper.hide();
+        progressLoader.hide();
         // On success, data holds a single VehicleCoordinate, shown with the vehicle's status icon.
         if (error == null) {
             lastCoordinate = (VehicleCoordinate) model.data;
@@ -355,7 +355,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
 
     @Override
     public void onRouteLoaded(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (error == null) {
 
 

@@ -38,7 +38,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         implements UtilityListener, PermissionUtil.CallPermissionListener {
 
     public FragmentManager fragmentManager;
-    public ProgressLoader permissionHelper;
+    public ProgressLoader progressLoader;
     private CharSequence phoneNumber;
 
 
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragmentManager = getSupportFragmentManager();
-        permissionHelper = new ProgressLoader(this);
+        progressLoader = new ProgressLoader(this);
     }
 
     @Override

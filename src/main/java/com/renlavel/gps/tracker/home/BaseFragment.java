@@ -22,7 +22,7 @@ public class BaseFragment extends androidx.fragment.app.Fragment
         implements PermissionUtil.LocationPermissionListener
         , PermissionUtil.StoragePermissionListener {
 
-    public ProgressLoader viewHelper;
+    public ProgressLoader progressLoader;
     public UtilityListener utilityListener;
 
     public void onLocationPermissionGranted() {
@@ -45,7 +45,7 @@ public class BaseFragment extends androidx.fragment.app.Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper = new ProgressLoader(getActivity(), view);
+        progressLoader = new ProgressLoader(getActivity(), view);
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
         ReportRequestData requestData = new ReportRequestData();
         requestData.setOuid(ouid);
         requestData.setDateRange(dateRange);
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         reportPresenter.requestDayWiseKm(requestData);
 
     }
@@ -151,7 +151,7 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
     @Override
     public void onDayWiseKmResult(ApiResponseModel<List<DayWiseKm>> response, ApiErrorException error) {
         // The progress shown in requestReport is dismissed on both success and error.
-        permissionHelper.hide();
+        progressLoader.hide();
         if(error == null) {
             // A null data list leaves the adapter and chart untouched, with no message shown.
             if(response.getData()!=null){

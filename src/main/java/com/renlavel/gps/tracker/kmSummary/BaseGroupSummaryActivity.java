@@ -215,7 +215,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
         ReportRequestData requestData = new ReportRequestData();
         requestData.setDateRange(dateRange);
         requestData.setOuids(ouids);
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         reportPresenter.requestGroupKm(requestData);
     }
 
@@ -306,7 +306,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
     public void onGroupKmResult(ApiResponseModel<List<GroupSummaryKM>> response, ApiErrorException error) {
         // Logged on every result, including errors.
         AnalyticsEvents.logKmPage();
-        permissionHelper.hide();
+        progressLoader.hide();
         if(error == null) {
             // An empty list is treated like no data: the list is cleared and a message shown, but
             // the chart keeps its last drawing.

@@ -24,7 +24,7 @@ public abstract class HistoryBaseActivity extends BaseActivity implements LockRe
      */
     @Override
     public void onHistoryResult(ApiResponseModel<List<LockHistoryDTO>> resp, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (error == null) {
             // The data is copied into the adapter's list, which replaces everything shown before.
             adapter.replaceItems(resp.getData());
@@ -46,6 +46,6 @@ public abstract class HistoryBaseActivity extends BaseActivity implements LockRe
         controller = new LockController(this);
         // The controller needs this activity as its listener, so it is made only after the base
         // onCreate has run.
-        permissionHelper = new ProgressLoader(this);
+        progressLoader = new ProgressLoader(this);
     }
 }

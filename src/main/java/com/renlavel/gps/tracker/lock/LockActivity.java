@@ -106,7 +106,7 @@ public class LockActivity extends LockBaseActivity
         setContentView(binding.getRoot());
         setupToolbar();
         bindClickListeners();
-        permissionHelper = new ProgressLoader(this);
+        progressLoader = new ProgressLoader(this);
         updateStatusText();
         // The players are created after the first status update and are not yet set while onCreate
         // is still running.

@@ -46,7 +46,7 @@ public abstract class LockBaseActivity extends BaseActivity
 
     @Override
     public void onLockResult(ApiResponseModel resp, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (error == null) {
             Toast.makeText(LockBaseActivity.this, resp.getMessage(), Toast.LENGTH_LONG).show();
         }else{
@@ -83,7 +83,7 @@ public abstract class LockBaseActivity extends BaseActivity
     }
 
     public void lockVehicle() {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         // With server support the request goes to the server and the lock state is updated from
         // its reply message.
         if (viaServer) {
@@ -101,7 +101,7 @@ public abstract class LockBaseActivity extends BaseActivity
     }
 
     public void unlockVehicle() {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         if (viaServer) {
             LockData data = new LockData();
             data.setOuid(ouid);
@@ -118,7 +118,7 @@ public abstract class LockBaseActivity extends BaseActivity
     void sendSms(String number, String msg) {
         // ACTION_SENDTO with an smsto: URI opens the SMS app with the number and body filled in;
         // the user still has to send it. No server reply follows, so the loader is hidden here.
-        permissionHelper.hide();
+        progressLoader.hide();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setType("text/plain");
         intent.setData(Uri.parse("smsto:" + number));
@@ -150,6 +150,6 @@ public abstract class LockBaseActivity extends BaseActivity
         this.viaServer = getIntent().getBooleanExtra(IntentExtras.LOCK_FROM_API, false);
         this.cutOff = getIntent().getBooleanExtra(IntentExtras.IS_LOCK, false);
         this.lockController = new LockController(this);
-        this.permissionHelper = new ProgressLoader(this);
+        this.progressLoader = new ProgressLoader(this);
     }
 }

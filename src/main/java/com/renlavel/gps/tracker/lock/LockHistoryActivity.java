@@ -44,6 +44,6 @@ public class LockHistoryActivity extends HistoryBaseActivity {
         controller.requestHistory(ouid);
         // The loader is shown after the request starts and is hidden in onHistoryResult on both
         // success and error.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
     }
 }

@@ -180,7 +180,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
         LocationCallback locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                permissionHelper.hide();
+                progressLoader.hide();
 
                 Location locObj = locationResult.getLastLocation();
                 if (locObj != null) {
@@ -188,7 +188,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
                     double[] tmpLoc = new double[]{locObj.getLatitude(), locObj.getLongitude()};
                     locationPending = false;
                     loginHistory.setLoc(tmpLoc);
-                    permissionHelper.showInActivity();
+                    progressLoader.showInActivity();
                     presenter.saveLoginHistory(loginHistory);
                     fusedLocationClient.removeLocationUpdates(this);
                 }
@@ -209,7 +209,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @Override
     public void onOtpVerifyResponse(ApiResponseModel response, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
 
         if (exception == null) {
             LoginData responseData = (LoginData) response.getData();
@@ -223,13 +223,13 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     @Override
     public void onOtpSubmitted(String string) {
         otpRequest.setOtp(string);
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.verifyOtp(otpRequest);
     }
 
     @Override
     public void onOtpResendResponse(ApiResponseModel response, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
 
         if (exception == null) {
             Toast.makeText(this, "OTP Resent", Toast.LENGTH_SHORT).show();
@@ -240,7 +240,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @Override
     public void onResendRequested() {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.resendOtp(otpRequest);
     }
 
@@ -306,7 +306,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @Override
     public void onLoginResponse(ApiResponseModel response, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
 
         if (exception == null) {
             LoginData loginData = (LoginData) response.data;
@@ -327,7 +327,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @Override
     public void onLoginHistoryResponse(ApiResponseModel response, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
 
         if (exception == null) {
             SessionPrefs.setLoggedIn(true);
@@ -360,7 +360,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
         SessionPrefs.saveUserName(username);
         SessionPrefs.saveUserPassword(password);
         AnalyticsEvents.logLogin();
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         LoginRequestData currentRequestData = new LoginRequestData();
         currentRequestData.setUsername(username);
         currentRequestData.setPassword(password);

@@ -26,11 +26,11 @@ public class AlertSwipeCallback extends ItemTouchHelper.SimpleCallback {
         void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
 
-    private OnSwipeListener activity;
+    private OnSwipeListener listener;
 
-    public AlertSwipeCallback(int dragDirs, int swipeDirs, OnSwipeListener activity) {
+    public AlertSwipeCallback(int dragDirs, int swipeDirs, OnSwipeListener listener) {
         super(dragDirs, swipeDirs);
-        this.activity = activity;
+        this.listener = listener;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AlertSwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
         // remove from adapter
-        activity.onSwiped(viewHolder, swipeDir, viewHolder.getAdapterPosition());
+        listener.onSwiped(viewHolder, swipeDir, viewHolder.getAdapterPosition());
     }
 
     @Override

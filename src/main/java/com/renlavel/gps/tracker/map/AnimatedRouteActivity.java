@@ -572,7 +572,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
             setupToolbar();
             vehicleQueue.clear();
             pendingVehicles.clear();
-            permissionHelper.hide();
+            progressLoader.hide();
             refreshVehicleData();
             DebugLog.logInfo("onRestart method execute");
 

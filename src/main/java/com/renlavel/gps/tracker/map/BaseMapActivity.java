@@ -91,7 +91,7 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
     private void handleVehicleUpdate(VehicleData vehicle) {
         VehicleData trackableItem = prepareVehicle(vehicle);
         if (shouldFitBounds) {
-            permissionHelper.hide();
+            progressLoader.hide();
             vehicleQueue.add(trackableItem);
             vehicleData = trackableItem;
             onVehicleUpdated();
@@ -290,11 +290,11 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
             } else {
                 // An empty list after filtering ends loading and shows a "location not available"
                 // toast; the map is left as it was.
-                permissionHelper.hide();
+                progressLoader.hide();
                 Toast.makeText(this, this.getResources().getString(R.string.Location_is_not_available), Toast.LENGTH_LONG).show();
             }
         } else {
-            permissionHelper.hide();
+            progressLoader.hide();
             handleError(error);
         }
     }

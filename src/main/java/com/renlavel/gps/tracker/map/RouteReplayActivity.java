@@ -68,7 +68,7 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 	LatLng previousPoint = null;
 	VehicleCoordinate previousCoordinate = null;
 	boolean overspeedEnabled = false;
-	public RouteSummaryAdapter routeSummaryView;
+	public RouteSummaryAdapter routeSummaryAdapter;
 	boolean speedLimitSet = false;
 	public boolean routeLoaded = false;
 	public boolean stoppageMarkersHidden = false;
@@ -458,7 +458,7 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		// A trip chosen from the summary redraws with markers hidden, which keeps the existing
 		// list in place.
 		if (!stoppageMarkersHidden) {
-			routeSummaryView.setTripSummaries(tripSummaries);
+			routeSummaryAdapter.setTripSummaries(tripSummaries);
 		}
 
 		addMarker(1, coordinates.get(coordinates.size() - 1));

@@ -56,7 +56,7 @@ public class PaymentActivity extends BaseActivity implements PaymentResultWithDa
         modal.setRazorpaySignature(data.getSignature());
 
         // Paired with the hideLoading at the start of onPaymentConfirmationResponse.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.submitPayment(modal);
 
     }
@@ -181,7 +181,7 @@ public class PaymentActivity extends BaseActivity implements PaymentResultWithDa
 
     @Override
     public void onPaymentConfirmationResponse(ApiResponseModel apiResponseModel, ApiErrorException e) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (e == null) {
 
             // The result is compared as text, so only data whose toString is exactly "true" closes

@@ -91,14 +91,14 @@ public class PermissionsActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // Hides the loading shown in onClick. The request and result codes are ignored, so any
         // return from settings triggers a refresh.
-        permissionHelper.hide();
+        progressLoader.hide();
         refreshPermissionStates();
     }
 
     @Override
     public void onClick(View v) {
 
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
 
         // A switch flips its own checked state before the click listener runs, so this refresh
         // puts it back to the real state until the user changes it in settings.

@@ -66,7 +66,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, View.O
 
     @Override
     public void onProfileUpdated(ApiResponseModel<MyProfileData> response, ApiErrorException e) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (e == null) {
             MyProfileData profileData = response.data;
             // Caches the server's copy rather than the form values, so later readers see what the
@@ -88,7 +88,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, View.O
         profile.setMyProfileEmailId(binding.etEmail.getText().toString());
         profile.setMyProfileAddress(binding.etAddress.getText().toString());
 
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.saveProfile(profile);
 
 
@@ -96,7 +96,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, View.O
 
     @Override
     public void onProfileLoaded(ApiResponseModel<MyProfileData> response, ApiErrorException e) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (e == null) {
 
             MyProfileData profileData = response.data;
@@ -131,7 +131,7 @@ public class ProfileActivity extends BaseActivity implements ProfileView, View.O
         presenter = new ProfilePresenter(ProfileActivity.this);
         // Loading stays visible until onProfileLoaded hides it, whether the load succeeds or
         // fails.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.loadProfile();
     }
 

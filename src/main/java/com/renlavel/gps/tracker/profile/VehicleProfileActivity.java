@@ -99,7 +99,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
 
     @Override
     public void onVehicleUpdated(ApiResponseModel<VehicleData> response, ApiErrorException e) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (e == null) {
             VehicleData data = response.data;
             // Removing the old key before putting the new one makes a rename replace the entry
@@ -119,7 +119,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
     @Override
     public void onVehicleLoaded(ApiResponseModel response, ApiErrorException e) {
 
-        permissionHelper.hide();
+        progressLoader.hide();
         if (e == null) {
             // Only the first vehicle in the returned list is shown.
             VehicleData data = (VehicleData) response.getVehicleDataList().get(0);
@@ -195,7 +195,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
         update.setOdometer(odometer);
 
         // Loading stays visible until onVehicleUpdated hides it.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.updateVehicle(update);
 
 
@@ -224,7 +224,7 @@ public class VehicleProfileActivity extends BaseActivity implements VehicleProfi
         selectedVehicle = vehicleAdapter.getItem(position);
 
 
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.loadVehicle(vehicleMap.get(selectedVehicle));
     }
 

@@ -43,7 +43,7 @@ public class BaseReportActivity extends BaseActivity implements VehicleSelection
     @Override
     public void onReportFilterApplied(ReportFilterObject reportFilterObject) {
         // showInActivity() is called before the fetch; the sensor screen calls hide() in its response callback.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         reportPresenter.fetchReports(vehicleId, reportFilterObject.getDateRange(), reportFilterObject.getReportTypes());
     }
 

@@ -167,7 +167,7 @@ class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialo
 
     /**
      * Builds the fetch request from vehicleOuid and the given range and adds the two report types
-     * to the shared reportTypes list. It then starts the fetch and calls permissionHelper.showInActivity();
+     * to the shared reportTypes list. It then starts the fetch and calls progressLoader.showInActivity();
      * onFuelResponse calls hide() when the result comes back.
      */
     public void loadFuelFillEjectData(String dateRange) {
@@ -179,12 +179,12 @@ class FuelFillEjectBaseActivity extends BaseActivity implements RouteFilterDialo
         reportTypes.add(DownloadReportType.FUEL_EJECT.toString());
         fuelReportRequestData.setReportTypes(reportTypes);
         fuelPresenter.fetchFuelReport(fuelReportRequestData);
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
     }
 
     @Override
     public void onFuelResponse(ApiResponseModel apiResponseModel, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exception == null) {
             fuelRecords = (List<FuelFillReportData>) apiResponseModel.getData();
             if (fuelRecords == null) fuelRecords = new ArrayList<>();

@@ -164,13 +164,13 @@ public class GeofenceReportBaseActivity extends BaseActivity implements PoiRespo
         ids.add(vehicleOuidMap.get(vehicleNo));
         requestModel.setIds(ids);
         Log.d("RequestModelData", requestModel.toString());
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         poiPresenter.fetchPoiReport(requestModel);
     }
 
     @Override
     public void onPoiResponse(ApiResponseModel data, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exception == null) {
             // An unchecked cast; the response payload is assumed to be a list of POI report
             // models.

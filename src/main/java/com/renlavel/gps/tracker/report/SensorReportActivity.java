@@ -57,13 +57,13 @@ public class SensorReportActivity extends BaseReportActivity implements SensorRe
     @Override
     public void onSensorReportResponse(ApiResponseModel<List<SensorReportData>> apiResponseModel, ApiErrorException exception) {
         if (exception == null) {
-            permissionHelper.hide();
+            progressLoader.hide();
             List<SensorReportData> reportData = apiResponseModel.data;
             NotificationsAdapter reportPresenterAdapter = new NotificationsAdapter(this, reportData, vehicleNo);
             binding.sensorReportRecyclerView.setAdapter(reportPresenterAdapter);
 
         } else {
-            permissionHelper.hide();
+            progressLoader.hide();
             handleError(exception);
         }
 

@@ -62,7 +62,7 @@ class SpeedVsDistanceReportBaseActivity extends BaseActivity implements ReportRe
         ouids.add(vehicleOuidMap.get(vehicleNo));
         requestData.setOuids(ouids);
         requestData.setDateRange(dateRange);
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         reportPresenter.requestReport(requestData);
     }
 
@@ -114,7 +114,7 @@ class SpeedVsDistanceReportBaseActivity extends BaseActivity implements ReportRe
 
     @Override
     public void onResult(ApiResponseModel data, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exception == null) {
             Log.d("SpeedVsDistance", "" + data.data);
             List<SpeedVsDistanceReport> reports = (List<SpeedVsDistanceReport>) data.data;

@@ -88,19 +88,19 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
         binding.vehicleReportRecyclerView.setLayoutManager(layoutManager);
         // The adapter starts with an empty list, and this activity registers itself as its
         // listener.
-        reportSummary = new VehicleReportAdapter(this, new ArrayList<>());
-        binding.vehicleReportRecyclerView.setAdapter(reportSummary);
-        reportSummary.setListener(this);
+        reportAdapter = new VehicleReportAdapter(this, new ArrayList<>());
+        binding.vehicleReportRecyclerView.setAdapter(reportAdapter);
+        reportAdapter.setListener(this);
         binding.reportFabMenu.setOnClickListener(this);
         // reportType is an inherited field. When it is set, the screen runs one fixed report: the
         // FAB is hidden, the date range comes from the DATE_RANGE extra, and requestStatusReport
-        // runs after permissionHelper.showInActivity(). Otherwise the user picks the filter first.
+        // runs after progressLoader.showInActivity(). Otherwise the user picks the filter first.
         if (reportType != null) {
             binding.reportFabMenu.setVisibility(View.GONE);
             reportFilter = new ReportFilterObject();
             reportFilter.setDateRange(getIntent().getStringExtra(IntentExtras.DATE_RANGE));
             reportFilter.setReportTypes(reportType);
-            permissionHelper.showInActivity();
+            progressLoader.showInActivity();
             requestStatusReport(reportFilter);
         } else showFilterDialog();
 

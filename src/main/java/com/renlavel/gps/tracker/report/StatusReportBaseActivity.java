@@ -38,8 +38,8 @@ public abstract class StatusReportBaseActivity extends BaseActivity implements
         VehicleReportAdapter.ReportClickListener,
         ReportResponseCallback {
 
-    public VehicleReportAdapter reportSummary;
-    public String vehicleNo, vehicleName, reportType;
+    public VehicleReportAdapter reportAdapter;
+    public String vehicleNo, vehicleOuid, reportType;
 
     /**
      * Starts true and becomes false only after a non-empty response; it gates both email and
@@ -58,9 +58,9 @@ public abstract class StatusReportBaseActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
-        // The VEHICLE_OUID extra is stored under the name vehicleName and passed back unchanged
+        // The VEHICLE_OUID extra is stored under the name vehicleOuid and passed back unchanged
         // when history is opened.
-        vehicleName = getIntent().getStringExtra(IntentExtras.VEHICLE_OUID);
+        vehicleOuid = getIntent().getStringExtra(IntentExtras.VEHICLE_OUID);
         reportType = getIntent().getStringExtra(IntentExtras.REPORT_TYPE);
         statusPresenter = new StatusReportPresenter(this);
     }
@@ -144,7 +144,7 @@ public abstract class StatusReportBaseActivity extends BaseActivity implements
             Toast.makeText(this, getResources().getString(R.string.Please_enter_a_valid_email_address), Toast.LENGTH_SHORT).show();
             return;
         }
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         reportFilter.setEmail(email);
         statusPresenter.emailStatusReport(reportFilter);
     }
@@ -154,9 +154,9 @@ public abstract class StatusReportBaseActivity extends BaseActivity implements
         this.reportFilter = reportFilter;
         this.reportFilter.setVehicleNo(vehicleNo);
         // Clears the old rows at once, so stale data is not shown while the new request runs.
-        reportSummary.clearReports();
+        reportAdapter.clearReports();
         requestStatusReport(this.reportFilter);
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
     }
 
     public void requestStatusReport(ReportFilterObject reportFilterObject) {
@@ -172,18 +172,18 @@ public abstract class StatusReportBaseActivity extends BaseActivity implements
 
     @Override
     public void onStatusReportResponse(ApiResponseModel data, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exception == null) {
             // A null or empty status list clears noRecords support for
             // email and download.
             if (data.getStatusReportList() != null && data.getStatusReportList().size() > 0) {
                 List<ReportData> items = data.getStatusReportList();
                 noRecords = false;
-                reportSummary.setReports(items);
+                reportAdapter.setReports(items);
                 showReportSummary(items);
             } else {
                 noRecords = true;
-                reportSummary.setReports(new java.util.ArrayList<>());
+                reportAdapter.setReports(new java.util.ArrayList<>());
                 Toast.makeText(this, getResources().getString(R.string.No_record_found), Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -194,7 +194,7 @@ public abstract class StatusReportBaseActivity extends BaseActivity implements
 
     @Override
     public void onEmailResponse(ApiResponseModel data, ApiErrorException exception) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exception == null) {
             Toast.makeText(this, getResources().getString(R.string.Email_sent_successfully), Toast.LENGTH_SHORT).show();
         } else {
@@ -209,7 +209,7 @@ public abstract class StatusReportBaseActivity extends BaseActivity implements
         intent.putExtra(IntentExtras.START_DATE, item.getStartDateTime());
         intent.putExtra(IntentExtras.END_DATE, item.getEndDateTime());
         intent.putExtra(IntentExtras.SOURCE, "report");
-        intent.putExtra(IntentExtras.VEHICLE_OUID, vehicleName);
+        intent.putExtra(IntentExtras.VEHICLE_OUID, vehicleOuid);
         // Driving states open history as a route; every other status opens it as points.
         switch (VehicleStatus.getByUiValue(item.getVehicleStatus()))
         {

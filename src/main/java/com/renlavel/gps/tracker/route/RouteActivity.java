@@ -328,10 +328,10 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
         bindClickListeners();
         loader = new ProgressLoader(this);
         initializeMap(savedInstanceState);
-        routeSummaryView = new RouteSummaryAdapter(this);
-        routeSummaryView.setListener(this);
+        routeSummaryAdapter = new RouteSummaryAdapter(this);
+        routeSummaryAdapter.setListener(this);
         binding.tripSummaryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.tripSummaryRecyclerView.setAdapter(routeSummaryView);
+        binding.tripSummaryRecyclerView.setAdapter(routeSummaryAdapter);
         presenter = new RouteRepository(this);
         binding.btmView.routePaceSeekBar.setOnSeekBarChangeListener(this);
         // Opened from a report: the date range comes with the intent instead of the filter dialog

@@ -38,9 +38,9 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
     private SettingsPresenter settingsPresenter;
     private ProgressLoader loadingDialog;
     @AnyAuthority(authorities = Authorities.ROLE_TRANSPORTER, id = R.id.tv_vehicle_profile)
-    MenuItem btnUpdate;
+    MenuItem vehicleProfileItem;
     @AnyAuthority(authorities = {Authorities.ROLE_TRANSPORTER, Authorities.ROLE_TEMPUSER}, id = R.id.tv_profile)
-    MenuItem btnUserProfile;
+    MenuItem userProfileItem;
 
     private void restoreDefaultActivity() {
         // valueOf throws if the stored string is not a SelectDefaultActivity constant name.

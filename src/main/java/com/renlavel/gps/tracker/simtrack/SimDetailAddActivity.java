@@ -72,7 +72,7 @@ public class SimDetailAddActivity extends BaseActivity implements SimDetailCallb
         simDetail.setDeviceDTO(device);
         // The loader stays up until onSimDetailResult hides it, whether the call succeeds or
         // fails.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         detailSender.sendSimDetail(simDetail);
     }
 
@@ -103,7 +103,7 @@ public class SimDetailAddActivity extends BaseActivity implements SimDetailCallb
      */
     @Override
     public void onSimDetailResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (error != null) {
             handleError(error);
         }

@@ -128,7 +128,7 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
         // For example, 60 and 90 are accepted, while 45 is rejected with a toast.
         if (frequency % 30 == 0) {
             data.setFrequency(frequency);
-            permissionHelper.showInActivity();
+            progressLoader.showInActivity();
             scheduler.sendSchedule(data);
         } else {
             Toast.makeText(this, getResources()
@@ -270,7 +270,7 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onScheduleResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (error == null) {
             Toast.makeText(this, getResources().getString(R.string.schedule), Toast.LENGTH_SHORT).show();
 

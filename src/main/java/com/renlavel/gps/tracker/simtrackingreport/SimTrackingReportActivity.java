@@ -46,7 +46,7 @@ public class SimTrackingReportActivity extends BaseActivity
 
     @Override
     public void onReportResult(ApiResponseModel response, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (error == null) {
             // The response data is cast to SimTrackingData, and its tracking list is cast to
             // ArrayList. A different runtime type would throw ClassCastException.
@@ -73,7 +73,7 @@ public class SimTrackingReportActivity extends BaseActivity
                 .SimTrackingReportRequester(this);
         // The request starts as soon as the screen is created, and the loader stays until
         // onReportResult.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         reportRequester.requestReport();
     }
 

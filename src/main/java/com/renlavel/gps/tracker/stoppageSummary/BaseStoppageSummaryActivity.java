@@ -34,7 +34,7 @@ public abstract class BaseStoppageSummaryActivity extends BaseActivity implement
     @Override
     public void onSummaryLoaded(ApiResponseModel model, ApiErrorException error) {
         AnalyticsEvents.logKmPage();
-        permissionHelper.hide();
+        progressLoader.hide();
         if (error == null) {
             // Uses the adapter field, which a subclass must have set before the response arrives.
             adapter.setItems(model.getStoppageModels());
@@ -57,7 +57,7 @@ public abstract class BaseStoppageSummaryActivity extends BaseActivity implement
     }
 
     public void loadSummary(String vehicleKey, String dateRange) {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         presenter.requestSummary(vehicleKey, dateRange);
     }
 

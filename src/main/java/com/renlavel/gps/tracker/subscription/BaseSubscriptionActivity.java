@@ -66,7 +66,7 @@ class BaseSubscriptionActivity extends BaseActivity implements SubscriptionListV
 
     @Override
     public void onSubscriptionsLoaded(ApiResponseModel<Map<String, String>> subscriptions, ApiErrorException error) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (error == null) {
 
             // Row labels start at 1 in sorted order, so the earliest due date is row "1".

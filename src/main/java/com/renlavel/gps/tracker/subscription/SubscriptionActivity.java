@@ -45,7 +45,7 @@ public class SubscriptionActivity extends BaseSubscriptionActivity {
 
         // The map values are sent as the vehicle number list.
         ArrayList<String> vehicleNumberList = new ArrayList<>(subscriptionMap.values());
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
 
         presenter.requestSubscriptions(vehicleNumberList);
 

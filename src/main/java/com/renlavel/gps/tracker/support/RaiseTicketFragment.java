@@ -33,14 +33,14 @@ import java.util.Set;
  * category map is read from session prefs before the view is built.
  */
 public class RaiseTicketFragment extends DialogFragment {
-    Map<String, String> categoryMap;
+    Map<String, String> vehicleOuidMap;
     MyProfileData myProfile;
 
     TicketFormBinding binding;
 
     TicketSubmitListener ticketSubmitListener;
     Set<String> clientNames;
-    Set<String> clientCodes;
+    Set<String> transporterNames;
 
     public static RaiseTicketFragment newInstance() {
         return new RaiseTicketFragment();
@@ -96,9 +96,9 @@ public class RaiseTicketFragment extends DialogFragment {
         binding.ticketTypeSpinner.setAdapter(ticketSpinnerAdapter);
 
 
-        // categoryMap comes from onCreate, which runs before this; a null or malformed stored map leaves
+        // vehicleOuidMap comes from onCreate, which runs before this; a null or malformed stored map leaves
         // it null and this line throws.
-        ArrayAdapter<String> vehicleCategoryAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<>(categoryMap.keySet()));
+        ArrayAdapter<String> vehicleCategoryAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<>(vehicleOuidMap.keySet()));
         binding.spinnerVehicle.setAdapter(vehicleCategoryAdapter);
 
 
@@ -106,7 +106,7 @@ public class RaiseTicketFragment extends DialogFragment {
         // keep their layout visibility and no adapter.
         if (SessionPrefs.getRole().equals("CLIENT")) {
             clientNames = SessionPrefs.getClientUsernames();
-            clientCodes = SessionPrefs.getTransporterUsernames();
+            transporterNames = SessionPrefs.getTransporterUsernames();
             binding.spinnerClient.setVisibility(View.VISIBLE);
             binding.spinnerTransporter.setVisibility(View.VISIBLE);
             // The names and codes come from two separate sets, so positions in the two spinners
@@ -115,7 +115,7 @@ public class RaiseTicketFragment extends DialogFragment {
                     android.R.layout.simple_list_item_1, new ArrayList<>(clientNames));
             binding.spinnerClient.setAdapter(spinnerArrayAdapter);
             ArrayAdapter<String> clientArrayAdapter = new ArrayAdapter<>(getActivity(),
-                    android.R.layout.simple_list_item_1, new ArrayList<>(clientCodes));
+                    android.R.layout.simple_list_item_1, new ArrayList<>(transporterNames));
             binding.spinnerTransporter.setAdapter(clientArrayAdapter);
         }
 
@@ -138,7 +138,7 @@ public class RaiseTicketFragment extends DialogFragment {
         }.getType();
         // Parsed once per fragment creation; later changes to the stored map are not seen until
         // the fragment is created again.
-        categoryMap = gson.fromJson(categoryMapInString, listType);
+        vehicleOuidMap = gson.fromJson(categoryMapInString, listType);
     }
 
     @Override

@@ -98,13 +98,13 @@ public class RaisedAnsweredTicketsActivity extends TicketListBaseActivity implem
     @Override
     public void onDeleteTicket(TicketDetailData ticket) {
         // The progress shown here is hidden in the matching response callback of the base class.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         dispatcher.deleteTicket(ticket.getId());
     }
 
     @Override
     public void onCompleteTicket(TicketDetailData ticket) {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         dispatcher.completeTicket(ticket.getId());
     }
 
@@ -155,7 +155,7 @@ public class RaisedAnsweredTicketsActivity extends TicketListBaseActivity implem
 
     @Override
     public void onReopenTicket(String id) {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         dispatcher.reopenTicket(id);
     }
 }

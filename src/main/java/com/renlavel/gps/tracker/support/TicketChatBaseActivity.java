@@ -36,7 +36,7 @@ class TicketChatBaseActivity extends BaseActivity implements TicketDetailCallbac
 
     @Override
     public void onTicketDetailResponse(ApiResponseModel<TicketDetailData> response, ApiErrorException exp) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exp == null) {
             // A null error is taken to mean data holds the ticket.
             TicketDetailData ticketDetail = response.data;
@@ -52,7 +52,7 @@ class TicketChatBaseActivity extends BaseActivity implements TicketDetailCallbac
     }
 
     void loadTicketDetail(){
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         ticketDetailApi.fetchTicketDetail(ticketId);
     }
 

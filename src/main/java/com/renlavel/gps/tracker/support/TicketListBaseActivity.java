@@ -29,13 +29,13 @@ abstract class TicketListBaseActivity extends BaseActivity implements TicketResp
 
     @Override
     public void onTicketSubmit(TicketDetailData ticket) {
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         dispatcher.raiseTicket(ticket);
     }
 
     @Override
     public void onDeleteResponse(ApiResponseModel responseModel, ApiErrorException exp) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exp == null) {
             Toast.makeText(this, getResources().getString(R.string.ticket_deleted), Toast.LENGTH_SHORT).show();
             loadTickets();
@@ -53,12 +53,12 @@ abstract class TicketListBaseActivity extends BaseActivity implements TicketResp
 
         // Progress is shown after the request is dispatched, so a response that arrives
         // synchronously would have its hide undone.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
     }
 
     @Override
     public void onCompleteResponse(ApiResponseModel responseModel, ApiErrorException exp) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exp == null) {
             Toast.makeText(this, getResources().getString(R.string.ticket_completed), Toast.LENGTH_SHORT).show();
             loadTickets();
@@ -69,7 +69,7 @@ abstract class TicketListBaseActivity extends BaseActivity implements TicketResp
 
     @Override
     public void onRaisedTicketsResponse(ApiResponseModel responseModel, ApiErrorException exp) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exp == null) {
             // Unchecked cast: data is assumed to hold a list of tickets for this call.
             List<TicketDetailData> tickets = (List<TicketDetailData>) responseModel.data;
@@ -83,8 +83,8 @@ abstract class TicketListBaseActivity extends BaseActivity implements TicketResp
 
     @Override
     public void onRaiseTicketResponse(ApiResponseModel responseModel, ApiErrorException exp) {
-        permissionHelper.hide();
-        permissionHelper.hide();
+        progressLoader.hide();
+        progressLoader.hide();
         if (exp == null) {
             Toast.makeText(this, getResources().getString(R.string.ticket_raised), Toast.LENGTH_SHORT).show();
             loadTickets();
@@ -95,7 +95,7 @@ abstract class TicketListBaseActivity extends BaseActivity implements TicketResp
 
     @Override
     public void onReopenResponse(ApiResponseModel<TicketDetailData> responseModel, ApiErrorException exp) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exp == null) {
             Toast.makeText(this, getResources().getString(R.string.ticket_reopened), Toast.LENGTH_SHORT).show();
             loadTickets();
@@ -106,7 +106,7 @@ abstract class TicketListBaseActivity extends BaseActivity implements TicketResp
 
     @Override
     public void onAnsweredTicketsResponse(ApiResponseModel responseModel, ApiErrorException exp) {
-        permissionHelper.hide();
+        progressLoader.hide();
         if (exp == null) {
             List<TicketDetailData> tickets = (List<TicketDetailData>) responseModel.data;
             adapter.setTickets(tickets);
@@ -129,7 +129,7 @@ abstract class TicketListBaseActivity extends BaseActivity implements TicketResp
     @Override
     protected void onRestart() {
         // Returning to this screen refetches the list so changes made in the chat are shown.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         super.onRestart();
         if (listType.equals("raisedtickets")) {
             dispatcher.fetchRaisedTickets();

@@ -30,7 +30,7 @@ public class TripSummaryActivity extends TripSummaryBaseActivity {
         // The adapter is built in the base onCreate, which runs earlier through super.onCreate.
         binding.tripSummaryRecyclerview.setAdapter(summaryAdapter);
         // The progress indicator is hidden again in onTravelSummaryResponse.
-        permissionHelper.showInActivity();
+        progressLoader.showInActivity();
         summaryRequester.fetchTravelSummary(reportRequestData);
     }
 

@@ -26,7 +26,7 @@ class TripSummaryBaseActivity extends BaseActivity implements TripSummaryCallbac
     @Override
     public void onTravelSummaryResponse(ApiResponseModel<List<TravelSummaryDayWiseResponseModel>> data, ApiErrorException error) {
         // Hidden first, so it goes away on success and on error alike.
-        permissionHelper.hide();
+        progressLoader.hide();
         if (null == error) {
             // The adapter keeps this list as it is; a null data list would make getItemCount
             // throw.

@@ -33,13 +33,13 @@ import java.util.List;
  */
 abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListener, VaultGridAdapter.VaultGridListener {
     VaultLoader vaultLoader;
-    String vaultType, vaultId;
+    String vehicleNo, vehicleId;
     Vault vault;
     List<GridViewItem> gridItems;
     VaultGridAdapter gridAdapter;
     ApiResponseModel.RenlavelUserDTO user;
     TransferUtility transferUtility;
-    AmazonS3 credentialsProvider;
+    AmazonS3 s3Client;
     String imageBucket="tb-image";
     File cachedFile;
     @Override
@@ -49,8 +49,8 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
         initCredentials();
         initTransferUtility();
         vaultLoader=new VaultLoader(this);
-        vaultType = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
-        vaultId = getIntent().getStringExtra(IntentExtras.VEHICLE_ID);
+        vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
+        vehicleId = getIntent().getStringExtra(IntentExtras.VEHICLE_ID);
         String userJson = SessionPrefs.getClientDetail();
         // The logged-in user's name prefixes every S3 key built below.
         user = new Gson().fromJson(userJson, ApiResponseModel.RenlavelUserDTO.class);
@@ -58,15 +58,15 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
         gridAdapter = new VaultGridAdapter(this);
     }
     public void initTransferUtility() {
-        transferUtility = new TransferUtility(credentialsProvider, getApplicationContext());
+        transferUtility = new TransferUtility(s3Client, getApplicationContext());
     }
     public void setCredentialsProvider(CognitoCachingCredentialsProvider credentialsProvider) {
-        this.credentialsProvider = new AmazonS3Client(credentialsProvider);
-        this.credentialsProvider.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        this.s3Client = new AmazonS3Client(credentialsProvider);
+        this.s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
     }
 
     public void fetchVault() {
-        vaultLoader.loadVault(vaultId);
+        vaultLoader.loadVault(vehicleId);
     }
     public void initCredentials() {
         CognitoCachingCredentialsProvider mobileClientCredentialsProvider = new CognitoCachingCredentialsProvider(getApplicationContext(),
@@ -139,8 +139,8 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
     @Override
     public void onUploadRequested() {
         Intent intent = new Intent(this, VaultImageUploadActivity.class);
-        intent.putExtra(IntentExtras.VAULT_TYPE, vaultType);
-        intent.putExtra(IntentExtras.VAULT_ID, vaultId);
+        intent.putExtra(IntentExtras.VAULT_TYPE, vehicleNo);
+        intent.putExtra(IntentExtras.VAULT_ID, vehicleId);
         // Passes the whole vault so the upload screen can append to its list of other items.
         intent.putExtra(IntentExtras.VAULT, vault);
         startActivity(intent);

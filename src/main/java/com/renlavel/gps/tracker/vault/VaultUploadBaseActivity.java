@@ -28,7 +28,7 @@ import java.util.List;
 class VaultUploadBaseActivity extends BaseActivity {
     Vault vault;
     TransferUtility transferUtility;
-    AmazonS3 credentialsProvider;
+    AmazonS3 s3Client;
     String imageBucket = "tb-image";
     VaultUpdater vaultUpdater;
     File uploadFile;
@@ -47,8 +47,8 @@ class VaultUploadBaseActivity extends BaseActivity {
         vaultUpdater = new VaultUpdater();
     }
     public void  setCredentialsProvider(CognitoCachingCredentialsProvider credentialsProvider){
-        this.credentialsProvider = new AmazonS3Client(credentialsProvider);
-        this.credentialsProvider.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
+        this.s3Client = new AmazonS3Client(credentialsProvider);
+        this.s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
     }
     public void initCredentials() {
         CognitoCachingCredentialsProvider mobileClientCredentialsProvider = new CognitoCachingCredentialsProvider(getApplicationContext(),
@@ -57,7 +57,7 @@ class VaultUploadBaseActivity extends BaseActivity {
         setCredentialsProvider(mobileClientCredentialsProvider);
     }
     public void initTransferUtility() {
-        transferUtility = new TransferUtility(credentialsProvider, getApplicationContext());
+        transferUtility = new TransferUtility(s3Client, getApplicationContext());
     }
     /**
      * The key is the user's name, a slash and the file name; for example, user "a" and file

@@ -51,7 +51,7 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
     private void startRefreshTimer() {
         // The loader is shown only before the first fetch after a start.
         if (initialLoad) {
-            viewHelper.showInView();
+            progressLoader.showInView();
         }
 
         refreshTimer = createTimer();
@@ -143,7 +143,7 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
     @Override
     public void onResponse(ApiResponseModel data, ApiErrorException error) {
         List<VehicleData> vehicles = null;
-        viewHelper.hide();
+        progressLoader.hide();
 
         AnalyticsEvents.logHomePage();
         if (error == null) {

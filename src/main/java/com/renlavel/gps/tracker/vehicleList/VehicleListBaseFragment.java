@@ -40,7 +40,7 @@ import java.util.List;
  */
 public abstract class VehicleListBaseFragment extends AbstractVehicleListFragment implements VehicleActionListener, SwipeRefreshLayout.OnRefreshListener, ParkingDialog.ParkingListener, ShareTimeToLiveDialog.OnShareConfirmedListener {
 
-    public AnimationAdapterBase adapter2;
+    public AnimationAdapterBase animationAdapter;
     public EmptyRecyclerView recyclerView;
     public Context context;
 
@@ -59,13 +59,13 @@ public abstract class VehicleListBaseFragment extends AbstractVehicleListFragmen
         // The fade-in adapter wraps the base adapter, and the recycler is given the wrapper. The
         // action listener still goes on the base adapter, so the rows it binds can call back into
         // this fragment.
-        adapter2 = new AlphaInAnimationAdapter(adapter);
+        animationAdapter = new AlphaInAnimationAdapter(adapter);
         // Animation runs on every bind, not only the first, so rows fade in again when they are
         // recycled during scrolling.
-        adapter2.setFirstOnly(false);
+        animationAdapter.setFirstOnly(false);
 
         adapter.setActionListener( VehicleListBaseFragment.this);
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(animationAdapter);
         swipeRefreshLayout.setOnRefreshListener( VehicleListBaseFragment.this);
         setupScrollListener();
 

@@ -22,7 +22,7 @@ public class ReportMenuFragment extends ReportFilterDialog{
      * Shown when the user holds either of the listed roles.
      */
     @AnyAuthority(authorities = {Authorities.ROLE_TRANSPORTER, Authorities.ROLE_TEMPUSER}, id = R.id.lnl_for_km_summary)
-    LinearLayout lnlnkmsummary;
+    LinearLayout kmSummaryLayout;
 
     @AnyAuthority(authorities = {Authorities.ROLE_TRANSPORTER, Authorities.ROLE_TEMPUSER}, id = R.id.lnl_for_travel_summary)
     LinearLayout lnlTravelSummary;
