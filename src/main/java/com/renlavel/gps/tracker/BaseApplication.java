@@ -66,10 +66,10 @@ public class BaseApplication extends Application {
 
      private void initRealm(){
         Realm.init(this);
-        RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
-        configuration.name("renlavel.realm");
-         configuration.schemaVersion(0L);
-        realmConfiguration  = configuration.build();
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
+        configBuilder.name("renlavel.realm");
+         configBuilder.schemaVersion(0L);
+        realmConfiguration  = configBuilder.build();
          Realm.setDefaultConfiguration(realmConfiguration);
     }
 
@@ -82,12 +82,12 @@ public class BaseApplication extends Application {
         fetchRemoteConfig();
         initRealm();
 
-        ViewPump.Builder build = ViewPump.builder();
-        build.addInterceptor(new CalligraphyInterceptor(
+        ViewPump.Builder viewPumpBuilder = ViewPump.builder();
+        viewPumpBuilder.addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder().setDefaultFontPath("fonts/roboto_regular.ttf")
                         .setFontAttrId(R.attr.fontPath)
                         .build()));
-        ViewPump.init(build.build());
+        ViewPump.init(viewPumpBuilder.build());
 
         analytics = FirebaseAnalytics.getInstance(this);
 

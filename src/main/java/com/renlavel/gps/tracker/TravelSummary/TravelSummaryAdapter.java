@@ -37,9 +37,9 @@ public class TravelSummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public boolean filterActive;
     private String searchQuery;
 
-    public TravelSummaryAdapter(Context context, ArrayList<TravelSummaryDTO> vehicleModels) {
+    public TravelSummaryAdapter(Context context, ArrayList<TravelSummaryDTO> items) {
         this.context = context;
-        this.allItems = vehicleModels;
+        this.allItems = items;
         filteredItems = new ArrayList<>();
     }
 
@@ -134,30 +134,30 @@ public class TravelSummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder h, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
         // The cast holds because onCreateViewHolder only ever creates this ViewHolder type.
-        ViewHolder holder = (ViewHolder) h;
+        ViewHolder viewHolder = (ViewHolder) holder;
 
         // Positions index filteredItems, so position must fall within the size of that list.
         final TravelSummaryDTO data = filteredItems.get(position);
         // The tag is set again on every bind, so a recycled row always reports the record it
         // currently shows.
-        holder.binding.itemViewsContainer.setTag(data);
-        holder.binding.vehicleNumberValue.setText(data.getVehicleNo());
-        VehicleType bytype = VehicleType.getBytype(data.getVehicleType());
-        Drawable icon = context.getResources().getDrawable(VehicleIcons.getTravelReportIcon(bytype));
-        holder.binding.travelSummaryIcon.setImageDrawable(icon);
-        Log.d("Total distance", "" + bytype);
-        holder.binding.kmValue.setText(data.getTotalDistanceKm() + " Km");
+        viewHolder.binding.itemViewsContainer.setTag(data);
+        viewHolder.binding.vehicleNumberValue.setText(data.getVehicleNo());
+        VehicleType vehicleType = VehicleType.getBytype(data.getVehicleType());
+        Drawable icon = context.getResources().getDrawable(VehicleIcons.getTravelReportIcon(vehicleType));
+        viewHolder.binding.travelSummaryIcon.setImageDrawable(icon);
+        Log.d("Total distance", "" + vehicleType);
+        viewHolder.binding.kmValue.setText(data.getTotalDistanceKm() + " Km");
         // DateUtils.formatShortTime turns each duration into display text, and the running value
         // shows the start duration.
-        holder.binding.runningValue.setText(DateUtils.formatShortTime(data.getStartDuration()));
-        holder.binding.idleValue.setText(DateUtils.formatShortTime(data.getIdleDuration()));
-        holder.binding.stopValue.setText(DateUtils.formatShortTime(data.getStopDuration()));
-        holder.binding.inactiveValue.setText(DateUtils.formatShortTime(data.getInactiveDuration()));
-        holder.binding.stoppageValue.setText("" + data.getStopCount());
-        holder.binding.itemViewsContainer.setOnClickListener(new View.OnClickListener() {
+        viewHolder.binding.runningValue.setText(DateUtils.formatShortTime(data.getStartDuration()));
+        viewHolder.binding.idleValue.setText(DateUtils.formatShortTime(data.getIdleDuration()));
+        viewHolder.binding.stopValue.setText(DateUtils.formatShortTime(data.getStopDuration()));
+        viewHolder.binding.inactiveValue.setText(DateUtils.formatShortTime(data.getInactiveDuration()));
+        viewHolder.binding.stoppageValue.setText("" + data.getStopCount());
+        viewHolder.binding.itemViewsContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The record is read from the tag at click time and not captured in the closure,

@@ -53,7 +53,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
 
     @Override
     public void onItemClick(final TravelSummaryDTO travelSummaryDTO) {
-        com.google.android.material.bottomsheet.BottomSheetDialog mBottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(
                 this,R.style.HomeBottomDialog);
         View sheetView = getLayoutInflater().inflate(R.layout.travel_summary_bottom_sheet_layout, null);
         LinearLayout lnlTripSummary = (LinearLayout) sheetView.findViewById(R.id.lnl_trip_summary);
@@ -82,8 +82,8 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
                 startActivity(intent);
             }
         });
-        mBottomSheetDialog.setContentView(sheetView);
-        mBottomSheetDialog.show();
+        bottomSheetDialog.setContentView(sheetView);
+        bottomSheetDialog.show();
     }
 
     @Override
@@ -133,8 +133,8 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
         super.onCreate(savedInstanceState);
         reportFetcher = new TravelSummaryPresenter(this) ;
         Calendar calendar = Calendar.getInstance();
-        String ouidObj = SessionPrefs.getKeyAndOuid();
-        ouidByVehicle = (Map) new com.google.gson.Gson().fromJson(ouidObj, new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
+        String ouidJson = SessionPrefs.getKeyAndOuid();
+        ouidByVehicle = (Map) new com.google.gson.Gson().fromJson(ouidJson, new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
         if (ouidByVehicle == null) ouidByVehicle = new java.util.HashMap<>();
         vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         String currDate = DateUtils.currentDate();

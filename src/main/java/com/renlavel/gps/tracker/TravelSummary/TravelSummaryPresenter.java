@@ -27,9 +27,9 @@ public class TravelSummaryPresenter implements ApiCallback {
 
 
 
-    public void fetchSummary(String sessionId, List<String> objects) {
+    public void fetchSummary(String dateRange, List<String> ouids) {
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.getGroupReportStatus(sessionId, objects);
+        caller.getGroupReportStatus(dateRange, ouids);
     }
 }

@@ -58,19 +58,19 @@ abstract class BaseDriverActivity extends BaseActivity implements DriverAssignCa
      * left out and a renamed field changes its map key.
      */
     public Map<String,Object> toFieldMap(DriverData driver){
-        Map<String,Object> temp= new HashMap<>();
+        Map<String,Object> fieldMap= new HashMap<>();
         Field[] fields=driver.getClass().getDeclaredFields();
         for(Field field:fields){
             if(Modifier.isStatic(field.getModifiers())) continue;
             field.setAccessible(true);
             try {
-                Object o=field.get(driver);
-                temp.put(field.getName(),o);
+                Object value=field.get(driver);
+                fieldMap.put(field.getName(),value);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
         }
-        return temp;
+        return fieldMap;
     }
 
     @Override

@@ -85,8 +85,8 @@ public class DriverAssignActivity extends BaseActivity implements DriverListCall
     }
 
     @Override
-    public void onCallDriver(String text) {
-        setPhoneNumber(text);
+    public void onCallDriver(String phoneNo) {
+        setPhoneNumber(phoneNo);
     }
 
 

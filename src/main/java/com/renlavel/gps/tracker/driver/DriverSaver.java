@@ -34,28 +34,28 @@ class DriverSaver implements ApiCallback {
 
   }
 
-  public void addDriver(Map<String, Object> assignDriver) {
+  public void addDriver(Map<String, Object> driverFields) {
     saveMode = DriverSaveMode.add;
     RemoteApiCaller caller = new RemoteApiCaller();
     Map<String, Object> data = new HashMap<>();
     caller.setListener(this);
 
     // only non-null values are sent
-    for (String key : assignDriver.keySet()) {
-      if (assignDriver.get(key) != null)
-        data.put(key, assignDriver.get(key));
+    for (String key : driverFields.keySet()) {
+      if (driverFields.get(key) != null)
+        data.put(key, driverFields.get(key));
     }
     caller.saveDriver(data);
   }
-  public void editDriver(Map<String, Object> editIssue) {
+  public void editDriver(Map<String, Object> driverFields) {
     saveMode = DriverSaveMode.edit;
     RemoteApiCaller caller = new RemoteApiCaller();
     Map<String, Object> data = new HashMap<>();
     caller.setListener(this);
     // Same filtering as addDriver: keys whose value is null are left out of the request.
-    for (String key : editIssue.keySet()) {
-      if (editIssue.get(key) != null)
-        data.put(key, editIssue.get(key));
+    for (String key : driverFields.keySet()) {
+      if (driverFields.get(key) != null)
+        data.put(key, driverFields.get(key));
     }
     caller.editDriver(data);
   }

@@ -38,10 +38,10 @@ public class VehicleDriverRequestController implements ApiCallback {
     caller.getAllDrivers(ouid);
   }
 
-  public void removeDriverFromVehicle(String ouid, String dId) {
+  public void removeDriverFromVehicle(String ouid, String driverId) {
     operation = VehicleDriverAction.remove;
     RemoteApiCaller caller = new RemoteApiCaller();
     caller.setListener(this);
-    caller.removeDriver(ouid, dId);
+    caller.removeDriver(ouid, driverId);
   }
 }

@@ -34,10 +34,10 @@ public class CityFuelPriceFragment extends FuelPriceListFragment implements Adap
         // cityValues is read by spinner position, so both arrays need the same length and order;
         // picking position 3 requests cityValues.get(3).
         cityValues = Arrays.asList(getResources().getStringArray(R.array.city_value));
-        ArrayAdapter<String> ad = new ArrayAdapter<>(getContext(),
+        ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(getContext(),
                 android.R.layout.simple_list_item_1,
                 cities);
-        binding.citiesSpinner.setAdapter(ad);
+        binding.citiesSpinner.setAdapter(cityAdapter);
         binding.citiesSpinner.setOnItemSelectedListener(this);
         binding.cityPriceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.cityPriceRecyclerView.setAdapter(priceAdapter);

@@ -19,12 +19,12 @@ class FuelPriceListener implements ApiCallback {
         presenter.onPriceResponse(apiResponseModel,e);
     }
 
-    public void requestFuelPrice(String stateName,String state) {
+    public void requestFuelPrice(String city,String state) {
         // A new caller is made on every request, with this listener attached, so each reply comes
         // back through onApiResponse.
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        apiCaller.getFuelPrices(stateName,state);
+        apiCaller.getFuelPrices(city,state);
     }
 
 

@@ -60,54 +60,54 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
     private void drawRoute(ArrayList<VehicleCoordinate> coordinates) {
         mapController.setZoom(12);
         List<org.osmdroid.util.GeoPoint> points = new ArrayList<>();
-        Polyline road = new Polyline();
+        Polyline routeLine = new Polyline();
 
         // Extract latlon
         for (VehicleCoordinate coordinate : coordinates) {
             org.osmdroid.util.GeoPoint point = new org.osmdroid.util.GeoPoint(coordinate.getLatitude(), coordinate.getLongitude());
             points.add(point);
         }
-        road.setPoints(points);
+        routeLine.setPoints(points);
 
         // Center map
         org.osmdroid.util.GeoPoint startPoint = points.get(points.size() / 2);
         mapController.setCenter(startPoint);
 
         // Set color
-        road.setColor(getResources().getColor(R.color.route_normal));
-        road.setWidth(7);
+        routeLine.setColor(getResources().getColor(R.color.route_normal));
+        routeLine.setWidth(7);
 
         // Add to map
-        binding.openMap.getOverlayManager().add(road);
+        binding.openMap.getOverlayManager().add(routeLine);
 
         // Add route direction arrow
         if (coordinates.size() > 1) {
-            VehicleCoordinate lastLatLon = null;
+            VehicleCoordinate previousCoordinate = null;
 
             int index = 0;
-            for (VehicleCoordinate ll : coordinates) {
+            for (VehicleCoordinate coordinate : coordinates) {
                 // The first fix has no predecessor, so it borrows the heading toward the second
                 // fix. Later fixes take the heading from the previous fix to this one.
                 Double bearing = index == 0
-                        ? computeBearing(coordinates.get(1), ll)
-                        : computeBearing(ll, lastLatLon);
+                        ? computeBearing(coordinates.get(1), coordinate)
+                        : computeBearing(coordinate, previousCoordinate);
                 // computeBearing returns 180..540, so the modulo folds it into 0..360. For
                 // example, 450 becomes 90.
-                Double _bearing = (bearing) % 360;
+                Double normalizedBearing = (bearing) % 360;
                 // A result of exactly 0 usually means two identical fixes. The previous fix's
                 // heading is kept so the arrow does not snap to north.
-                int bearingDegree = _bearing == 0.0 && lastLatLon != null
-                        ? (lastLatLon.getDirectionDegree())
-                        : (_bearing.intValue());
-                ll.setDirectionDegree(bearingDegree);
+                int bearingDegree = normalizedBearing == 0.0 && previousCoordinate != null
+                        ? (previousCoordinate.getDirectionDegree())
+                        : (normalizedBearing.intValue());
+                coordinate.setDirectionDegree(bearingDegree);
 
                 // Add arrow marker
                 if (index == 15) {
-                    addMarker(new org.osmdroid.util.GeoPoint(ll.getLatitude(), ll.getLongitude()), 3, ll);
+                    addMarker(new org.osmdroid.util.GeoPoint(coordinate.getLatitude(), coordinate.getLongitude()), 3, coordinate);
                     index = 0;
                 }
                 index++;
-                lastLatLon = ll;
+                previousCoordinate = coordinate;
             }
         }
 
@@ -199,7 +199,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
      * type selects the icon: 0 is the vehicle status icon, 1 is start, 2 is stop, 3 is a direction
      * arrow rotated to the fix's stored degree. Any other value leaves res as 0.
      */
-    public void addMarker(org.osmdroid.util.GeoPoint latLon, int type, VehicleCoordinate ll) {
+    public void addMarker(org.osmdroid.util.GeoPoint latLon, int type, VehicleCoordinate coordinate) {
         Marker marker = new Marker(binding.openMap);
         marker.setPosition(latLon);
         marker.setAnchor(0.5f, 1);
@@ -207,7 +207,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
         int res = 0;
         switch (type) {
             case 0:
-                res = VehicleIcons.getLiveVehicleIcon(VehicleStatus.getByUiValue(ll.getStatus()), VehicleType.getBytype(vehicleType));
+                res = VehicleIcons.getLiveVehicleIcon(VehicleStatus.getByUiValue(coordinate.getStatus()), VehicleType.getBytype(vehicleType));
                 break;
             case 1:
                 res = R.drawable.play_start;
@@ -218,18 +218,18 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
                 break;
             case 3:
                 res = R.drawable.route_arrow;
-                marker.setRotation(ll.getDirectionDegree());
+                marker.setRotation(coordinate.getDirectionDegree());
                 break;
         }
         // The coordinate is attached to the marker so the click handler can read it back.
-        marker.setRelatedObject(ll);
+        marker.setRelatedObject(coordinate);
         marker.setIcon(getResources().getDrawable(res));
 
         marker.setOnMarkerClickListener(new Marker.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker, MapView mapView) {
 
-                org.osmdroid.views.overlay.infowindow.InfoWindow bInfoWin = new org.osmdroid.views.overlay.infowindow.MarkerInfoWindow(R.layout.history_location_info_window, binding.openMap) {
+                org.osmdroid.views.overlay.infowindow.InfoWindow infoWindow = new org.osmdroid.views.overlay.infowindow.MarkerInfoWindow(R.layout.history_location_info_window, binding.openMap) {
                     @Override
                     public void onOpen(Object item) {
 
@@ -241,9 +241,10 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
                     }
                 };
                 DebugLog.logInfo("Openmap marker clicked.........");
-                // This local ll shadows the parameter and is read from the clicked marker itself.
-                VehicleCoordinate ll = (VehicleCoordinate) marker.getRelatedObject();
-                View infoViewUi = bInfoWin.getView();
+                // This local coordinate shadows the parameter and is read from the clicked marker
+                // itself.
+                VehicleCoordinate coordinate = (VehicleCoordinate) marker.getRelatedObject();
+                View infoViewUi = infoWindow.getView();
 
                 TextView lblVehicleNo = (TextView) infoViewUi.findViewById(R.id.tv_info_vehicle_no);
                 TextView lblAddress = (TextView) infoViewUi.findViewById(R.id.tv_info_address);
@@ -253,14 +254,14 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
                 TextView lblGpsTime = (TextView) infoViewUi.findViewById(R.id.tv_info_time);
 
                 lblVehicleNo.setText(vehicleNumber);
-                lblAddress.setText(ll.getAddress());
-                lblSpeed.setText(ll.getSpeed() + " kmph");
+                lblAddress.setText(coordinate.getAddress());
+                lblSpeed.setText(coordinate.getSpeed() + " kmph");
                 // Shows two decimals, for example 3.456 becomes "3.46 km".
-                lblDistance.setText(String.format("%.2f", ll.getDistance()) + " km");
-                lblDuration.setText(ll.getDuration() + "");
-                lblGpsTime.setText(ll.getAdded());
+                lblDistance.setText(String.format("%.2f", coordinate.getDistance()) + " km");
+                lblDuration.setText(coordinate.getDuration() + "");
+                lblGpsTime.setText(coordinate.getAdded());
 
-                marker.setInfoWindow(bInfoWin);
+                marker.setInfoWindow(infoWindow);
                 // Only one info window stays open: the previously selected one is closed before
                 // this one is shown.
                 if (selectedMarker != null && selectedMarker.getInfoWindow() != null && selectedMarker.getInfoWindow().isOpen()) {

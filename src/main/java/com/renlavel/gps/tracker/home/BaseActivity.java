@@ -51,9 +51,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         if (!TextUtils.isEmpty(phoneNumber)) {
             try {
                 Toast.makeText(this, "calling......", Toast.LENGTH_SHORT).show();
-                Intent i = new Intent(Intent.ACTION_CALL);
-                i.setData(Uri.parse("tel:" + phoneNumber));
-                startActivity(i);
+                Intent callIntent = new Intent(Intent.ACTION_CALL);
+                callIntent.setData(Uri.parse("tel:" + phoneNumber));
+                startActivity(callIntent);
             } catch (Exception e) {
                 Toast.makeText(
                                 this,
@@ -172,10 +172,10 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
     public void logoutAndRestart() {
         SessionPrefs.clearAll();
-        Intent mStartActivity = getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName());
-        mStartActivity.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName());
+        launchIntent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_NEW_TASK
                 | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(mStartActivity);
+        startActivity(launchIntent);
         finish();
     }
 

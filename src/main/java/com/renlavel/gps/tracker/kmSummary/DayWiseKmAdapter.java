@@ -42,17 +42,17 @@ public class DayWiseKmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        DayWiseKmViewHolder vh = (DayWiseKmViewHolder) holder;
+        DayWiseKmViewHolder viewHolder = (DayWiseKmViewHolder) holder;
         // Reads from items, not a filtered list, so every day in the list is shown.
-        DayWiseKm vehicle = items.get(position);
+        DayWiseKm day = items.get(position);
         // The tag keeps the bound entry on the row view so a click handler can read it back.
-        vh.binding.rlCommonInfo.setTag(vehicle);
-        VehicleSummaryBinding t = vh.binding;
-        t.tvVehicleNumber.setText(vehicle.getDate());
+        viewHolder.binding.rlCommonInfo.setTag(day);
+        VehicleSummaryBinding binding = viewHolder.binding;
+        binding.tvVehicleNumber.setText(day.getDate());
         // Empty-string concatenation turns the numeric distance into text; passing a bare int to
         // setText would be read as a resource id.
-        t.groupSummaryTotalKm.setText("" + vehicle.getTotalDistance());
-        t.groupSummaryTotalDuration.setText(vehicle.getHhmmss());
+        binding.groupSummaryTotalKm.setText("" + day.getTotalDistance());
+        binding.groupSummaryTotalDuration.setText(day.getHhmmss());
     }
 
     @Override

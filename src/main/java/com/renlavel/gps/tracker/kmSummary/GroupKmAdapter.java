@@ -32,18 +32,18 @@ public class GroupKmAdapter extends GroupSummaryAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GroupKmViewHolder vh = (GroupKmViewHolder) holder;
-        GroupSummaryKM vehicle = filteredItems.get(position);
+        GroupKmViewHolder viewHolder = (GroupKmViewHolder) holder;
+        GroupSummaryKM summary = filteredItems.get(position);
         // The click handler reads the entry back from this tag instead of capturing position, so
         // it stays right after the row is rebound.
-        vh.binding.rlCommonInfo.setTag(vehicle);
-        VehicleSummaryBinding t = vh.binding;
-        t.tvVehicleNumber.setText(vehicle.getVehicleNo());
+        viewHolder.binding.rlCommonInfo.setTag(summary);
+        VehicleSummaryBinding binding = viewHolder.binding;
+        binding.tvVehicleNumber.setText(summary.getVehicleNo());
         // Empty-string concatenation makes text; a bare int would be taken as a resource id.
-        t.groupSummaryTotalKm.setText("" + vehicle.getTotalDistance());
-        t.groupSummaryTotalDuration.setText(DateUtils.formatTimeWithSeconds(vehicle.getTotalTime()));
+        binding.groupSummaryTotalKm.setText("" + summary.getTotalDistance());
+        binding.groupSummaryTotalDuration.setText(DateUtils.formatTimeWithSeconds(summary.getTotalTime()));
         // A new listener is set on each bind and replaces the previous one on the recycled row.
-        t.rlCommonInfo.setOnClickListener(new View.OnClickListener() {
+        binding.rlCommonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onSummaryClicked((GroupSummaryKM) v.getTag());

@@ -60,7 +60,7 @@ public class KmFilterDialog extends androidx.fragment.app.DialogFragment impleme
         updateDateText(true);
         // The picker callback writes into whichever field fromDateSelected names, so that flag
         // must be set before the picker opens.
-        dateSetListener = (view1, year, month, dayOfMonth) -> {
+        dateSetListener = (picker, year, month, dayOfMonth) -> {
             calendar.set(Calendar.YEAR, year);
             calendar.set(Calendar.MONTH, month);
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -117,7 +117,7 @@ public class KmFilterDialog extends androidx.fragment.app.DialogFragment impleme
         }
     }
 
-    private void showDatePicker(boolean limit) {
+    private void showDatePicker(boolean limitToFromDate) {
         // One second before now, so no future date can be picked.
         long maxDate = System.currentTimeMillis() - 1000;
         DatePicker picker = datePickerDialog.getDatePicker();
@@ -127,20 +127,20 @@ public class KmFilterDialog extends androidx.fragment.app.DialogFragment impleme
         picker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // on the route screen the end date may be at most two days after the start date
         if (getActivity() instanceof RouteActivity && !fromDateSelected) {
-            Date date2 = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
-            calendar.setTime(date2);
+            Date fromDate = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
+            calendar.setTime(fromDate);
             calendar.add(Calendar.DAY_OF_MONTH, 2);
             maxDate = calendar.getTimeInMillis();
         }
         // The from date can never be later than the to date.
-        if (!limit) {
+        if (!limitToFromDate) {
             maxDate = Math.min(maxDate, DateUtils.parseDate(binding.filterDateToDate.getText().toString()).getTime());
         }
         picker.setMaxDate(maxDate);
         // 0 leaves the lower bound open for the from date.
         long minDate = 0;
-        // limit is true only for the to date, so it can never be earlier than the from date.
-        if (limit) {
+        // limitToFromDate is true only for the to date, so it can never be earlier than the from date.
+        if (limitToFromDate) {
             date = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
             calendar.setTime(date);
             minDate = date.getTime();
@@ -166,10 +166,10 @@ public class KmFilterDialog extends androidx.fragment.app.DialogFragment impleme
         return view;
     }
 
-    private void updateDateText(boolean ok) {
+    private void updateDateText(boolean setBoth) {
         String format = DateUtils.dateFormat.format(calendar.getTime());
-        // ok=true fills both fields; otherwise only the field named by fromDateSelected changes.
-        if (ok) {
+        // setBoth=true fills both fields; otherwise only the field named by fromDateSelected changes.
+        if (setBoth) {
             binding.filterDateToDate.setText(format);
             binding.filterDateFromDate.setText(format);
         } else {

@@ -81,10 +81,10 @@ public class LiveMapActivity extends AnimatedRouteActivity implements View.OnCli
     @Override
     public com.google.android.gms.maps.model.BitmapDescriptor createVehicleIcon(VehicleData vehicle) {
         // Null leaves the vehicle number off the marker bitmap.
-        String vehicle_no = SessionPrefs.isVehicleNoEnabled() ? vehicle.getVehicleNo() : null;
-        int res = VehicleIcons.getVehicleIcon(vehicle.getVehicleStatusEnum(), vehicle.getVehicleTypeEnum());
-        Bitmap bmp = markerRenderer.renderMarker(vehicle_no, res, vehicle.getDirection());
-        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmp);
+        String markerLabel = SessionPrefs.isVehicleNoEnabled() ? vehicle.getVehicleNo() : null;
+        int iconRes = VehicleIcons.getVehicleIcon(vehicle.getVehicleStatusEnum(), vehicle.getVehicleTypeEnum());
+        Bitmap markerBitmap = markerRenderer.renderMarker(markerLabel, iconRes, vehicle.getDirection());
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(markerBitmap);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class VehicleLoader implements ApiCallback {
     }
 
     /**
-     * Passes an empty category to request all vehicles at once.
+     * Passes an empty vehicle id to request all vehicles at once.
      */
     public void requestAllVehicles(){
         RemoteApiCaller apiCaller = new RemoteApiCaller();
@@ -35,9 +35,9 @@ public class VehicleLoader implements ApiCallback {
      * Each call makes a new caller with this loader as its listener, so results from overlapping
      * requests all reach the same handler.
      */
-    public void requestVehicles(String category) {
+    public void requestVehicles(String vehicleId) {
         RemoteApiCaller apiCaller = new RemoteApiCaller();
         apiCaller.setListener(this);
-        apiCaller.getTransporterVehicle(category);
+        apiCaller.getTransporterVehicle(vehicleId);
     }
 }

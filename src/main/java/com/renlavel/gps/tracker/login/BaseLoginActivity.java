@@ -182,12 +182,12 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
             public void onLocationResult(LocationResult locationResult) {
                 progressLoader.hide();
 
-                Location locObj = locationResult.getLastLocation();
-                if (locObj != null) {
-                    DebugLog.logError("LocationData----------" + locObj);
-                    double[] tmpLoc = new double[]{locObj.getLatitude(), locObj.getLongitude()};
+                Location location = locationResult.getLastLocation();
+                if (location != null) {
+                    DebugLog.logError("LocationData----------" + location);
+                    double[] coordinates = new double[]{location.getLatitude(), location.getLongitude()};
                     locationPending = false;
-                    loginHistory.setLoc(tmpLoc);
+                    loginHistory.setLoc(coordinates);
                     progressLoader.showInActivity();
                     presenter.saveLoginHistory(loginHistory);
                     fusedLocationClient.removeLocationUpdates(this);
@@ -221,8 +221,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     }
 
     @Override
-    public void onOtpSubmitted(String string) {
-        otpRequest.setOtp(string);
+    public void onOtpSubmitted(String otp) {
+        otpRequest.setOtp(otp);
         progressLoader.showInActivity();
         presenter.verifyOtp(otpRequest);
     }
@@ -261,8 +261,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
         // 100: phone number hint picker, 200: location settings screen
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            Credential cred = data.getParcelableExtra(Credential.EXTRA_KEY);
-            loginHistory.setDeviceMobileNumber(cred.getId());
+            Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
+            loginHistory.setDeviceMobileNumber(credential.getId());
             requestLocationUpdate();
         } else if (requestCode == 100) {
             Toast.makeText(this, "Please use mobile with sim card", Toast.LENGTH_SHORT).show();
@@ -378,10 +378,10 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     public void updateUser(AutoCompleteTextView username, EditText password) {
         realm.beginTransaction();
-        RealmQuery<UserLoginDao> userLogins = realm.where(UserLoginDao.class);
-        userLogins.equalTo("userName",username.getText().toString());
-        UserLoginDao newUser = userLogins.findFirst();
-        newUser.setPassword(password.getText().toString());
+        RealmQuery<UserLoginDao> query = realm.where(UserLoginDao.class);
+        query.equalTo("userName",username.getText().toString());
+        UserLoginDao savedUser = query.findFirst();
+        savedUser.setPassword(password.getText().toString());
         realm.commitTransaction();
     }
 }

@@ -51,7 +51,7 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
             final Timer timer = new Timer();
             final MaintenanceAlertData alertData = alertList.get(viewHolder.getAdapterPosition());
             // Read before removeAt, which shifts the adapter position of every later row.
-            final int vehiclePosition = viewHolder.getAdapterPosition();
+            final int alertPosition = viewHolder.getAdapterPosition();
             adapter.removeAt(viewHolder.getAdapterPosition());
 
             // showing snack bar with Undo option
@@ -63,7 +63,7 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
                     // the row only locally.
                     timer.cancel();
                     // undo is selected, restore the deleted item
-                    adapter.insertAt(alertData, vehiclePosition);
+                    adapter.insertAt(alertData, alertPosition);
                 }
             });
             snackbar.setActionTextColor(Color.YELLOW);
@@ -145,8 +145,8 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
         recyclerView = (RecyclerView) findViewById(R.id.maintenance_alert_recycler_view);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));

@@ -186,31 +186,31 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
 
     public com.google.android.gms.maps.model.BitmapDescriptor getVehicleIcon(VehicleData item) {
         VehicleStatus status = VehicleStatus.getByUiValue(item.getState());
-        int dr = R.drawable.live_map_gray;
-        // Stopped, unreachable and any unknown status all share the gray icon that dr starts with.
+        int iconRes = R.drawable.live_map_gray;
+        // Stopped, unreachable and any unknown status all share the gray icon that iconRes starts with.
         switch (status) {
             case RUNNING: {
-                dr = R.drawable.live_map_green;
+                iconRes = R.drawable.live_map_green;
                 break;
             }
             case OVERSPEED: {
-                dr = R.drawable.live_map_red;
+                iconRes = R.drawable.live_map_red;
                 break;
             }
             case IDLE: {
-                dr = R.drawable.live_map_yellow;
+                iconRes = R.drawable.live_map_yellow;
                 break;
             }
             case STOPPED:
             case UNREACHABLE: {
-                dr = R.drawable.live_map_gray;
+                iconRes = R.drawable.live_map_gray;
                 break;
             }
             default: {
-                dr = R.drawable.live_map_gray;
+                iconRes = R.drawable.live_map_gray;
             }
         }
-        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(dr);
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(iconRes);
     }
 
     @Override
@@ -400,11 +400,11 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
             double longitude = vehicle.getLng();
             // pLoc holds longitude at index 0 and latitude at index 1, so an array of length 1
             // throws here.
-            double longitude1 = vehicle.getTerminalPacketMeta().getpLoc()[0];
+            double previousLongitude = vehicle.getTerminalPacketMeta().getpLoc()[0];
             double latitude = vehicle.getLat();
-            double latitude1 = vehicle.getTerminalPacketMeta().getpLoc()[1];
-            double dx = (latitude - latitude1);
-            double dy = (longitude - longitude1);
+            double previousLatitude = vehicle.getTerminalPacketMeta().getpLoc()[1];
+            double dx = (latitude - previousLatitude);
+            double dy = (longitude - previousLongitude);
 
             // atan2 takes the longitude delta as y and the latitude delta as x, giving a heading
             // measured clockwise from north. Example: moving due east gives 90, and due west gives
@@ -602,15 +602,15 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
 
     // get elapsed time as per timeunit
 
-    public static long elapsedBetween(String a, String b, TimePeriod elapsedPeriod) {
+    public static long elapsedBetween(String start, String end, TimePeriod elapsedPeriod) {
         long elapsed = 0;
         try {
 
-            Date d1 = DateUtils.parseDateTimeSeconds(a);
-            Date d2 = DateUtils.parseDateTimeSeconds(b);
-            // The result is negative when b comes before a, and TimeUnit conversion truncates
+            Date startDate = DateUtils.parseDateTimeSeconds(start);
+            Date endDate = DateUtils.parseDateTimeSeconds(end);
+            // The result is negative when end comes before start, and TimeUnit conversion truncates
             // toward zero.
-            long diffInMs = d2.getTime() - d1.getTime();
+            long diffInMs = endDate.getTime() - startDate.getTime();
 
             if (elapsedPeriod == TimePeriod.MINUTE) {
                 elapsed = TimeUnit.MILLISECONDS.toMinutes(diffInMs);
@@ -622,7 +622,7 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
                 elapsed = TimeUnit.MILLISECONDS.toDays(diffInMs);
             }
 
-        } catch (Exception es) {
+        } catch (Exception ignored) {
         }
         return elapsed;
     }

@@ -348,9 +348,9 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 		// The second pass calls isMoving again and must start from the same state as the first.
 		wasStopped = false;
 
-		CameraUpdate updator;
-		updator = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
-		googleMap.animateCamera(updator);
+		CameraUpdate cameraUpdate;
+		cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
+		googleMap.animateCamera(cameraUpdate);
 
 		// With overspeed colouring on, drawSegment has already drawn the route piece by piece.
 		if (!overspeedEnabled) {

@@ -42,13 +42,13 @@ class VehicleProfilePresenter implements ApiCallback {
 
     }
 
-    public void loadVehicle(String vPicker) {
+    public void loadVehicle(String vehicleId) {
 
         requestType = VehicleRequestType.vehicleProfile;
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
         // The argument is the map value for the selected vehicle, not its display number.
-        caller.getTransporterVehicle(vPicker);
+        caller.getTransporterVehicle(vehicleId);
 
     }
 

@@ -94,13 +94,13 @@ public class DownloadService extends IntentService {
     private void showProgressNotification() {
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder nb = new NotificationCompat.Builder(this, "34343");
-        nb.setSmallIcon(R.mipmap.appicon);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "34343");
+        builder.setSmallIcon(R.mipmap.appicon);
 
-        nb.setContentTitle("Downloading" + reportName + "Report");
-        nb.setContentText(fileName);
-        nb.setAutoCancel(true);
-        notificationBuilder=nb;
+        builder.setContentTitle("Downloading" + reportName + "Report");
+        builder.setContentText(fileName);
+        builder.setAutoCancel(true);
+        notificationBuilder=builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("34343", "report Donload", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
@@ -111,13 +111,13 @@ public class DownloadService extends IntentService {
     }
 
     /**
-     * Reads the body's stream in 4 KB chunks through an 8 KB buffered stream into a file named no,
+     * Reads the body's stream in 4 KB chunks through an 8 KB buffered stream into a file named fileName,
      * inside the trackntalk folder of the app's external files directory (which the app's
      * FileProvider shares). mkdir creates that folder when it is missing. FileOutputStream
      * truncates any existing file with the same name. fileSize comes from the body's content
      * length and is the divisor for the percentage. A server error (no body) throws IOException.
      */
-    private void saveResponseToFile(Response<ResponseBody> serverResponse, String no) throws IOException {
+    private void saveResponseToFile(Response<ResponseBody> serverResponse, String fileName) throws IOException {
         if (!serverResponse.isSuccessful() || serverResponse.body() == null) {
             throw new IOException(getResources().getString(R.string.Error_in_downloading) + " (" + serverResponse.code() + ")");
         }
@@ -126,17 +126,17 @@ public class DownloadService extends IntentService {
         int count;
         byte data[] = new byte[1024 * 4];
         long fileSize = response.contentLength();
-        InputStream bis = new BufferedInputStream(response.byteStream(), 1024 * 8);
+        InputStream input = new BufferedInputStream(response.byteStream(), 1024 * 8);
         File outputFile;
-        File dire = new File(getExternalFilesDir(null), "trackntalk");
-        if (!dire.exists()) dire.mkdir();
-        outputFile = new File(dire.getAbsolutePath(), no);
+        File downloadDir = new File(getExternalFilesDir(null), "trackntalk");
+        if (!downloadDir.exists()) downloadDir.mkdir();
+        outputFile = new File(downloadDir.getAbsolutePath(), fileName);
         OutputStream output = new FileOutputStream(outputFile);
         try {
         long total = 0;
         long startTime = System.currentTimeMillis();
         int timeCount = 1;
-        while ((count = bis.read(data)) != -1) {
+        while ((count = input.read(data)) != -1) {
             total += count;
             // Worked example: with fileSize 5,242,880 and total 1,048,576, totalFileSize is 5,
             // current is Math.round(1.0) = 1, and progress is 104,857,600 / 5,242,880 = 20. total
@@ -163,7 +163,7 @@ public class DownloadService extends IntentService {
         output.flush();
         } finally {
             output.close();
-            bis.close();
+            input.close();
         }
 
     }

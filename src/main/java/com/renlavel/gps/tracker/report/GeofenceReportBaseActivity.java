@@ -240,28 +240,28 @@ public class GeofenceReportBaseActivity extends BaseActivity implements PoiRespo
     class GeofenceSortComparator implements Comparator<GeofenceReportModel> {
 
         @Override
-        public int compare(GeofenceReportModel geofenceReportModel, GeofenceReportModel t1) {
-            String node1Value;
-            String node2Value;
+        public int compare(GeofenceReportModel geofenceReportModel, GeofenceReportModel other) {
+            String value1;
+            String value2;
             if (sortArrivalMenuItem == null || sortPoiNameMenuItem == null) {
                 return 0;
             } else if (sortArrivalMenuItem.isChecked()) {
-                node1Value = geofenceReportModel.getInTime();
-                node2Value = t1.getInTime();
+                value1 = geofenceReportModel.getInTime();
+                value2 = other.getInTime();
             } else if (sortPoiNameMenuItem.isChecked()) {
-                node1Value = geofenceReportModel.getName();
-                node2Value = t1.getName();
+                value1 = geofenceReportModel.getName();
+                value2 = other.getName();
             } else {
                 return 0;
             }
 
             // In-times are "dd/MM/yyyy HH:mm:ss", so they are compared as dates, not as text.
             if (sortArrivalMenuItem.isChecked()) {
-                Date date1 = DateUtils.parseDateTimeSeconds(node1Value);
-                Date date2 = DateUtils.parseDateTimeSeconds(node2Value);
+                Date date1 = DateUtils.parseDateTimeSeconds(value1);
+                Date date2 = DateUtils.parseDateTimeSeconds(value2);
                 if (date1 != null && date2 != null) return date1.compareTo(date2);
             }
-            return node1Value.compareTo(node2Value);
+            return value1.compareTo(value2);
         }
     }
 }

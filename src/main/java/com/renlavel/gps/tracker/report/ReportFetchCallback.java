@@ -29,10 +29,10 @@ public class ReportFetchCallback implements ApiCallback<List<SensorReportData>> 
         presenter.onSensorReportResponse(response, e);
     }
 
-    public void fetchReports(String imeiNo, String fromDate, String toDate) {
+    public void fetchReports(String vehicleOuid, String dateRange, String sensorType) {
         // A new caller is built per fetch, with this object as its listener.
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.getSensorReport(imeiNo, fromDate, toDate);
+        caller.getSensorReport(vehicleOuid, dateRange, sensorType);
     }
 }

@@ -234,8 +234,6 @@ public class RouteActivity extends RouteReplayActivity implements RouteView, Rou
         clearMapIfReady();
         resetStats();
         AnalyticsEvents.logHistoryQuery(object.getDateRange(), vehicleName);
-        // The date range goes in the imei parameter and the vehicle name in the key parameter of
-        // fetchRoute; the order matters even though the names differ.
         presenter.fetchRoute(object.getDateRange(), vehicleName);
     }
 

@@ -25,9 +25,9 @@ public class RouteRepository implements ApiCallback {
     /**
      * A new caller is made for every request, so requests share no state.
      */
-    public void fetchRoute(String imei, String key) {
+    public void fetchRoute(String dateRange, String vehicleNo) {
         RemoteApiCaller caller = new RemoteApiCaller();
         caller.setListener(this);
-        caller.getRouteHistory(imei, key);
+        caller.getRouteHistory(dateRange, vehicleNo);
     }
 }

@@ -75,8 +75,8 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
     }
 
     private void openPermissions() {
-        Intent i = new Intent(SettingsActivity.this, PermissionsActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(SettingsActivity.this, PermissionsActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -258,8 +258,8 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
     }
 
     public void openProfile() {
-        Intent i = new Intent(SettingsActivity.this, ProfileActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(SettingsActivity.this, ProfileActivity.class);
+        startActivity(intent);
     }
 
     public void onSortToggled() {
@@ -269,8 +269,8 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
 
     public void openVehicleProfile() {
 
-        Intent i = new Intent(SettingsActivity.this, VehicleProfileActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(SettingsActivity.this, VehicleProfileActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -309,8 +309,8 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
      */
     public void restartWithLanguage(String lang) {
         LocaleHelper.setLocale(this, lang);
-        Intent i = new Intent();
-        setResult(RESULT_OK, i);
+        Intent intent = new Intent();
+        setResult(RESULT_OK, intent);
         finish();
 
     }
@@ -405,11 +405,11 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback, 
         boolean userTouched = false;
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             // Guarded by touch so the setSelection call in onCreate, which also fires this
             // callback, does not save the language or finish the activity.
             if (userTouched)
-                switch (i) {
+                switch (position) {
                     case 1:
                         userTouched = false;
                         SessionPrefs.saveIndex(1);

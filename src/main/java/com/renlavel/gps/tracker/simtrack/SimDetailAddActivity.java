@@ -44,17 +44,17 @@ public class SimDetailAddActivity extends BaseActivity implements SimDetailCallb
     private void submitSimDetail() {
         SimDetail simDetail = new SimDetail();
         String simNo = binding.simNumberEditText.getText().toString();
-        String vNo = binding.vehicleNumberEditText.getText().toString();
+        String vehicleNo = binding.vehicleNumberEditText.getText().toString();
         if (TextUtils.isEmpty(simNo)) {
             Toast.makeText(this, getResources().getString(R.string.enter_sim_no), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(vNo)) {
+        if (TextUtils.isEmpty(vehicleNo)) {
             Toast.makeText(this, getResources().getString(R.string.vehicle_number), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        simDetail.setVehicleNo(vNo);
+        simDetail.setVehicleNo(vehicleNo);
         // Type, mileage and overspeed are fixed here rather than read from the form. The device is
         // always registered as "MOBILE".
         simDetail.setType("Mobile");

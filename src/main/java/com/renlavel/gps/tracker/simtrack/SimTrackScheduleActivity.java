@@ -58,12 +58,12 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
                 vehicleIdsByNo.put(vehicleData.getVehicleNo(),
                         vehicleData.getVehicleId());
         }
-        List<String> vNos = new ArrayList<>();
-        vNos.addAll(vehicleIdsByNo.keySet());
-        ArrayAdapter<String> vAdapter = new ArrayAdapter<>(this,
+        List<String> vehicleNos = new ArrayList<>();
+        vehicleNos.addAll(vehicleIdsByNo.keySet());
+        ArrayAdapter<String> vehicleAdapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_list_item_1,
-                vNos);
-        binding.sprVehicles.setAdapter(vAdapter);
+                vehicleNos);
+        binding.sprVehicles.setAdapter(vehicleAdapter);
     }
 
     private void setupPickers() {

@@ -27,9 +27,9 @@ abstract class BaseTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     TicketActionListener listener;
     Context context;
 
-    public void copyToClipboard(String label) {
+    public void copyToClipboard(String text) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("label", label);
+        ClipData clip = ClipData.newPlainText("label", text);
         clipboard.setPrimaryClip(clip);
         Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show();
     }

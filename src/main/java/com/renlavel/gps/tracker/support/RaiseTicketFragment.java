@@ -111,12 +111,12 @@ public class RaiseTicketFragment extends DialogFragment {
             binding.spinnerTransporter.setVisibility(View.VISIBLE);
             // The names and codes come from two separate sets, so positions in the two spinners
             // need not line up.
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getActivity(),
+            ArrayAdapter<String> clientAdapter = new ArrayAdapter<>(getActivity(),
                     android.R.layout.simple_list_item_1, new ArrayList<>(clientNames));
-            binding.spinnerClient.setAdapter(spinnerArrayAdapter);
-            ArrayAdapter<String> clientArrayAdapter = new ArrayAdapter<>(getActivity(),
+            binding.spinnerClient.setAdapter(clientAdapter);
+            ArrayAdapter<String> transporterAdapter = new ArrayAdapter<>(getActivity(),
                     android.R.layout.simple_list_item_1, new ArrayList<>(transporterNames));
-            binding.spinnerTransporter.setAdapter(clientArrayAdapter);
+            binding.spinnerTransporter.setAdapter(transporterAdapter);
         }
 
         binding.btnSubmit.setOnClickListener(view1 -> submitTicket(view1));
@@ -134,11 +134,11 @@ public class RaiseTicketFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         String categoryMapInString = SessionPrefs.getKeyAndOuid();
         Gson gson = new Gson();
-        Type listType = new TypeToken<Map<String, String>>() {
+        Type mapType = new TypeToken<Map<String, String>>() {
         }.getType();
         // Parsed once per fragment creation; later changes to the stored map are not seen until
         // the fragment is created again.
-        vehicleOuidMap = gson.fromJson(categoryMapInString, listType);
+        vehicleOuidMap = gson.fromJson(categoryMapInString, mapType);
     }
 
     @Override

@@ -15,18 +15,18 @@ public final class TextHighlighter {
     //finds match in word. if word isn't match returns -1
     private int indexOfMatch(String whole,CharSequence match){
         if(match==null || whole==null)return -1;
-        int w = whole.length();
-        int s = match.length();
-        if(s==0 || w<s)return -1;
+        int wholeLength = whole.length();
+        int matchLength = match.length();
+        if(matchLength==0 || wholeLength<matchLength)return -1;
         int i,k=0;
-        cLoop:for(i=0;i<=w-s;i++){
+        cLoop:for(i=0;i<=wholeLength-matchLength;i++){
             if(caseMode==CaseMode.WORDS && i>0 && whole.charAt(i-1)!=32)continue cLoop;
-            for(k=0;k<s;k++)
+            for(k=0;k<matchLength;k++)
                 if(whole.charAt(i+k)!=match.charAt(k))
                     continue cLoop;
             break;
         }
-        if(k!=s)return -1;
+        if(k!=matchLength)return -1;
         return i;
     }
 

@@ -21,8 +21,8 @@ public class UserSession {
      */
     public UserSession() {
         String userJson = SessionPrefs.getClientDetail();
-        com.google.gson.Gson g = new com.google.gson.Gson();
-        user = g.fromJson(userJson, ApiResponseModel.RenlavelUserDTO.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        user = gson.fromJson(userJson, ApiResponseModel.RenlavelUserDTO.class);
     }
 
     public List<String> getAuthorities() {

@@ -51,8 +51,8 @@ public class VaultImageUploadActivity extends VaultUploadBaseActivity implements
      */
     public void cropAndSave(){
         try (FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
-            Bitmap bMap = binding.cropView.getCroppedImage();
-            bMap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            Bitmap croppedBitmap = binding.cropView.getCroppedImage();
+            croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         }catch (Exception e){

@@ -103,10 +103,10 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
         Gson gson = new Gson();
         ApiResponseModel.RenlavelUserDTO user = gson.fromJson(renlavelUserDTOJSON, ApiResponseModel.RenlavelUserDTO.class);
         if (user != null) {
-            String role = user.getUsername();
+            String username = user.getUsername();
             // Usernames in this fixed list switch the fragment into restricted mode, and every
             // other user, including a missing one, does not.
-            if (role.equalsIgnoreCase("reseller_alpha") || role.equalsIgnoreCase("reseller_beta") || role.equalsIgnoreCase("reseller_gamma") || role.equalsIgnoreCase("reseller_delta") || role.equalsIgnoreCase("reseller_epsilon") || role.equalsIgnoreCase("reseller_zeta")) {
+            if (username.equalsIgnoreCase("reseller_alpha") || username.equalsIgnoreCase("reseller_beta") || username.equalsIgnoreCase("reseller_gamma") || username.equalsIgnoreCase("reseller_delta") || username.equalsIgnoreCase("reseller_epsilon") || username.equalsIgnoreCase("reseller_zeta")) {
                 setRestrictedMode(true);
             } else {
                 setRestrictedMode(false);

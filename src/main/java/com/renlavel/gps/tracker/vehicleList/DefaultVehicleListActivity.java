@@ -151,9 +151,9 @@ public class DefaultVehicleListActivity extends BaseActivity {
         // Handle item selection.
         switch (item.getItemId()) {
             case R.id.action_filter:
-                Intent i = new Intent(this, FilterActivity.class);
-                i.putExtra("activity", "dashboard");
-                startActivity(i);
+                Intent filterIntent = new Intent(this, FilterActivity.class);
+                filterIntent.putExtra("activity", "dashboard");
+                startActivity(filterIntent);
                 break;
         }
         // Also reached for the filter action, letting the superclass see every selection.

@@ -84,12 +84,12 @@ public class VehicleListFragment extends VehicleListBaseFragment implements View
         return new Intent(getActivity(), LiveMapActivity.class);
     }
     /**
-     * Builds a new adapter on each call, passing isParking through, so filterByStatus and
+     * Builds a new adapter on each call, passing restricted through, so filterByStatus and
      * statusFilter set on an earlier adapter do not carry over.
      */
     @Override
-    public void setRestrictedMode(boolean isParking) {
-        adapter = new VehicleListAdapter(getActivity(),isParking);
+    public void setRestrictedMode(boolean restricted) {
+        adapter = new VehicleListAdapter(getActivity(),restricted);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

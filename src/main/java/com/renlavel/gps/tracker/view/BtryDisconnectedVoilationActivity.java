@@ -49,7 +49,7 @@ public class BtryDisconnectedVoilationActivity extends BaseActivity {
         binding.btnClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Playback is stopped before finish so the sound ends with the screen.
                 mediaPlayer.stop();
                 finish();

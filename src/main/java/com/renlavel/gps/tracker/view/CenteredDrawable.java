@@ -16,19 +16,19 @@ public class CenteredDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        int h = canvas.getHeight() / 2;
-        int dH = drawable.getIntrinsicHeight() / 2;
+        int centerY = canvas.getHeight() / 2;
+        int halfHeight = drawable.getIntrinsicHeight() / 2;
         // Save and restore keep the translation from leaking into later drawing on the same
         // canvas.
         canvas.save();
         // For a 100 px canvas and a 40 px drawable, the shift is -50 + 20 + 10 = -20 px up.
-        canvas.translate(0, -h + dH + 10);
+        canvas.translate(0, -centerY + halfHeight + 10);
         drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
     }
 
     @Override

@@ -63,11 +63,11 @@ public class EmailReportDialog extends DialogFragment implements View.OnClickLis
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_email, viewGroup, false);
-        binding = EmailReportDialogBinding.bind(inflate);
+        View view = layoutInflater.inflate(R.layout.dialog_email, viewGroup, false);
+        binding = EmailReportDialogBinding.bind(view);
         binding.emailTitle.setText("Email");
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        return inflate;
+        return view;
     }
 
     public interface EmailReportListener {

@@ -30,10 +30,10 @@ public class HistoryFilterFragment extends DialogFragment implements View.OnClic
     Calendar calendar;
     HistoryFilterFragment.FilterListener listener;
 
-    public static HistoryFilterFragment newInstance(String number) {
+    public static HistoryFilterFragment newInstance(String vehicleNumber) {
         HistoryFilterFragment fragment = new HistoryFilterFragment();
         Bundle arg = new Bundle();
-        arg.putString("vehicleNumber", number);
+        arg.putString("vehicleNumber", vehicleNumber);
         fragment.setArguments(arg);
         return fragment;
     }

@@ -50,17 +50,17 @@ public class MaintenanceAlertDialog extends DialogFragment implements View.OnCli
         long minDate;
         System.currentTimeMillis();
         DatePicker datePicker = datePickerDialog.getDatePicker();
-        String name;
+        String dateText;
         if (maintenanceType == MaintenanceType.SERVICE) {
-            name = lastServiceDateText.getText().toString();
+            dateText = lastServiceDateText.getText().toString();
         } else if (startDateSelected) {
-            name = startDateText.getText().toString();
+            dateText = startDateText.getText().toString();
         } else {
-            name = dueDateText.getText().toString();
+            dateText = dueDateText.getText().toString();
         }
         // The field text has to parse as a date, since the result is passed straight to the
         // calendar.
-        Date date = DateUtils.parseDate(name);
+        Date date = DateUtils.parseDate(dateText);
         calendar.setTime(date);
         // Calendar fields 1, 2 and 5 are year, month and day of month.
         datePicker.updateDate(calendar.get(1), calendar.get(2), calendar.get(5));
@@ -90,34 +90,34 @@ public class MaintenanceAlertDialog extends DialogFragment implements View.OnCli
         startDateIcon.setOnClickListener(this);
         dueDateIcon.setOnClickListener(this);
         dateSetListener = new DatePickerDialog.OnDateSetListener() {
-            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-                calendar.set(1, i);
-                calendar.set(2, i2);
-                calendar.set(5, i3);
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                calendar.set(1, year);
+                calendar.set(2, month);
+                calendar.set(5, dayOfMonth);
                 updateDateText(false);
             }
         };
         datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5));
 
 
-        ArrayList<String> mList = MaintenanceType.getTypes();
-        typeAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, mList);
+        ArrayList<String> types = MaintenanceType.getTypes();
+        typeAdapter = new ArrayAdapter(getActivity(), R.layout.spinner_item, types);
         typeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
     }
 
-    public void setMaintenanceListener(MaintenanceAlertListener listener2) {
-        listener = listener2;
+    public void setMaintenanceListener(MaintenanceAlertListener listener) {
+        this.listener = listener;
     }
 
     /**
-     * With z true both the due date and start date get the same value; otherwise startDateSelected
+     * With setBoth true both the due date and start date get the same value; otherwise startDateSelected
      * decides which field changes.
      */
-    public void updateDateText(boolean z) {
+    public void updateDateText(boolean setBoth) {
         String format = DateUtils.dateFormat.format(calendar.getTime());
         if (maintenanceType == MaintenanceType.SERVICE) {
             lastServiceDateText.setText(format);
-        } else if (z) {
+        } else if (setBoth) {
             dueDateText.setText(format);
             startDateText.setText(format);
         } else if (!startDateSelected) {

@@ -58,11 +58,11 @@ public class NearbyPlacesFragment extends DialogFragment implements View.OnClick
     /**
      * Unboxing throws if either coordinate is null.
      */
-    public static NearbyPlacesFragment newInstance(Double lat, Double longi) {
+    public static NearbyPlacesFragment newInstance(Double lat, Double lng) {
         NearbyPlacesFragment fragment = new NearbyPlacesFragment();
         Bundle args = new Bundle();
         args.putDouble("lat", lat);
-        args.putDouble("lng", longi);
+        args.putDouble("lng", lng);
         fragment.setArguments(args);
         return fragment;
     }
@@ -87,41 +87,41 @@ public class NearbyPlacesFragment extends DialogFragment implements View.OnClick
     }
 
     public void onClick(View v) {
-        String p;
-        boolean n = true;
+        String placeQuery;
+        boolean nearest = true;
         switch (v.getId()) {
             case R.id.btn_all_atms:
             case R.id.btn_nearest_atm:
-                p = "atm";
+                placeQuery = "atm";
                 break;
             case R.id.btn_all_hospitals:
             case R.id.btn_nearest_hospital:
-                p = "hospital";
+                placeQuery = "hospital";
                 break;
             case R.id.btn_all_police_stations:
             case R.id.btn_nearest_police_station:
-                p = "police";
+                placeQuery = "police";
                 break;
             case R.id.btn_all_service_points:
             case R.id.btn_nearest_service_point:
-                p = "car+repair";
+                placeQuery = "car+repair";
                 break;
             case R.id.btn_all_shopping_malls:
             case R.id.btn_nearest_shapping_mall:
-                p = "shopping+mall";
+                placeQuery = "shopping+mall";
                 break;
             case R.id.btn_all_petrol_pumps:
                 // Petrol pumps use different search words for "all" and for "nearest".
-                p = "petrol pump";
+                placeQuery = "petrol pump";
                 break;
             case R.id.btn_nearest_petrol_pump:
-                p = "gas+station";
+                placeQuery = "gas+station";
                 break;
             case R.id.btn_all_restaurants:
             case R.id.btn_nearest_restaurant:
-                p = "restaurant";
+                placeQuery = "restaurant";
                 break;
-            // Unknown ids return here, so p is always set when openMap runs.
+            // Unknown ids return here, so placeQuery is always set when openMap runs.
             default:
                 return;
         }
@@ -134,11 +134,11 @@ public class NearbyPlacesFragment extends DialogFragment implements View.OnClick
             case R.id.btn_all_restaurants:
             case R.id.btn_all_service_points:
             case R.id.btn_all_shopping_malls:
-                // "All" buttons clear n; every other button keeps the directions mode.
-                n = false;
+                // "All" buttons clear nearest; every other button keeps the directions mode.
+                nearest = false;
                 break;
         }
-        openMap(p, n);
+        openMap(placeQuery, nearest);
     }
 
     @Override

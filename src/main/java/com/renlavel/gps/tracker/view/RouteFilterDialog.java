@@ -53,9 +53,9 @@ public class RouteFilterDialog extends DialogFragment implements View.OnClickLis
 
     public static RouteFilterDialog newInstance(String vehicleNumber){
         RouteFilterDialog fragment = new RouteFilterDialog();
-        Bundle b = new Bundle();
-        b.putString("vehicleNumber",vehicleNumber);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putString("vehicleNumber",vehicleNumber);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,13 +65,13 @@ public class RouteFilterDialog extends DialogFragment implements View.OnClickLis
         DatePicker datePicker = datePickerDialog.getDatePicker();
         // Opens on the current value of the field being edited: the start date or the end date.
         TextView target = editingFrom ? binding.filterDateFromDate : binding.filterDateToDate;
-        Date fromDate = DateUtils.parseDate(target.getText().toString());
-        calendar.setTime(fromDate);
+        Date targetDate = DateUtils.parseDate(target.getText().toString());
+        calendar.setTime(targetDate);
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // On the route screen the end date may lie at most daysRange days after the start date
         if (getActivity() instanceof RouteActivity && !editingFrom) {
-            Date fDate = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
-            calendar.setTime(fDate);
+            Date fromDate = DateUtils.parseDate(binding.filterDateFromDate.getText().toString());
+            calendar.setTime(fromDate);
             calendar.add(Calendar.DATE, daysRange);
             maxDateVal = Math.min(calendar.getTimeInMillis(), maxDateVal);
         }
@@ -118,11 +118,11 @@ public class RouteFilterDialog extends DialogFragment implements View.OnClickLis
         timePickerDialog.show();
     }
 
-    private void updateDateText(boolean flag) {
+    private void updateDateText(boolean setBoth) {
         // Calendar holds whatever the last picker set, so this formats the date just chosen.
         String dateString = DateUtils.dateFormat.format(calendar.getTime());
         // On first display both start and end dates are set to today.
-        if(flag){
+        if(setBoth){
             binding.filterDateToDate.setText(dateString);
             binding.filterDateFromDate.setText(dateString);
             return;
@@ -166,19 +166,19 @@ public class RouteFilterDialog extends DialogFragment implements View.OnClickLis
         updateDateText(true);
         dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                calendar.set(Calendar.YEAR,i);
-                calendar.set(Calendar.MONTH,i1);
-                calendar.set(Calendar.DAY_OF_MONTH,i2);
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                calendar.set(Calendar.YEAR,year);
+                calendar.set(Calendar.MONTH,month);
+                calendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
                 updateDateText(false);
             }
         };
 
         timeSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                calendar.set(Calendar.HOUR_OF_DAY,i);
-                calendar.set(Calendar.MINUTE,i1);
+            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                calendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
+                calendar.set(Calendar.MINUTE,minute);
                 updateTimeText();
             }
         };

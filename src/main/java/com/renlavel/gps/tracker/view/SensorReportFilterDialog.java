@@ -48,9 +48,9 @@ public class SensorReportFilterDialog extends DialogFragment implements View.OnC
 
     public static SensorReportFilterDialog newInstance(String vehicleNumber){
         SensorReportFilterDialog fragment = new SensorReportFilterDialog();
-        Bundle b = new Bundle();
-        b.putString("vehicleNumber",vehicleNumber);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putString("vehicleNumber",vehicleNumber);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,8 +60,8 @@ public class SensorReportFilterDialog extends DialogFragment implements View.OnC
         DatePicker datePicker = datePickerDialog.getDatePicker();
         // Picker opens on the date of the field being edited.
         TextView target = editingFrom ? binding.filterDateFromDate : binding.filterDateToDate;
-        Date fromDate = DateUtils.parseDate(target.getText().toString());
-        calendar.setTime(fromDate);
+        Date targetDate = DateUtils.parseDate(target.getText().toString());
+        calendar.setTime(targetDate);
         datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
         // The start date can never be later than the end date.
@@ -89,11 +89,11 @@ public class SensorReportFilterDialog extends DialogFragment implements View.OnC
     }
 
     /**
-     * With flag true both dates show today; otherwise only the field being edited changes.
+     * With setBoth true both dates show today; otherwise only the field being edited changes.
      */
-    private void updateDateText(boolean flag) {
+    private void updateDateText(boolean setBoth) {
         String dateString = DateUtils.dateFormat.format(calendar.getTime());
-        if(flag){
+        if(setBoth){
             binding.filterDateToDate.setText(dateString);
             binding.filterDateFromDate.setText(dateString);
             return;
@@ -137,19 +137,19 @@ public class SensorReportFilterDialog extends DialogFragment implements View.OnC
         updateDateText(true);
         dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                calendar.set(Calendar.YEAR,i);
-                calendar.set(Calendar.MONTH,i1);
-                calendar.set(Calendar.DAY_OF_MONTH,i2);
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                calendar.set(Calendar.YEAR,year);
+                calendar.set(Calendar.MONTH,month);
+                calendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
                 updateDateText(false);
             }
         };
 
         timeSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                calendar.set(Calendar.HOUR_OF_DAY,i);
-                calendar.set(Calendar.MINUTE,i1);
+            public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+                calendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
+                calendar.set(Calendar.MINUTE,minute);
                 updateTimeText();
             }
         };

@@ -90,7 +90,7 @@ public class ShareTimeToLiveDialog extends DialogFragment implements View.OnClic
      * Uses the button that is checked now, not the id argument; an unknown id leaves the earlier
      * value unchanged.
      */
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         long seconds;
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.radio_once:
@@ -157,12 +157,12 @@ public class ShareTimeToLiveDialog extends DialogFragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_time_to_live_share, viewGroup, false);
-        binding = ShareReportBinding.bind(inflate);
+        View view = layoutInflater.inflate(R.layout.dialog_time_to_live_share, viewGroup, false);
+        binding = ShareReportBinding.bind(view);
         binding.shareTitle.setText(vehicleNumber);
         // Clears the window background so only the dialog layout is drawn.
         this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        return inflate;
+        return view;
     }
 
     public interface OnShareConfirmedListener {

@@ -37,29 +37,29 @@ public class VehicleRCActivity extends BaseActivity {
      * Loads the given address in the web view; every later navigation stays inside the view
      * because the client is installed first.
      */
-    private void loadPage(String s) {
+    private void loadPage(String url) {
         vehicleRcBinding.webView.setWebViewClient(new WebViewClient() {
 
             // Returning true after loading the address ourselves keeps links from opening an
             // external browser.
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                webView.loadUrl(str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                webView.loadUrl(url);
                 return true;
             }
 
             // Hides the loader once the page finishes so the spinner does not stay over the
             // content.
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 loadingIndicator.hide();
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
             }
 
             // Shows the loader at every page start, including redirects, so each navigation gets
             // its own show and hide.
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 loadingIndicator.showInActivity();
-                super.onLoadResource(webView, str);
-                super.onPageStarted(webView, str, bitmap);
+                super.onLoadResource(webView, url);
+                super.onPageStarted(webView, url, bitmap);
             }
 
             // The loader is also hidden on an error, otherwise it would stay on screen when no
@@ -70,10 +70,10 @@ public class VehicleRCActivity extends BaseActivity {
             }
 
             // Left empty so resource loads cause no work.
-            public void onLoadResource(WebView webView, String str) {
+            public void onLoadResource(WebView webView, String url) {
             }
         });
-        vehicleRcBinding.webView.loadUrl(s);
+        vehicleRcBinding.webView.loadUrl(url);
     }
 
     /**
