@@ -67,7 +67,7 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSubText(data.getNotiTime());
         notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
-        notificationBuilder.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131689492"));
+        notificationBuilder.setSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.alert_sound));
         // A full-screen intent lets the alert screen open over the lock screen instead of staying
         // a notification only.
         notificationBuilder.setFullScreenIntent(pendingIntent, true);
@@ -81,7 +81,7 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
             // Vibration is not enabled here, so whether this pattern plays is left to the channel
             // defaults.
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            notificationChannel.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131689492"),audioAttributes);
+            notificationChannel.setSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.alert_sound),audioAttributes);
             manager.createNotificationChannel(notificationChannel);
         }
         Notification notification = notificationBuilder.build();
@@ -102,7 +102,7 @@ public abstract class AlertNotificationService extends FirebaseMessagingService 
         // Parking-type alerts always use the custom sound and vibration whatever the user settings
         // say.
         if (parking) {
-            defaultSoundUri = Uri.parse("android.resource://" + getPackageName() + "/2131689492");
+            defaultSoundUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.alert_sound);
             applyAlertSettings(true,true);
             // Each branch maps one sound/vibrate mix to a fixed channel id, because channel
             // settings cannot change after creation.

@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker.kmSummary;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -162,7 +163,7 @@ public class KmFilterDialog extends androidx.fragment.app.DialogFragment impleme
         binding = DateRangeFilterBinding.bind(view);
         binding.filterTitle.setText(vehicleNumber);
         // A transparent window background lets the layout's own shape show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

@@ -160,7 +160,7 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
         // only ItemTouchHelper.LEFT (4) added to detect Right to Left swipe
         // if you want both Right -> Left and Left -> Right
         // add pass ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT as param
-        AlertSwipeCallback swipeCallback = new AlertSwipeCallback(0, 4, this);
+        AlertSwipeCallback swipeCallback = new AlertSwipeCallback(0, ItemTouchHelper.LEFT, this);
         new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
         loadAlerts();
     }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -650,11 +651,11 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
             int mapType = googleMap.getMapType();
             switch (mapType) {
                 // Any other map type is left as it is.
-                case 1:
-                    googleMap.setMapType(4);
+                case GoogleMap.MAP_TYPE_NORMAL:
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                     break;
-                case 4:
-                    googleMap.setMapType(1);
+                case GoogleMap.MAP_TYPE_HYBRID:
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     break;
             }
         }

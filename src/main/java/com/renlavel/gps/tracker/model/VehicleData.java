@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker.model;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -553,7 +554,7 @@ public class VehicleData implements ClusterItem {
      * Returns View visibility codes: 0 is VISIBLE and 8 is GONE. A null state throws.
      */
     public int getUnreachableVisibility() {
-        return getState().equals(VehicleStatus.UNREACHABLE.getUiValue()) ? 0 : 8;
+        return getState().equals(VehicleStatus.UNREACHABLE.getUiValue()) ? View.VISIBLE : View.GONE;
     }
 
     public void setAc(boolean ac) {

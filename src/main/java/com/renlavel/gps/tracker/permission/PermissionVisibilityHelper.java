@@ -89,15 +89,14 @@ public class PermissionVisibilityHelper {
     }
 
     private void setViewVisible(View v, boolean visible) {
-        // 8 and 0 are the View.GONE and View.VISIBLE values, so a denied view also gives up its
-        // layout space.
-        int i = 8;
+        // A denied view is GONE, not INVISIBLE, so it also gives up its layout space.
+        int visibility = View.GONE;
         if (v != null && visible) {
-            i = 0;
+            visibility = View.VISIBLE;
         } else if (v == null) {
             return;
         }
-        v.setVisibility(i);
+        v.setVisibility(visibility);
     }
 
     /**

@@ -11,7 +11,7 @@ public class SessionPrefs {
     private static SharedPreferences.Editor editor;
 
     private static String prefName = "wedding_pref";
-    private static int prefMode = 0;
+    private static int prefMode = Context.MODE_PRIVATE;
     private static String userNameKey = "user_name";
     private static String userPasswordKey = "user_password";
     private static String notificationEnableKey = "isNotificationEnable";

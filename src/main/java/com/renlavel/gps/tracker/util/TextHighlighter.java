@@ -20,7 +20,7 @@ public final class TextHighlighter {
         if(matchLength==0 || wholeLength<matchLength)return -1;
         int i,k=0;
         cLoop:for(i=0;i<=wholeLength-matchLength;i++){
-            if(caseMode==CaseMode.WORDS && i>0 && whole.charAt(i-1)!=32)continue cLoop;
+            if(caseMode==CaseMode.WORDS && i>0 && whole.charAt(i-1)!=' ')continue cLoop;
             for(k=0;k<matchLength;k++)
                 if(whole.charAt(i+k)!=match.charAt(k))
                     continue cLoop;

@@ -62,7 +62,7 @@ public abstract class AbstractVehicleListFragment extends BaseFragment implement
                 // first fetch.
                 if (initialLoad) {
                     initialLoad = false;
-                    initialDelay = 30000;
+                    initialDelay = IntentExtras.REFRESH_INTERVAL;
                 }
                 refresher.requestAllVehicles();
             }

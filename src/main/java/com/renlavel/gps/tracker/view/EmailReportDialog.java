@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class EmailReportDialog extends DialogFragment implements View.OnClickLis
         View view = layoutInflater.inflate(R.layout.dialog_email, viewGroup, false);
         binding = EmailReportDialogBinding.bind(view);
         binding.emailTitle.setText("Email");
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

@@ -7,6 +7,7 @@
 package com.renlavel.gps.tracker.view;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -82,7 +83,7 @@ public class LicenseActivity extends BaseActivity {
         WebSettings webSettings = binding.webView.getSettings();
         // Transparent background and software layer rendering are set before JavaScript is enabled
         // and the page loads.
-        binding.webView.setBackgroundColor(0x00000000);
+        binding.webView.setBackgroundColor(Color.TRANSPARENT);
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webSettings.setJavaScriptEnabled(true);
         loadUrl("https://parivahan.gov.in/rcdlstatus/?pur_cd=101");

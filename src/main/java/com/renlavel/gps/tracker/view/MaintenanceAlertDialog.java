@@ -62,8 +62,7 @@ public class MaintenanceAlertDialog extends DialogFragment implements View.OnCli
         // calendar.
         Date date = DateUtils.parseDate(dateText);
         calendar.setTime(date);
-        // Calendar fields 1, 2 and 5 are year, month and day of month.
-        datePicker.updateDate(calendar.get(1), calendar.get(2), calendar.get(5));
+        datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         if (limitToStartDate) {
 
             date = DateUtils.parseDate(startDateText.getText().toString());
@@ -91,13 +90,13 @@ public class MaintenanceAlertDialog extends DialogFragment implements View.OnCli
         dueDateIcon.setOnClickListener(this);
         dateSetListener = new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                calendar.set(1, year);
-                calendar.set(2, month);
-                calendar.set(5, dayOfMonth);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 updateDateText(false);
             }
         };
-        datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5));
+        datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 
         ArrayList<String> types = MaintenanceType.getTypes();

@@ -7,6 +7,7 @@
 package com.renlavel.gps.tracker.view;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -88,7 +89,7 @@ public class PayOnlineActivity extends BaseActivity {
         WebSettings webSettings = binding.webView.getSettings();
         // The WebView gets a transparent background, software layer rendering and JavaScript
         // before the first load.
-        binding.webView.setBackgroundColor(0x00000000);
+        binding.webView.setBackgroundColor(Color.TRANSPARENT);
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webSettings.setJavaScriptEnabled(true);
         loadUrl("https://payments.example/pay.php");

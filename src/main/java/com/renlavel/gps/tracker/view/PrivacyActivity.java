@@ -7,6 +7,7 @@
 package com.renlavel.gps.tracker.view;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -79,7 +80,7 @@ public class PrivacyActivity extends BaseActivity {
         WebSettings webSettings = binding.webView.getSettings();
         // Transparent background, software layer rendering and JavaScript are set before the page
         // loads.
-        binding.webView.setBackgroundColor(0x00000000);
+        binding.webView.setBackgroundColor(Color.TRANSPARENT);
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webSettings.setJavaScriptEnabled(true);
         loadPage("https://portal.example/gps/privacyPolicy");

@@ -42,7 +42,7 @@ public abstract class ReportFilterDialog extends DialogFragment implements View.
         // inflated.
         PermissionVisibilityHelper.applyPermissionsToViews(this, view);
         // The resource id is the platform transparent colour, so only the menu layout shows.
-        getDialog().getWindow().setBackgroundDrawableResource(17170445);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         filterBinding.tvSpeedVsDistanceReport.setOnClickListener(this);
         filterBinding.tvKmSummaryReport.setOnClickListener(this);
         filterBinding.tvFillEjectReport.setOnClickListener(this);
@@ -55,8 +55,8 @@ public abstract class ReportFilterDialog extends DialogFragment implements View.
         // Value 4 is INVISIBLE: the fuel rows are hidden for vehicles without an analog input;
         // the authority rules above decide for the others.
         if (!isAnalog) {
-            filterBinding.lnlForKmSummary.setVisibility(4);
-            filterBinding.filterTitleLayout.setVisibility(4);
+            filterBinding.lnlForKmSummary.setVisibility(View.INVISIBLE);
+            filterBinding.filterTitleLayout.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -161,7 +162,7 @@ public class ShareTimeToLiveDialog extends DialogFragment implements View.OnClic
         binding = ShareReportBinding.bind(view);
         binding.shareTitle.setText(vehicleNumber);
         // Clears the window background so only the dialog layout is drawn.
-        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

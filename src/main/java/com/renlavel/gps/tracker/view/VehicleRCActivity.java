@@ -101,7 +101,7 @@ public class VehicleRCActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         super.onOptionsItemSelected(menuItem);
         // This id is the platform home button, so the toolbar up arrow acts like back.
-        if (menuItem.getItemId() == (16908332)) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return true;
