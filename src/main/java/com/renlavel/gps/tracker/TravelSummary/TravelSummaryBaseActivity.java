@@ -56,8 +56,8 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(
                 this,R.style.HomeBottomDialog);
         View sheetView = getLayoutInflater().inflate(R.layout.travel_summary_bottom_sheet_layout, null);
-        LinearLayout lnlTripSummary = (LinearLayout) sheetView.findViewById(R.id.lnl_trip_summary);
-        LinearLayout lnlStoppageSummary = (LinearLayout) sheetView.findViewById(R.id.lnl_stoppage_summary);
+        LinearLayout lnlTripSummary = sheetView.findViewById(R.id.lnl_trip_summary);
+        LinearLayout lnlStoppageSummary = sheetView.findViewById(R.id.lnl_stoppage_summary);
         lnlTripSummary.setTag(travelSummaryDTO);
         lnlStoppageSummary.setTag(travelSummaryDTO);
         lnlTripSummary.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
         reportFetcher = new TravelSummaryPresenter(this) ;
         Calendar calendar = Calendar.getInstance();
         String ouidJson = SessionPrefs.getKeyAndOuid();
-        ouidByVehicle = (Map) new com.google.gson.Gson().fromJson(ouidJson, new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
+        ouidByVehicle = new com.google.gson.Gson().fromJson(ouidJson, new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
         if (ouidByVehicle == null) ouidByVehicle = new java.util.HashMap<>();
         vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         String currDate = DateUtils.currentDate();

@@ -135,25 +135,25 @@ public final class ActivityMapsBinding {
     int id;
     missingId: {
       id = R.id.iv_satellite;
-      ImageView ivSatellite = (ImageView) rootView.findViewById(id);
+      ImageView ivSatellite = rootView.findViewById(id);
       if (ivSatellite == null) {
         break missingId;
       }
 
       id = R.id.iv_setting_view;
-      ImageView ivSettingView = (ImageView) rootView.findViewById(id);
+      ImageView ivSettingView = rootView.findViewById(id);
       if (ivSettingView == null) {
         break missingId;
       }
 
       id = R.id.iv_show_all;
-      ImageView ivShowAll = (ImageView) rootView.findViewById(id);
+      ImageView ivShowAll = rootView.findViewById(id);
       if (ivShowAll == null) {
         break missingId;
       }
 
       id = R.id.iv_traffic;
-      ImageView ivTraffic = (ImageView) rootView.findViewById(id);
+      ImageView ivTraffic = rootView.findViewById(id);
       if (ivTraffic == null) {
         break missingId;
       }
@@ -178,55 +178,55 @@ public final class ActivityMapsBinding {
       TripStatsBinding binding_llTop = TripStatsBinding.bind(llTop);
 
       id = R.id.lnl_cluster_vehicleNo;
-      LinearLayout lnlClusterVehicleNo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlClusterVehicleNo = rootView.findViewById(id);
       if (lnlClusterVehicleNo == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_image_views;
-      LinearLayout lnlForImageViews = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlForImageViews = rootView.findViewById(id);
       if (lnlForImageViews == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_switch_views;
-      LinearLayout lnlForSwitchViews = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlForSwitchViews = rootView.findViewById(id);
       if (lnlForSwitchViews == null) {
         break missingId;
       }
 
       id = R.id.lv_wifi;
-      LVWifi lvWifi = (LVWifi) rootView.findViewById(id);
+      LVWifi lvWifi = rootView.findViewById(id);
       if (lvWifi == null) {
         break missingId;
       }
 
       id = R.id.rl_wifi_layout;
-      RelativeLayout rlWifiLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlWifiLayout = rootView.findViewById(id);
       if (rlWifiLayout == null) {
         break missingId;
       }
 
       id = R.id.stch_cluster_view;
-      Switch stchClusterView = (Switch) rootView.findViewById(id);
+      Switch stchClusterView = rootView.findViewById(id);
       if (stchClusterView == null) {
         break missingId;
       }
 
       id = R.id.stch_satellite_view;
-      Switch stchSatelliteView = (Switch) rootView.findViewById(id);
+      Switch stchSatelliteView = rootView.findViewById(id);
       if (stchSatelliteView == null) {
         break missingId;
       }
 
       id = R.id.stch_traffic_view;
-      Switch stchTrafficView = (Switch) rootView.findViewById(id);
+      Switch stchTrafficView = rootView.findViewById(id);
       if (stchTrafficView == null) {
         break missingId;
       }
 
       id = R.id.stch_vehicle_no_view;
-      Switch stchVehicleNoView = (Switch) rootView.findViewById(id);
+      Switch stchVehicleNoView = rootView.findViewById(id);
       if (stchVehicleNoView == null) {
         break missingId;
       }
@@ -241,7 +241,7 @@ public final class ActivityMapsBinding {
       ToolbarLayoutBinding binding_toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayout);
 
       id = R.id.tv_mode;
-      TextView tvMode = (TextView) rootView.findViewById(id);
+      TextView tvMode = rootView.findViewById(id);
       if (tvMode == null) {
         break missingId;
       }

@@ -95,61 +95,61 @@ public final class ContactUsBinding {
     int id;
     missingId: {
       id = R.id.contact_attendent_name;
-      TextView contactAttendentName = (TextView) rootView.findViewById(id);
+      TextView contactAttendentName = rootView.findViewById(id);
       if (contactAttendentName == null) {
         break missingId;
       }
 
       id = R.id.contact_attendent_no1;
-      TextView contactAttendentNo1 = (TextView) rootView.findViewById(id);
+      TextView contactAttendentNo1 = rootView.findViewById(id);
       if (contactAttendentNo1 == null) {
         break missingId;
       }
 
       id = R.id.contact_attendent_no2;
-      TextView contactAttendentNo2 = (TextView) rootView.findViewById(id);
+      TextView contactAttendentNo2 = rootView.findViewById(id);
       if (contactAttendentNo2 == null) {
         break missingId;
       }
 
       id = R.id.contact_attendent_no3;
-      TextView contactAttendentNo3 = (TextView) rootView.findViewById(id);
+      TextView contactAttendentNo3 = rootView.findViewById(id);
       if (contactAttendentNo3 == null) {
         break missingId;
       }
 
       id = R.id.contact_call_btn;
-      ImageView contactCallBtn = (ImageView) rootView.findViewById(id);
+      ImageView contactCallBtn = rootView.findViewById(id);
       if (contactCallBtn == null) {
         break missingId;
       }
 
       id = R.id.contact_detail_layout;
-      RelativeLayout contactDetailLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout contactDetailLayout = rootView.findViewById(id);
       if (contactDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.contact_image;
-      ImageView contactImage = (ImageView) rootView.findViewById(id);
+      ImageView contactImage = rootView.findViewById(id);
       if (contactImage == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar myToolbar = rootView.findViewById(id);
       if (myToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_comma;
-      TextView tvComma = (TextView) rootView.findViewById(id);
+      TextView tvComma = rootView.findViewById(id);
       if (tvComma == null) {
         break missingId;
       }
 
       id = R.id.tv_email;
-      TextView tvEmail = (TextView) rootView.findViewById(id);
+      TextView tvEmail = rootView.findViewById(id);
       if (tvEmail == null) {
         break missingId;
       }

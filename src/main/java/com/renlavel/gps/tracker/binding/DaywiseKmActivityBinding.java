@@ -75,31 +75,31 @@ public final class DaywiseKmActivityBinding {
       // The field is named horizontalBarChart but the layout id is hzntl_bar_chart_view; renaming
       // either needs the other kept in step.
       id = R.id.hzntl_bar_chart_view;
-      HorizontalBarChart horizontalBarChart = (HorizontalBarChart) rootView.findViewById(id);
+      HorizontalBarChart horizontalBarChart = rootView.findViewById(id);
       if (horizontalBarChart == null) {
         break missingId;
       }
 
       id = R.id.iv_progress_icon;
-      ImageView ivProgressIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivProgressIcon = rootView.findViewById(id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
       id = R.id.km_date_wise_recycler_view;
-      RecyclerView kmDateWiseRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView kmDateWiseRecyclerView = rootView.findViewById(id);
       if (kmDateWiseRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar myToolbar = rootView.findViewById(id);
       if (myToolbar == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout rlProgressLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlProgressLayout = rootView.findViewById(id);
       if (rlProgressLayout == null) {
         break missingId;
       }

@@ -54,37 +54,37 @@ public final class EmailReportDialogBinding {
     int id;
     missingId: {
       id = R.id.email_button_layout;
-      LinearLayout emailButtonLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout emailButtonLayout = rootView.findViewById(id);
       if (emailButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.email_report_cancel;
-      ImageView emailReportCancel = (ImageView) rootView.findViewById(id);
+      ImageView emailReportCancel = rootView.findViewById(id);
       if (emailReportCancel == null) {
         break missingId;
       }
 
       id = R.id.email_report_ok;
-      ImageView emailReportOk = (ImageView) rootView.findViewById(id);
+      ImageView emailReportOk = rootView.findViewById(id);
       if (emailReportOk == null) {
         break missingId;
       }
 
       id = R.id.email_title;
-      TextView emailTitle = (TextView) rootView.findViewById(id);
+      TextView emailTitle = rootView.findViewById(id);
       if (emailTitle == null) {
         break missingId;
       }
 
       id = R.id.email_title_layout;
-      LinearLayout emailTitleLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout emailTitleLayout = rootView.findViewById(id);
       if (emailTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) rootView.findViewById(id);
+      EditText etEmail = rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class EmailReportDialogBinding {
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTop = rootView.findViewById(id);
       if (rlTop == null) {
         break missingId;
       }

@@ -43,54 +43,54 @@ public final class FuelInfoBinding {
      */
     public static FuelInfoBinding bind(View view) {
         int id = R.id.lbl_diesel_change;
-        TextView dieselChangeLabel = (TextView) view.findViewById(R.id.lbl_diesel_change);
+        TextView dieselChangeLabel = view.findViewById(R.id.lbl_diesel_change);
         if (dieselChangeLabel != null) {
             id = R.id.lbl_diesel_price;
-            TextView dieselPriceLabel = (TextView) view.findViewById(R.id.lbl_diesel_price);
+            TextView dieselPriceLabel = view.findViewById(R.id.lbl_diesel_price);
             if (dieselPriceLabel != null) {
                 id = R.id.lbl_petrol_change;
-                TextView petrolChangeLabel = (TextView) view.findViewById(R.id.lbl_petrol_change);
+                TextView petrolChangeLabel = view.findViewById(R.id.lbl_petrol_change);
                 if (petrolChangeLabel != null) {
                     id = R.id.lbl_petrol_price;
-                    TextView petrolPriceLabel = (TextView) view.findViewById(R.id.lbl_petrol_price);
+                    TextView petrolPriceLabel = view.findViewById(R.id.lbl_petrol_price);
                     if (petrolPriceLabel != null) {
                         // These speed and stoppage layouts are checked for presence only; removing
                         // any one of them from the layout makes bind throw even though no field
                         // uses it.
                         id = R.id.ll_avg_speed;
-                        LinearLayout avgSpeedLayout = (LinearLayout) view.findViewById(R.id.ll_avg_speed);
+                        LinearLayout avgSpeedLayout = view.findViewById(R.id.ll_avg_speed);
                         if (avgSpeedLayout != null) {
                             id = R.id.ll_max_speed;
-                            LinearLayout maxSpeedLayout = (LinearLayout) view.findViewById(R.id.ll_max_speed);
+                            LinearLayout maxSpeedLayout = view.findViewById(R.id.ll_max_speed);
                             if (maxSpeedLayout != null) {
                                 id = R.id.ll_stoppage_2;
-                                LinearLayout stoppage2Layout = (LinearLayout) view.findViewById(R.id.ll_stoppage_2);
+                                LinearLayout stoppage2Layout = view.findViewById(R.id.ll_stoppage_2);
                                 if (stoppage2Layout != null) {
                                     id = R.id.ll_stoppage_3;
-                                    LinearLayout stoppage3Layout = (LinearLayout) view.findViewById(R.id.ll_stoppage_3);
+                                    LinearLayout stoppage3Layout = view.findViewById(R.id.ll_stoppage_3);
                                     if (stoppage3Layout != null) {
                                         id = R.id.ll_stoppage_arrival;
-                                        LinearLayout stoppageArrivalLayout = (LinearLayout) view.findViewById(R.id.ll_stoppage_arrival);
+                                        LinearLayout stoppageArrivalLayout = view.findViewById(R.id.ll_stoppage_arrival);
                                         if (stoppageArrivalLayout != null) {
                                             id = R.id.ll_stoppage_duration;
-                                            LinearLayout stoppageDurationLayout = (LinearLayout) view.findViewById(R.id.ll_stoppage_duration);
+                                            LinearLayout stoppageDurationLayout = view.findViewById(R.id.ll_stoppage_duration);
                                             if (stoppageDurationLayout != null) {
                                                 id = R.id.tv_date;
                                                 // The date view is the first view checked that is
                                                 // also kept as a field.
-                                                TextView dateLabel = (TextView) view.findViewById(R.id.tv_date);
+                                                TextView dateLabel = view.findViewById(R.id.tv_date);
                                                 if (dateLabel != null) {
                                                     id = R.id.tv_diesel_change_value;
-                                                    TextView dieselChangeValue = (TextView) view.findViewById(R.id.tv_diesel_change_value);
+                                                    TextView dieselChangeValue = view.findViewById(R.id.tv_diesel_change_value);
                                                     if (dieselChangeValue != null) {
                                                         id = R.id.tv_diesel_price_value;
-                                                        TextView dieselPriceValue = (TextView) view.findViewById(R.id.tv_diesel_price_value);
+                                                        TextView dieselPriceValue = view.findViewById(R.id.tv_diesel_price_value);
                                                         if (dieselPriceValue != null) {
                                                             id = R.id.tv_petrol_change_value;
-                                                            TextView petrolChangeValue = (TextView) view.findViewById(R.id.tv_petrol_change_value);
+                                                            TextView petrolChangeValue = view.findViewById(R.id.tv_petrol_change_value);
                                                             if (petrolChangeValue != null) {
                                                                 id = R.id.tv_petrol_price_value;
-                                                                TextView petrolPriceValue = (TextView) view.findViewById(R.id.tv_petrol_price_value);
+                                                                TextView petrolPriceValue = view.findViewById(R.id.tv_petrol_price_value);
                                                                 if (petrolPriceValue != null) {
                                                                     // The cast needs the root to be a RelativeLayout;
                                                                     // any other root type throws ClassCastException

@@ -31,7 +31,7 @@ public final class FuelReportTableViewCellBinding {
     LinearLayout rootView2 = (LinearLayout) rootView;
 
     int id = R.id.cell_data;
-    TextView cellData = (TextView) rootView.findViewById(id);
+    TextView cellData = rootView.findViewById(id);
     if (cellData == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

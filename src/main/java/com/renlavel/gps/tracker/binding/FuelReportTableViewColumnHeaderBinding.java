@@ -34,7 +34,7 @@ public final class FuelReportTableViewColumnHeaderBinding {
     FrameLayout rootView2 = (FrameLayout) rootView;
 
     int id = R.id.column_header_textView;
-    TextView columnHeaderTextView = (TextView) rootView.findViewById(id);
+    TextView columnHeaderTextView = rootView.findViewById(id);
     if (columnHeaderTextView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

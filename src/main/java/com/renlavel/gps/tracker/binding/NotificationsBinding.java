@@ -69,26 +69,26 @@ public final class NotificationsBinding {
     int id;
     missingId: {
       id = R.id.iv_progress_icon;
-      ImageView ivProgressIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivProgressIcon = rootView.findViewById(id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar myToolbar = rootView.findViewById(id);
       if (myToolbar == null) {
         break missingId;
       }
 
       id = R.id.notification_list;
       StickyListHeadersListView notificationList =
-          (StickyListHeadersListView) rootView.findViewById(id);
+          rootView.findViewById(id);
       if (notificationList == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout rlProgressLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlProgressLayout = rootView.findViewById(id);
       if (rlProgressLayout == null) {
         break missingId;
       }

@@ -59,31 +59,31 @@ public final class OtpDialogBinding {
       // Field names differ from ids (closeButton is btn_close, otpEditText is et_otp); bind maps
       // them by these ids.
       id = R.id.btn_close;
-      ImageView closeButton = (ImageView) rootView.findViewById(id);
+      ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.et_otp;
-      EditText otpEditText = (EditText) rootView.findViewById(id);
+      EditText otpEditText = rootView.findViewById(id);
       if (otpEditText == null) {
         break missingId;
       }
 
       id = R.id.tv_resend_otp;
-      TextView resendOtpText = (TextView) rootView.findViewById(id);
+      TextView resendOtpText = rootView.findViewById(id);
       if (resendOtpText == null) {
         break missingId;
       }
 
       id = R.id.tv_submit_otp;
-      TextView submitOtpText = (TextView) rootView.findViewById(id);
+      TextView submitOtpText = rootView.findViewById(id);
       if (submitOtpText == null) {
         break missingId;
       }
 
       id = R.id.tv_timer;
-      TextView timerText = (TextView) rootView.findViewById(id);
+      TextView timerText = rootView.findViewById(id);
       if (timerText == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class PaymentLayoutBinding {
   @NonNull
   public static PaymentLayoutBinding bind(@NonNull View rootView) {
     // A missing toolbar throws before the root is cast, so that error wins over a wrong root type.
-    Toolbar myToolbar = (Toolbar) rootView.findViewById(R.id.my_toolbar);
+    Toolbar myToolbar = rootView.findViewById(R.id.my_toolbar);
     if (myToolbar == null) {
       String missingId = rootView.getResources().getResourceName(R.id.my_toolbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

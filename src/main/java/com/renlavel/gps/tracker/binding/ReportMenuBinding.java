@@ -76,91 +76,91 @@ public final class ReportMenuBinding {
     int id;
     missingId: {
       id = R.id.filter_title_layout;
-      LinearLayout lnlFilterTitle = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlFilterTitle = rootView.findViewById(id);
       if (lnlFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.lnl_fill_eject_report;
-      LinearLayout lnlFillEjectReport = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlFillEjectReport = rootView.findViewById(id);
       if (lnlFillEjectReport == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_km_summary;
-      LinearLayout lnlForKmSummary = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlForKmSummary = rootView.findViewById(id);
       if (lnlForKmSummary == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_travel_summary;
-      LinearLayout lnlForTravelSummary = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlForTravelSummary = rootView.findViewById(id);
       if (lnlForTravelSummary == null) {
         break missingId;
       }
 
       id = R.id.lnl_fuel_chart_report;
-      LinearLayout lnlFuelChartReport = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlFuelChartReport = rootView.findViewById(id);
       if (lnlFuelChartReport == null) {
         break missingId;
       }
 
       id = R.id.lnl_geo_fence;
-      LinearLayout lnlGeoFence = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlGeoFence = rootView.findViewById(id);
       if (lnlGeoFence == null) {
         break missingId;
       }
 
       id = R.id.report_filter_title;
-      TextView reportFilterTitle = (TextView) rootView.findViewById(id);
+      TextView reportFilterTitle = rootView.findViewById(id);
       if (reportFilterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_chart_report;
-      TextView tvChartReport = (TextView) rootView.findViewById(id);
+      TextView tvChartReport = rootView.findViewById(id);
       if (tvChartReport == null) {
         break missingId;
       }
 
       id = R.id.tv_fill_eject_report;
-      TextView tvFillEjectReport = (TextView) rootView.findViewById(id);
+      TextView tvFillEjectReport = rootView.findViewById(id);
       if (tvFillEjectReport == null) {
         break missingId;
       }
 
       id = R.id.tv_geo_fence_report;
-      TextView tvGeoFenceReport = (TextView) rootView.findViewById(id);
+      TextView tvGeoFenceReport = rootView.findViewById(id);
       if (tvGeoFenceReport == null) {
         break missingId;
       }
 
       id = R.id.tv_km_summary_report;
-      TextView tvKmSummaryReport = (TextView) rootView.findViewById(id);
+      TextView tvKmSummaryReport = rootView.findViewById(id);
       if (tvKmSummaryReport == null) {
         break missingId;
       }
 
       id = R.id.tv_locate_report;
-      TextView tvLocateReport = (TextView) rootView.findViewById(id);
+      TextView tvLocateReport = rootView.findViewById(id);
       if (tvLocateReport == null) {
         break missingId;
       }
 
       id = R.id.tv_Speed_vs_Distance_report;
-      TextView tvSpeedVsDistanceReport = (TextView) rootView.findViewById(id);
+      TextView tvSpeedVsDistanceReport = rootView.findViewById(id);
       if (tvSpeedVsDistanceReport == null) {
         break missingId;
       }
 
       id = R.id.tv_status_report;
-      TextView tvStatusReport = (TextView) rootView.findViewById(id);
+      TextView tvStatusReport = rootView.findViewById(id);
       if (tvStatusReport == null) {
         break missingId;
       }
 
       id = R.id.tv_travel_summary_report;
-      TextView tvTravelSummaryReport = (TextView) rootView.findViewById(id);
+      TextView tvTravelSummaryReport = rootView.findViewById(id);
       if (tvTravelSummaryReport == null) {
         break missingId;
       }

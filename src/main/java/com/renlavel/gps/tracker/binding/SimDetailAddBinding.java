@@ -78,39 +78,39 @@ public final class SimDetailAddBinding {
      */
     public static SimDetailAddBinding bind(View view) {
         int id = R.id.btn_save;
-        TextView btnSave = (TextView) view.findViewById(R.id.btn_save);
+        TextView btnSave = view.findViewById(R.id.btn_save);
         if (btnSave != null) {
             id = R.id.et_driver_name;
             // The driver name field is required here but not kept, so a caller cannot read it from
             // this binding.
-            EditText driverNameEditText = (EditText) view.findViewById(R.id.et_driver_name);
+            EditText driverNameEditText = view.findViewById(R.id.et_driver_name);
             if (driverNameEditText != null) {
                 id = R.id.et_remark;
-                EditText remarkEditText = (EditText) view.findViewById(R.id.et_remark);
+                EditText remarkEditText = view.findViewById(R.id.et_remark);
                 if (remarkEditText != null) {
                     id = R.id.et_sim_number;
-                    EditText simNumberEditText = (EditText) view.findViewById(R.id.et_sim_number);
+                    EditText simNumberEditText = view.findViewById(R.id.et_sim_number);
                     if (simNumberEditText != null) {
                         id = R.id.et_vehicle_number;
-                        EditText vehicleNumberEditText = (EditText) view.findViewById(R.id.et_vehicle_number);
+                        EditText vehicleNumberEditText = view.findViewById(R.id.et_vehicle_number);
                         if (vehicleNumberEditText != null) {
                             id = R.id.lnl_sim_detail;
-                            LinearLayout simDetailLayout = (LinearLayout) view.findViewById(R.id.lnl_sim_detail);
+                            LinearLayout simDetailLayout = view.findViewById(R.id.lnl_sim_detail);
                             if (simDetailLayout != null) {
                                 id = R.id.my_toolbar;
-                                Toolbar toolbar = (Toolbar) view.findViewById(R.id.my_toolbar);
+                                Toolbar toolbar = view.findViewById(R.id.my_toolbar);
                                 if (toolbar != null) {
                                     id = R.id.spr_sim_operators;
-                                    Spinner simOperatorSpinner = (Spinner) view.findViewById(R.id.spr_sim_operators);
+                                    Spinner simOperatorSpinner = view.findViewById(R.id.spr_sim_operators);
                                     if (simOperatorSpinner != null) {
                                         id = R.id.tv_sim_number;
-                                        TextView simNumberLabel = (TextView) view.findViewById(R.id.tv_sim_number);
+                                        TextView simNumberLabel = view.findViewById(R.id.tv_sim_number);
                                         if (simNumberLabel != null) {
                                             id = R.id.tv_sim_operator;
-                                            TextView simOperatorLabel = (TextView) view.findViewById(R.id.tv_sim_operator);
+                                            TextView simOperatorLabel = view.findViewById(R.id.tv_sim_operator);
                                             if (simOperatorLabel != null) {
                                                 id = R.id.tv_vehicle_number;
-                                                TextView vehicleNumberLabel = (TextView) view.findViewById(R.id.tv_vehicle_number);
+                                                TextView vehicleNumberLabel = view.findViewById(R.id.tv_vehicle_number);
                                                 if (vehicleNumberLabel != null) {
                                                     // The cast needs the root to be a RelativeLayout; if
                                                     // it is not, this throws ClassCastException.

@@ -89,55 +89,55 @@ public final class SimTrackBinding {
     int id;
     missingId: {
       id = R.id.btn_schedule;
-      TextView btnSchedule = (TextView) rootView.findViewById(id);
+      TextView btnSchedule = rootView.findViewById(id);
       if (btnSchedule == null) {
         break missingId;
       }
 
       id = R.id.et_frequency;
-      EditText etFrequency = (EditText) rootView.findViewById(id);
+      EditText etFrequency = rootView.findViewById(id);
       if (etFrequency == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_date;
-      TextView filterDateFromDate = (TextView) rootView.findViewById(id);
+      TextView filterDateFromDate = rootView.findViewById(id);
       if (filterDateFromDate == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_time;
-      TextView filterDateFromTime = (TextView) rootView.findViewById(id);
+      TextView filterDateFromTime = rootView.findViewById(id);
       if (filterDateFromTime == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_date;
-      TextView filterDateToDate = (TextView) rootView.findViewById(id);
+      TextView filterDateToDate = rootView.findViewById(id);
       if (filterDateToDate == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_time;
-      TextView filterDateToTime = (TextView) rootView.findViewById(id);
+      TextView filterDateToTime = rootView.findViewById(id);
       if (filterDateToTime == null) {
         break missingId;
       }
 
       id = R.id.lnl_schedule_detail;
-      LinearLayout lnlScheduleDetail = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lnlScheduleDetail = rootView.findViewById(id);
       if (lnlScheduleDetail == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar myToolbar = rootView.findViewById(id);
       if (myToolbar == null) {
         break missingId;
       }
 
       id = R.id.spr_vehicles;
-      Spinner sprVehicles = (Spinner) rootView.findViewById(id);
+      Spinner sprVehicles = rootView.findViewById(id);
       if (sprVehicles == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class SimTrackingReportBinding {
     int id;
     missingId: {
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar myToolbar = rootView.findViewById(id);
       if (myToolbar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView_sim_report;
-      RecyclerView recyclerViewSimReport = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerViewSimReport = rootView.findViewById(id);
       if (recyclerViewSimReport == null) {
         break missingId;
       }

@@ -71,45 +71,45 @@ public final class StatusReportFilterBinding {
      */
     public static StatusReportFilterBinding bind(View view) {
         int id = R.id.filter_button_layout;
-        LinearLayout filterButtonLayout = (LinearLayout) view.findViewById(R.id.filter_button_layout);
+        LinearLayout filterButtonLayout = view.findViewById(R.id.filter_button_layout);
         if (filterButtonLayout != null) {
             id = R.id.filter_date_from;
-            TextView filterDateFrom = (TextView) view.findViewById(R.id.filter_date_from);
+            TextView filterDateFrom = view.findViewById(R.id.filter_date_from);
             if (filterDateFrom != null) {
                 id = R.id.filter_date_from_date;
-                TextView filterDateFromDate = (TextView) view.findViewById(R.id.filter_date_from_date);
+                TextView filterDateFromDate = view.findViewById(R.id.filter_date_from_date);
                 if (filterDateFromDate != null) {
                     id = R.id.filter_date_from_time;
-                    TextView filterDateFromTime = (TextView) view.findViewById(R.id.filter_date_from_time);
+                    TextView filterDateFromTime = view.findViewById(R.id.filter_date_from_time);
                     if (filterDateFromTime != null) {
                         id = R.id.filter_date_to;
-                        TextView filterDateTo = (TextView) view.findViewById(R.id.filter_date_to);
+                        TextView filterDateTo = view.findViewById(R.id.filter_date_to);
                         if (filterDateTo != null) {
                             id = R.id.filter_date_to_date;
-                            TextView filterDateToDate = (TextView) view.findViewById(R.id.filter_date_to_date);
+                            TextView filterDateToDate = view.findViewById(R.id.filter_date_to_date);
                             if (filterDateToDate != null) {
                                 id = R.id.filter_date_to_time;
-                                TextView filterDateToTime = (TextView) view.findViewById(R.id.filter_date_to_time);
+                                TextView filterDateToTime = view.findViewById(R.id.filter_date_to_time);
                                 if (filterDateToTime != null) {
                                     id = R.id.filter_range;
-                                    TextView filterRange = (TextView) view.findViewById(R.id.filter_range);
+                                    TextView filterRange = view.findViewById(R.id.filter_range);
                                     if (filterRange != null) {
                                         id = R.id.filter_range_layout;
                                         // The cast fails with ClassCastException if this ID
                                         // belongs to a view that is not a RelativeLayout.
-                                        RelativeLayout filterRangeLayout = (RelativeLayout) view.findViewById(R.id.filter_range_layout);
+                                        RelativeLayout filterRangeLayout = view.findViewById(R.id.filter_range_layout);
                                         if (filterRangeLayout != null) {
                                             id = R.id.filter_report_cancel;
-                                            ImageView filterCancelButton = (ImageView) view.findViewById(R.id.filter_report_cancel);
+                                            ImageView filterCancelButton = view.findViewById(R.id.filter_report_cancel);
                                             if (filterCancelButton != null) {
                                                 id = R.id.filter_report_ok;
-                                                ImageView filterOkButton = (ImageView) view.findViewById(R.id.filter_report_ok);
+                                                ImageView filterOkButton = view.findViewById(R.id.filter_report_ok);
                                                 if (filterOkButton != null) {
                                                     id = R.id.filter_title;
-                                                    TextView filterTitle = (TextView) view.findViewById(R.id.filter_title);
+                                                    TextView filterTitle = view.findViewById(R.id.filter_title);
                                                     if (filterTitle != null) {
                                                         id = R.id.filter_title_layout;
-                                                        LinearLayout filterTitleLayout = (LinearLayout) view.findViewById(R.id.filter_title_layout);
+                                                        LinearLayout filterTitleLayout = view.findViewById(R.id.filter_title_layout);
                                                         if (filterTitleLayout != null) {
                                                             id = R.id.filter_title_separator;
                                                             // No cast here, so this lookup fails only when the
@@ -117,25 +117,25 @@ public final class StatusReportFilterBinding {
                                                             View filterTitleSeparator = view.findViewById(R.id.filter_title_separator);
                                                             if (filterTitleSeparator != null) {
                                                                 id = R.id.filter_type;
-                                                                TextView filterType = (TextView) view.findViewById(R.id.filter_type);
+                                                                TextView filterType = view.findViewById(R.id.filter_type);
                                                                 if (filterType != null) {
                                                                     id = R.id.middle;
-                                                                    ImageView middle = (ImageView) view.findViewById(R.id.middle);
+                                                                    ImageView middle = view.findViewById(R.id.middle);
                                                                     if (middle != null) {
                                                                         id = R.id.rl_top;
-                                                                        RelativeLayout topLayout = (RelativeLayout) view.findViewById(R.id.rl_top);
+                                                                        RelativeLayout topLayout = view.findViewById(R.id.rl_top);
                                                                         if (topLayout != null) {
                                                                             id = R.id.rl_type;
-                                                                            RelativeLayout typeLayout = (RelativeLayout) view.findViewById(R.id.rl_type);
+                                                                            RelativeLayout typeLayout = view.findViewById(R.id.rl_type);
                                                                             if (typeLayout != null) {
                                                                                 id = R.id.spnr_range;
                                                                                 // The range spinner must exist for bind to succeed
                                                                                 // but is not exposed, so its selection cannot be
                                                                                 // read through this binding.
-                                                                                Spinner rangeSpinner = (Spinner) view.findViewById(R.id.spnr_range);
+                                                                                Spinner rangeSpinner = view.findViewById(R.id.spnr_range);
                                                                                 if (rangeSpinner != null) {
                                                                                     id = R.id.status_report_recyclerView;
-                                                                                    RecyclerView statusReportRecyclerView = (RecyclerView) view.findViewById(R.id.status_report_recyclerView);
+                                                                                    RecyclerView statusReportRecyclerView = view.findViewById(R.id.status_report_recyclerView);
                                                                                     if (statusReportRecyclerView != null) {
                                                                                         // The cast needs the root to be a RelativeLayout;
                                                                                         // any other root type throws ClassCastException once

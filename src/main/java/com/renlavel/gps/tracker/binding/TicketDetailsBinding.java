@@ -76,7 +76,7 @@ public final class TicketDetailsBinding {
     int id;
     missingId: {
       id = R.id.created_updated_layout;
-      LinearLayout createdUpdatedLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout createdUpdatedLayout = rootView.findViewById(id);
       if (createdUpdatedLayout == null) {
         break missingId;
       }
@@ -86,85 +86,85 @@ public final class TicketDetailsBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.iv_context;
-      ImageView ivContext = (ImageView) rootView.findViewById(id);
+      ImageView ivContext = rootView.findViewById(id);
       if (ivContext == null) {
         break missingId;
       }
 
       id = R.id.lbl_email;
-      TextView lblEmail = (TextView) rootView.findViewById(id);
+      TextView lblEmail = rootView.findViewById(id);
       if (lblEmail == null) {
         break missingId;
       }
 
       id = R.id.line_view;
-      TextView lineView = (TextView) rootView.findViewById(id);
+      TextView lineView = rootView.findViewById(id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      LinearLayout statusLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout statusLayout = rootView.findViewById(id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.ticket_id_layout;
-      LinearLayout ticketIdLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ticketIdLayout = rootView.findViewById(id);
       if (ticketIdLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_added;
-      TextView tvAdded = (TextView) rootView.findViewById(id);
+      TextView tvAdded = rootView.findViewById(id);
       if (tvAdded == null) {
         break missingId;
       }
 
       id = R.id.tv_email_id;
-      TextView tvEmailId = (TextView) rootView.findViewById(id);
+      TextView tvEmailId = rootView.findViewById(id);
       if (tvEmailId == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_no;
-      TextView tvPhoneNo = (TextView) rootView.findViewById(id);
+      TextView tvPhoneNo = rootView.findViewById(id);
       if (tvPhoneNo == null) {
         break missingId;
       }
 
       id = R.id.tv_raised_by;
-      TextView tvRaisedBy = (TextView) rootView.findViewById(id);
+      TextView tvRaisedBy = rootView.findViewById(id);
       if (tvRaisedBy == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_id;
-      TextView tvTicketId = (TextView) rootView.findViewById(id);
+      TextView tvTicketId = rootView.findViewById(id);
       if (tvTicketId == null) {
         break missingId;
       }
 
       id = R.id.tv_ticket_type;
-      TextView tvTicketType = (TextView) rootView.findViewById(id);
+      TextView tvTicketType = rootView.findViewById(id);
       if (tvTicketType == null) {
         break missingId;
       }
 
       id = R.id.tv_updated;
-      TextView tvUpdated = (TextView) rootView.findViewById(id);
+      TextView tvUpdated = rootView.findViewById(id);
       if (tvUpdated == null) {
         break missingId;
       }
 
       id = R.id.user_no_layout;
-      LinearLayout userNoLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout userNoLayout = rootView.findViewById(id);
       if (userNoLayout == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public final class ToolbarLayoutBinding {
   @NonNull
   public static ToolbarLayoutBinding bind(@NonNull View rootView) {
     // A single lookup, so the id is used directly instead of a tracked id variable.
-    Toolbar myToolbar = (Toolbar) rootView.findViewById(R.id.my_toolbar);
+    Toolbar myToolbar = rootView.findViewById(R.id.my_toolbar);
     if (myToolbar == null) {
       String missingId = rootView.getResources().getResourceName(R.id.my_toolbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

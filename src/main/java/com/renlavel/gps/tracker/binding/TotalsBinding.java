@@ -26,10 +26,10 @@ public final class TotalsBinding {
      */
     public static TotalsBinding bind(View view) {
         int id = R.id.total_distance_textview;
-        TextView totalDistanceTextview = (TextView) view.findViewById(R.id.total_distance_textview);
+        TextView totalDistanceTextview = view.findViewById(R.id.total_distance_textview);
         if (totalDistanceTextview != null) {
             id = R.id.total_duration_textview;
-            TextView totalDurationTextview = (TextView) view.findViewById(R.id.total_duration_textview);
+            TextView totalDurationTextview = view.findViewById(R.id.total_duration_textview);
             if (totalDurationTextview != null) {
                 return new TotalsBinding((LinearLayout) view, totalDistanceTextview, totalDurationTextview);
             }

@@ -31,13 +31,13 @@ public final class UserInfoBinding {
      */
     public static UserInfoBinding bind(View view) {
         int id = R.id.cb_all_selected_view;
-        CheckBox cbAllSelected = (CheckBox) view.findViewById(R.id.cb_all_selected_view);
+        CheckBox cbAllSelected = view.findViewById(R.id.cb_all_selected_view);
         if (cbAllSelected != null) {
             id = R.id.tv_all_selected_view;
-            TextView tvAllSelected = (TextView) view.findViewById(R.id.tv_all_selected_view);
+            TextView tvAllSelected = view.findViewById(R.id.tv_all_selected_view);
             if (tvAllSelected != null) {
                 id = R.id.user_info_recyclerView;
-                RecyclerView userInfoRecyclerView = (RecyclerView) view.findViewById(R.id.user_info_recyclerView);
+                RecyclerView userInfoRecyclerView = view.findViewById(R.id.user_info_recyclerView);
                 if (userInfoRecyclerView != null) {
                     // The cast needs the root to be a LinearLayout; any other root type throws
                     // ClassCastException here, not the NullPointerException below.

@@ -103,127 +103,127 @@ public final class VehicleItemBinding {
     // still names the view that was not found.
     missingId: {
       id = R.id.fl_inactive_vehicle;
-      FrameLayout flInactiveVehicle = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flInactiveVehicle = rootView.findViewById(id);
       if (flInactiveVehicle == null) {
         break missingId;
       }
 
       id = R.id.fuel_views_lnl;
-      LinearLayout fuelViewsLnl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout fuelViewsLnl = rootView.findViewById(id);
       if (fuelViewsLnl == null) {
         break missingId;
       }
 
       id = R.id.item_views_container;
-      LinearLayout itemViewsContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout itemViewsContainer = rootView.findViewById(id);
       if (itemViewsContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_battery;
-      ImageView ivBattery = (ImageView) rootView.findViewById(id);
+      ImageView ivBattery = rootView.findViewById(id);
       if (ivBattery == null) {
         break missingId;
       }
 
       id = R.id.iv_btry;
-      ImageView ivBtry = (ImageView) rootView.findViewById(id);
+      ImageView ivBtry = rootView.findViewById(id);
       if (ivBtry == null) {
         break missingId;
       }
 
       id = R.id.iv_gsm_signal;
-      ImageView ivGsmSignal = (ImageView) rootView.findViewById(id);
+      ImageView ivGsmSignal = rootView.findViewById(id);
       if (ivGsmSignal == null) {
         break missingId;
       }
 
       id = R.id.iv_park;
-      ImageView ivPark = (ImageView) rootView.findViewById(id);
+      ImageView ivPark = rootView.findViewById(id);
       if (ivPark == null) {
         break missingId;
       }
 
       id = R.id.iv_vehicle;
-      ImageView ivVehicle = (ImageView) rootView.findViewById(id);
+      ImageView ivVehicle = rootView.findViewById(id);
       if (ivVehicle == null) {
         break missingId;
       }
 
       id = R.id.iv_vehicle_ac;
-      ImageView ivVehicleAc = (ImageView) rootView.findViewById(id);
+      ImageView ivVehicleAc = rootView.findViewById(id);
       if (ivVehicleAc == null) {
         break missingId;
       }
 
       id = R.id.lbl_lock;
-      ImageView lblLock = (ImageView) rootView.findViewById(id);
+      ImageView lblLock = rootView.findViewById(id);
       if (lblLock == null) {
         break missingId;
       }
 
       id = R.id.tv_btry;
-      TextView tvBtry = (TextView) rootView.findViewById(id);
+      TextView tvBtry = rootView.findViewById(id);
       if (tvBtry == null) {
         break missingId;
       }
 
       id = R.id.tv_satellite;
-      TextView tvSatellite = (TextView) rootView.findViewById(id);
+      TextView tvSatellite = rootView.findViewById(id);
       if (tvSatellite == null) {
         break missingId;
       }
 
       id = R.id.tv_used_fuel;
-      TextView tvUsedFuel = (TextView) rootView.findViewById(id);
+      TextView tvUsedFuel = rootView.findViewById(id);
       if (tvUsedFuel == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_address;
-      TextView tvVehicleAddress = (TextView) rootView.findViewById(id);
+      TextView tvVehicleAddress = rootView.findViewById(id);
       if (tvVehicleAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_alias;
-      TextView tvVehicleAlias = (TextView) rootView.findViewById(id);
+      TextView tvVehicleAlias = rootView.findViewById(id);
       if (tvVehicleAlias == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_fuel;
-      TextView tvVehicleFuel = (TextView) rootView.findViewById(id);
+      TextView tvVehicleFuel = rootView.findViewById(id);
       if (tvVehicleFuel == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_km;
-      TextView tvVehicleKm = (TextView) rootView.findViewById(id);
+      TextView tvVehicleKm = rootView.findViewById(id);
       if (tvVehicleKm == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_number;
-      TextView tvVehicleNumber = (TextView) rootView.findViewById(id);
+      TextView tvVehicleNumber = rootView.findViewById(id);
       if (tvVehicleNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_parked;
-      TextView tvVehicleParked = (TextView) rootView.findViewById(id);
+      TextView tvVehicleParked = rootView.findViewById(id);
       if (tvVehicleParked == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_speed;
-      TextView tvVehicleSpeed = (TextView) rootView.findViewById(id);
+      TextView tvVehicleSpeed = rootView.findViewById(id);
       if (tvVehicleSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_updated_time;
-      TextView tvVehicleUpdatedTime = (TextView) rootView.findViewById(id);
+      TextView tvVehicleUpdatedTime = rootView.findViewById(id);
       if (tvVehicleUpdatedTime == null) {
         break missingId;
       }

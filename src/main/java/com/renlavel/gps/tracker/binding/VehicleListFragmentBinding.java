@@ -96,103 +96,103 @@ public final class VehicleListFragmentBinding {
         int id = R.id.bottom_menu;
         // The bottom menu is checked first and then dropped; removing it from the layout makes
         // bind fail before any filter view is looked up.
-        LinearLayout bottomMenu = (LinearLayout) view.findViewById(R.id.bottom_menu);
+        LinearLayout bottomMenu = view.findViewById(R.id.bottom_menu);
         if (bottomMenu != null) {
             id = R.id.fl_all;
-            LinearLayout flAll = (LinearLayout) view.findViewById(R.id.fl_all);
+            LinearLayout flAll = view.findViewById(R.id.fl_all);
             if (flAll != null) {
                 id = R.id.fl_idle;
-                LinearLayout flIdle = (LinearLayout) view.findViewById(R.id.fl_idle);
+                LinearLayout flIdle = view.findViewById(R.id.fl_idle);
                 if (flIdle != null) {
                     id = R.id.fl_inactive;
-                    LinearLayout flInactive = (LinearLayout) view.findViewById(R.id.fl_inactive);
+                    LinearLayout flInactive = view.findViewById(R.id.fl_inactive);
                     if (flInactive != null) {
                         id = R.id.fl_nodata;
-                        LinearLayout flNodata = (LinearLayout) view.findViewById(R.id.fl_nodata);
+                        LinearLayout flNodata = view.findViewById(R.id.fl_nodata);
                         if (flNodata != null) {
                             id = R.id.fl_overspeed;
-                            LinearLayout flOverspeed = (LinearLayout) view.findViewById(R.id.fl_overspeed);
+                            LinearLayout flOverspeed = view.findViewById(R.id.fl_overspeed);
                             if (flOverspeed != null) {
                                 id = R.id.fl_running;
-                                LinearLayout flRunning = (LinearLayout) view.findViewById(R.id.fl_running);
+                                LinearLayout flRunning = view.findViewById(R.id.fl_running);
                                 if (flRunning != null) {
                                     id = R.id.fl_stop;
-                                    LinearLayout flStop = (LinearLayout) view.findViewById(R.id.fl_stop);
+                                    LinearLayout flStop = view.findViewById(R.id.fl_stop);
                                     if (flStop != null) {
                                         id = R.id.fl_unr;
-                                        LinearLayout flUnr = (LinearLayout) view.findViewById(R.id.fl_unr);
+                                        LinearLayout flUnr = view.findViewById(R.id.fl_unr);
                                         if (flUnr != null) {
                                             id = R.id.hs_filter;
                                             // Only the presence of the scroll view is checked; its
                                             // reference is passed to the constructor and then
                                             // dropped.
-                                            HorizontalScrollView hsFilter = (HorizontalScrollView) view.findViewById(R.id.hs_filter);
+                                            HorizontalScrollView hsFilter = view.findViewById(R.id.hs_filter);
                                             if (hsFilter != null) {
                                                 id = R.id.lbl_all;
-                                                TextView lblAll = (TextView) view.findViewById(R.id.lbl_all);
+                                                TextView lblAll = view.findViewById(R.id.lbl_all);
                                                 if (lblAll != null) {
                                                     id = R.id.lbl_idle;
-                                                    TextView lblIdle = (TextView) view.findViewById(R.id.lbl_idle);
+                                                    TextView lblIdle = view.findViewById(R.id.lbl_idle);
                                                     if (lblIdle != null) {
                                                         id = R.id.lbl_inactive;
-                                                        TextView lblInactive = (TextView) view.findViewById(R.id.lbl_inactive);
+                                                        TextView lblInactive = view.findViewById(R.id.lbl_inactive);
                                                         if (lblInactive != null) {
                                                             id = R.id.lbl_nodata;
-                                                            TextView lblNodata = (TextView) view.findViewById(R.id.lbl_nodata);
+                                                            TextView lblNodata = view.findViewById(R.id.lbl_nodata);
                                                             if (lblNodata != null) {
                                                                 id = R.id.lbl_overspeed;
-                                                                TextView lblOverspeed = (TextView) view.findViewById(R.id.lbl_overspeed);
+                                                                TextView lblOverspeed = view.findViewById(R.id.lbl_overspeed);
                                                                 if (lblOverspeed != null) {
                                                                     id = R.id.lbl_running;
-                                                                    TextView lblRunning = (TextView) view.findViewById(R.id.lbl_running);
+                                                                    TextView lblRunning = view.findViewById(R.id.lbl_running);
                                                                     if (lblRunning != null) {
                                                                         id = R.id.lbl_stop;
-                                                                        TextView lblStop = (TextView) view.findViewById(R.id.lbl_stop);
+                                                                        TextView lblStop = view.findViewById(R.id.lbl_stop);
                                                                         if (lblStop != null) {
                                                                             id = R.id.lbl_unr;
-                                                                            TextView lblUnr = (TextView) view.findViewById(R.id.lbl_unr);
+                                                                            TextView lblUnr = view.findViewById(R.id.lbl_unr);
                                                                             if (lblUnr != null) {
                                                                                 id = R.id.ll_filter;
-                                                                                LinearLayout llFilter = (LinearLayout) view.findViewById(R.id.ll_filter);
+                                                                                LinearLayout llFilter = view.findViewById(R.id.ll_filter);
                                                                                 if (llFilter != null) {
                                                                                     id = R.id.recyclerView;
                                                                                     // This plain RecyclerView is required as well as
                                                                                     // rv_vehicleList below; both IDs must exist in the
                                                                                     // layout.
-                                                                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+                                                                                    RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                                                                                     if (recyclerView != null) {
                                                                                         id = R.id.rv_vehicleList;
                                                                                         // The cast fails with ClassCastException if the view
                                                                                         // with this ID is a plain RecyclerView and not an
                                                                                         // EmptyRecyclerView.
-                                                                                        EmptyRecyclerView vehicleList = (EmptyRecyclerView) view.findViewById(R.id.rv_vehicleList);
+                                                                                        EmptyRecyclerView vehicleList = view.findViewById(R.id.rv_vehicleList);
                                                                                         if (vehicleList != null) {
                                                                                             id = R.id.swipeRefreshLayout;
-                                                                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+                                                                                            SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
                                                                                             if (swipeRefreshLayout != null) {
                                                                                                 id = R.id.tv_all;
-                                                                                                TextView tvAll = (TextView) view.findViewById(R.id.tv_all);
+                                                                                                TextView tvAll = view.findViewById(R.id.tv_all);
                                                                                                 if (tvAll != null) {
                                                                                                     id = R.id.tv_idle;
-                                                                                                    TextView tvIdle = (TextView) view.findViewById(R.id.tv_idle);
+                                                                                                    TextView tvIdle = view.findViewById(R.id.tv_idle);
                                                                                                     if (tvIdle != null) {
                                                                                                         id = R.id.tv_inactive;
-                                                                                                        TextView tvInactive = (TextView) view.findViewById(R.id.tv_inactive);
+                                                                                                        TextView tvInactive = view.findViewById(R.id.tv_inactive);
                                                                                                         if (tvInactive != null) {
                                                                                                             id = R.id.tv_nodata;
-                                                                                                            TextView tvNodata = (TextView) view.findViewById(R.id.tv_nodata);
+                                                                                                            TextView tvNodata = view.findViewById(R.id.tv_nodata);
                                                                                                             if (tvNodata != null) {
                                                                                                                 id = R.id.tv_overspeed;
-                                                                                                                TextView tvOverspeed = (TextView) view.findViewById(R.id.tv_overspeed);
+                                                                                                                TextView tvOverspeed = view.findViewById(R.id.tv_overspeed);
                                                                                                                 if (tvOverspeed != null) {
                                                                                                                     id = R.id.tv_running;
-                                                                                                                    TextView tvRunning = (TextView) view.findViewById(R.id.tv_running);
+                                                                                                                    TextView tvRunning = view.findViewById(R.id.tv_running);
                                                                                                                     if (tvRunning != null) {
                                                                                                                         id = R.id.tv_stop;
-                                                                                                                        TextView tvStop = (TextView) view.findViewById(R.id.tv_stop);
+                                                                                                                        TextView tvStop = view.findViewById(R.id.tv_stop);
                                                                                                                         if (tvStop != null) {
                                                                                                                             id = R.id.tv_unr;
-                                                                                                                            TextView tvUnr = (TextView) view.findViewById(R.id.tv_unr);
+                                                                                                                            TextView tvUnr = view.findViewById(R.id.tv_unr);
                                                                                                                             if (tvUnr != null) {
                                                                                                                                 // The cast needs the root to be a CoordinatorLayout;
                                                                                                                                 // a different root type throws ClassCastException

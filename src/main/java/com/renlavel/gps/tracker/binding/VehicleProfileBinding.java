@@ -96,67 +96,67 @@ public final class VehicleProfileBinding {
     int id;
     missingId: {
       id = R.id.btn_update;
-      TextView btnUpdate = (TextView) rootView.findViewById(id);
+      TextView btnUpdate = rootView.findViewById(id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = R.id.et_driver_no;
-      EditText etDriverNo = (EditText) rootView.findViewById(id);
+      EditText etDriverNo = rootView.findViewById(id);
       if (etDriverNo == null) {
         break missingId;
       }
 
       id = R.id.et_remark1;
-      EditText etRemark1 = (EditText) rootView.findViewById(id);
+      EditText etRemark1 = rootView.findViewById(id);
       if (etRemark1 == null) {
         break missingId;
       }
 
       id = R.id.et_remark2;
-      EditText etRemark2 = (EditText) rootView.findViewById(id);
+      EditText etRemark2 = rootView.findViewById(id);
       if (etRemark2 == null) {
         break missingId;
       }
 
       id = R.id.et_vehicle_alias_name;
-      EditText etVehicleAliasName = (EditText) rootView.findViewById(id);
+      EditText etVehicleAliasName = rootView.findViewById(id);
       if (etVehicleAliasName == null) {
         break missingId;
       }
 
       id = R.id.et_vehicle_mileage;
-      EditText etVehicleMileage = (EditText) rootView.findViewById(id);
+      EditText etVehicleMileage = rootView.findViewById(id);
       if (etVehicleMileage == null) {
         break missingId;
       }
 
       id = R.id.et_vehicle_name;
-      EditText etVehicleName = (EditText) rootView.findViewById(id);
+      EditText etVehicleName = rootView.findViewById(id);
       if (etVehicleName == null) {
         break missingId;
       }
 
       id = R.id.et_vehicle_odometer;
-      EditText etVehicleOdometer = (EditText) rootView.findViewById(id);
+      EditText etVehicleOdometer = rootView.findViewById(id);
       if (etVehicleOdometer == null) {
         break missingId;
       }
 
       id = R.id.spr_loading_state;
-      Spinner sprLoadingState = (Spinner) rootView.findViewById(id);
+      Spinner sprLoadingState = rootView.findViewById(id);
       if (sprLoadingState == null) {
         break missingId;
       }
 
       id = R.id.spr_overSpeed;
-      Spinner sprOverSpeed = (Spinner) rootView.findViewById(id);
+      Spinner sprOverSpeed = rootView.findViewById(id);
       if (sprOverSpeed == null) {
         break missingId;
       }
 
       id = R.id.spr_vehicle_type;
-      Spinner sprVehicleType = (Spinner) rootView.findViewById(id);
+      Spinner sprVehicleType = rootView.findViewById(id);
       if (sprVehicleType == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class VehicleProfileBinding {
       ToolbarLayoutBinding binding_toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayout);
 
       id = R.id.vehicles_spn;
-      Spinner vehiclesSpn = (Spinner) rootView.findViewById(id);
+      Spinner vehiclesSpn = rootView.findViewById(id);
       if (vehiclesSpn == null) {
         break missingId;
       }

@@ -100,7 +100,7 @@ public class GeofenceNameAdapter extends BaseAdapter implements StickyListHeader
         public TextView label;
 
         public NameHolder(View itemView) {
-            label = (TextView) itemView.findViewById(R.id.geofence_name_view);
+            label = itemView.findViewById(R.id.geofence_name_view);
         }
     }
 

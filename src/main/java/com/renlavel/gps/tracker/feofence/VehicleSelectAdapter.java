@@ -98,8 +98,8 @@ public class VehicleSelectAdapter extends RecyclerView.Adapter<VehicleSelectAdap
 
         public VehicleViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cbSelect);
-            label = (TextView) itemView.findViewById(R.id.tvContent);
+            checkBox = itemView.findViewById(R.id.cbSelect);
+            label = itemView.findViewById(R.id.tvContent);
 
             // One listener serves the whole row. A label tap toggles the box, and that change
             // updates the selection.

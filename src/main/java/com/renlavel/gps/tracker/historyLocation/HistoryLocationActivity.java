@@ -246,12 +246,12 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryFilt
                 VehicleCoordinate coordinate = (VehicleCoordinate) marker.getRelatedObject();
                 View infoViewUi = infoWindow.getView();
 
-                TextView lblVehicleNo = (TextView) infoViewUi.findViewById(R.id.tv_info_vehicle_no);
-                TextView lblAddress = (TextView) infoViewUi.findViewById(R.id.tv_info_address);
-                TextView lblSpeed = (TextView) infoViewUi.findViewById(R.id.tv_info_speed);
-                TextView lblDistance = (TextView) infoViewUi.findViewById(R.id.tv_info_distance);
-                TextView lblDuration = (TextView) infoViewUi.findViewById(R.id.tv_info_duration);
-                TextView lblGpsTime = (TextView) infoViewUi.findViewById(R.id.tv_info_time);
+                TextView lblVehicleNo = infoViewUi.findViewById(R.id.tv_info_vehicle_no);
+                TextView lblAddress = infoViewUi.findViewById(R.id.tv_info_address);
+                TextView lblSpeed = infoViewUi.findViewById(R.id.tv_info_speed);
+                TextView lblDistance = infoViewUi.findViewById(R.id.tv_info_distance);
+                TextView lblDuration = infoViewUi.findViewById(R.id.tv_info_duration);
+                TextView lblGpsTime = infoViewUi.findViewById(R.id.tv_info_time);
 
                 lblVehicleNo.setText(vehicleNumber);
                 lblAddress.setText(coordinate.getAddress());

@@ -28,7 +28,7 @@ public class DayWiseKmActivity extends BaseDayWiseKmActivity {
         // Adapter and chart must be assigned before super.onCreate, since the base class stores
         // them and later fills them when the report result arrives.
         adapter = new DayWiseKmAdapter(new ArrayList<DayWiseKm>());
-        binding.kmDateWiseRecyclerView.setAdapter((DayWiseKmAdapter)adapter);
+        binding.kmDateWiseRecyclerView.setAdapter(adapter);
         chart = binding.horizontalBarChart;
         // Called after the view setup rather than first, so the fields the base class relies on
         // already exist.

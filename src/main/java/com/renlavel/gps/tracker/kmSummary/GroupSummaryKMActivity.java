@@ -127,7 +127,7 @@ public class GroupSummaryKMActivity extends BaseGroupSummaryActivity
         // Adapter is created after super.onCreate has already sent a request; the result must not
         // arrive before this point.
         adapter = new GroupKmAdapter(new ArrayList<GroupSummaryKM>());
-        binding.recyclerView.setAdapter((GroupKmAdapter)adapter);
+        binding.recyclerView.setAdapter(adapter);
         // The listener is stored in a static field, so the latest created adapter's owner receives
         // all filter and click callbacks.
         adapter.setListener(this);

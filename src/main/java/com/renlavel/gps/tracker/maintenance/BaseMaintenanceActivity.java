@@ -142,7 +142,7 @@ public class BaseMaintenanceActivity extends BaseActivity implements Maintenance
         loader = new ProgressLoader(this);
         presenter = new MaintenancePresenter(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.maintenance_alert_recycler_view);
+        recyclerView = findViewById(R.id.maintenance_alert_recycler_view);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -257,7 +257,7 @@ public abstract class AnimatedRouteActivity extends BaseMapActivity implements S
         if (vehicleData.isLockFromApi()) {
             return vehicleData.isLock();
         }
-        return Boolean.valueOf(SessionPrefs.isLockEnabled(vehicleData.getVehicleId()));
+        return SessionPrefs.isLockEnabled(vehicleData.getVehicleId());
     }
 
     public void showTimeToLiveDialog() {

@@ -506,7 +506,7 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 
 	public void openInMaps() {
 		if (selectedMarker != null) {
-			LatLng ll = (selectedMarker.getPosition());
+			LatLng ll = selectedMarker.getPosition();
 			Uri gmmIntentUri = Uri.parse("geo:" + ll.latitude + "," + ll.longitude
 					+ "?q=" + ll.latitude + "," + ll.longitude);
 			Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);

@@ -195,7 +195,7 @@ public class NotificationsAdapter extends BaseAdapter implements StickyListHeade
         private TextView headerText;
 
         public HeaderViewHolder(View convertView) {
-            headerText = (TextView) convertView.findViewById(R.id.header_text);
+            headerText = convertView.findViewById(R.id.header_text);
         }
     }
 
@@ -207,11 +207,11 @@ public class NotificationsAdapter extends BaseAdapter implements StickyListHeade
         private TextView dateView;
 
         public ItemViewHolder(View convertView) {
-            vehicleNoView = (TextView) convertView.findViewById(R.id.notification_vehicle_no);
-            stateView = (TextView) convertView.findViewById(R.id.notification_state_condition);
-            stateIconView = (ImageView) convertView.findViewById(R.id.notification_state_icon);
-            addressView = (TextView) convertView.findViewById(R.id.notification_address);
-            dateView = (TextView) convertView.findViewById(R.id.notification_date);
+            vehicleNoView = convertView.findViewById(R.id.notification_vehicle_no);
+            stateView = convertView.findViewById(R.id.notification_state_condition);
+            stateIconView = convertView.findViewById(R.id.notification_state_icon);
+            addressView = convertView.findViewById(R.id.notification_address);
+            dateView = convertView.findViewById(R.id.notification_date);
         }
     }
 }

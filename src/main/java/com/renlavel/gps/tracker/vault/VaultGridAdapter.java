@@ -90,7 +90,7 @@ class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 bindItem((GridItemViewHolder) holder, item);
                 break;
             case 2:
-                PlusViewHolder plusHolder = ((PlusViewHolder) holder);
+                PlusViewHolder plusHolder = (PlusViewHolder) holder;
                 plusHolder.binding.plusIcon.setOnClickListener(view -> onPlusClicked(view));
                 break;
         }

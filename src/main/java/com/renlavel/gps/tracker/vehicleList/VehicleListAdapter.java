@@ -332,7 +332,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // so the location dot sits lower than the top of the address text.
         Drawable iconDrawable = context.getResources().getDrawable(R.drawable.list_location_dot);
         Drawable originalDrawable = iconDrawable;
-        iconDrawable = new CenteredDrawable((iconDrawable));
+        iconDrawable = new CenteredDrawable(iconDrawable);
         // The inner drawable needs its own bounds, since setCompoundDrawables does not size
         // drawables; without bounds it would draw nothing.
         originalDrawable.setBounds(0, 0, originalDrawable.getIntrinsicWidth(), originalDrawable.getIntrinsicHeight());

@@ -85,7 +85,7 @@ abstract public class AnimatedView extends View {
         // Any running animation is stopped before a new one replaces the field.
         stopAnimation();
         float min = 0.0f;
-        float max = (float) 1.0;
+        float max = 1.0f;
         long duration1 = duration;
         startAnimation(min, max, duration1);
   }

@@ -104,11 +104,11 @@ public abstract class ParkingViolationActivity extends BaseActivity implements S
         vehicleNo = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         alarmPlayer = MediaPlayer.create(this, R.raw.police);
         parkingPresenter = new SensorResponseForwarder(this);
-        speakerRipple = (RippleBackground) findViewById(R.id.speaker_bg);
-        vehicleNoText = (TextView) findViewById(R.id.tv_parking_vehicle_no);
-        speakerButton = (ImageButton) findViewById(R.id.btn_speaker);
-        exitButton = (ImageButton) findViewById(R.id.btn_exit);
-        viewButton= (ImageButton) findViewById(R.id.btn_view);
+        speakerRipple = findViewById(R.id.speaker_bg);
+        vehicleNoText = findViewById(R.id.tv_parking_vehicle_no);
+        speakerButton = findViewById(R.id.btn_speaker);
+        exitButton = findViewById(R.id.btn_exit);
+        viewButton= findViewById(R.id.btn_view);
         speakerButton.setOnClickListener(this);
         exitButton.setOnClickListener(this);
         viewButton.setOnClickListener(this);
