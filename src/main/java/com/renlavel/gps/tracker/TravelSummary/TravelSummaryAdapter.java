@@ -127,9 +127,7 @@ public class TravelSummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // still passed so the row's layout params are applied.
         View rootView = inflater.inflate(R.layout.travel_summary_row, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(rootView);
-
-        return viewHolder;
+        return new ViewHolder(rootView);
 
     }
 

@@ -31,7 +31,6 @@ import com.renlavel.gps.tracker.report.DownloadService;
 import com.renlavel.gps.tracker.tripSummary.TripSummaryActivity;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -132,7 +131,6 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         reportFetcher = new TravelSummaryPresenter(this) ;
-        Calendar calendar = Calendar.getInstance();
         String ouidJson = SessionPrefs.getKeyAndOuid();
         ouidByVehicle = new com.google.gson.Gson().fromJson(ouidJson, new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
         if (ouidByVehicle == null) ouidByVehicle = new java.util.HashMap<>();

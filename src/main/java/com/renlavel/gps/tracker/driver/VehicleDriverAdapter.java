@@ -66,8 +66,7 @@ public class VehicleDriverAdapter extends RecyclerView.Adapter<VehicleDriverAdap
     @Override
     public VehicleDriverViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.vehicle_driver_item, parent, false);
-        VehicleDriverViewHolder holder = new VehicleDriverViewHolder(v);
-        return holder;
+        return new VehicleDriverViewHolder(v);
     }
 
     public interface VehicleDriverAdapterListener {

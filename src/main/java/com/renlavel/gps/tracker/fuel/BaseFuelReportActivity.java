@@ -292,7 +292,6 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
         // startDownload answers with the no-record message.
         vehicleNumber = getIntent().getStringExtra(IntentExtras.VEHICLE_NO);
         vehicleOuid = getIntent().getStringExtra(IntentExtras.VEHICLE_OUID);
-        new ArrayList<>();
         presenter = new FuelReportPresenter(this);
         // The lists start empty here so fillTable can append to them when data arrives.
         rowHeaders = new ArrayList<>();

@@ -92,8 +92,7 @@ public abstract class FuelReportTableAdapter extends AbstractTableAdapter<Column
 
     @Override
     public View onCreateCornerView(ViewGroup parent) {
-        View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_char_repot_table_view_corner_layout, parent, false);
-        return layout;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_char_repot_table_view_corner_layout, parent, false);
     }
 
     @Override

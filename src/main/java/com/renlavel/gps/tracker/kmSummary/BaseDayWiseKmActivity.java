@@ -44,10 +44,8 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
     private ArrayList<BarEntry> buildBarEntries(List<DayWiseKm> summaries) {
         Log.d("Listsize", summaries.size() + "");
         ArrayList<BarEntry> entries = new ArrayList<>();
-        int val;
         for (int i = 0; i < summaries.size(); i++) {
-            val = i;
-            entries.add(new BarEntry(val, summaries.get(i).getTotalDistance()));
+            entries.add(new BarEntry(i, summaries.get(i).getTotalDistance()));
         }
         return entries;
     }
@@ -79,10 +77,7 @@ public abstract class BaseDayWiseKmActivity extends BaseActivity implements DayW
         }
         com.github.mikephil.charting.data.BarDataSet set = new com.github.mikephil.charting.data.BarDataSet(buildBarEntries(summaries), "km Covered");
         set.setColors(getResources().getColor(R.color.chart_color_1), getResources().getColor(R.color.chart_color_2));
-        ArrayList dataSets = new ArrayList<>();
         set.setHighLightAlpha(0);
-
-        dataSets.add(set);
 
         com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set);
         data.setBarWidth(0.5f);

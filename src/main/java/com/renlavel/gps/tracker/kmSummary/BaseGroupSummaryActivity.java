@@ -189,10 +189,8 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
     public ArrayList<BarEntry> buildBarEntries(List<GroupSummaryKM> summaries) {
         Log.d("Listsize", summaries.size()+"");
         ArrayList<BarEntry> entries = new ArrayList<>();
-        int val;
         for (int i=0; i < summaries.size() ; i++) {
-            val = i;
-            entries.add(new BarEntry(val, summaries.get(i).getTotalDistance()));
+            entries.add(new BarEntry(i, summaries.get(i).getTotalDistance()));
         }
         return entries;
     }
@@ -225,7 +223,6 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
      * including the filtered one.
      */
     public void renderChart(List<GroupSummaryKM> summaries) {
-        final List<GroupSummaryKM> items = summaries;
         final float scale = getResources().getDisplayMetrics().density;
         // Fewer than three rows get a 60dp chart, otherwise 170dp; at density 3.0 that is 180 or
         // 510 pixels.
@@ -281,7 +278,7 @@ public abstract class BaseGroupSummaryActivity extends BaseActivity
             public void onValueSelected(Entry e, Highlight h) {
                 // The highlight's x value is the bar index from buildBarEntries, cast back to a
                 // list position.
-                GroupSummaryKM summary = items.get((int)h.getX());
+                GroupSummaryKM summary = summaries.get((int)h.getX());
                 onSummaryClicked(summary);
             }
 

@@ -55,11 +55,10 @@ public abstract class LockBaseActivity extends BaseActivity
     }
 
     private void performPendingAction() {
-        int i = this.action;
-        if (i == R.id.btn_lock) {
+        if (action == R.id.btn_lock) {
             lockVehicle();
             DebugLog.logError("Lock vehile _______________________");
-        } else if (i == R.id.btn_unlock) {
+        } else if (action == R.id.btn_unlock) {
             unlockVehicle();
             DebugLog.logError("Unlock vehicle ---------------");
         }

@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -79,7 +78,6 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     }
 
     private void collectDeviceInfo() {
-        TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         loginHistory.setDeviceModelNumber(Build.MODEL);
         requestPhoneHint();
     }

@@ -41,7 +41,6 @@ import com.renlavel.gps.tracker.view.MarkerIconRenderer;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
@@ -497,7 +496,6 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
             }
         }
         vehicleType = intent.getStringExtra(IntentExtras.VEHICLE_TYPE);
-        String driverNo = intent.getStringExtra(IntentExtras.DRIVER_PHONE_NO);
         pendingVehicles = new LinkedList<>();
         vehicleQueue = new LinkedList<>();
 
@@ -515,12 +513,10 @@ public abstract class BaseMapActivity extends BaseActivity implements com.google
     private void loadVehicleId() {
         Type type = new com.google.gson.reflect.TypeToken<Map<String, String>>() {
         }.getType();
-        Map<String, String> vehicleMap = new HashMap<>();
         String vehiclesInfo = SessionPrefs.getKeyAndOuid();
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        // Needs the saved JSON to parse to a map; the empty HashMap made above is always
-        // overwritten.
-        vehicleMap = gson.fromJson(vehiclesInfo, type);
+        // Needs the saved JSON to parse to a map.
+        Map<String, String> vehicleMap = gson.fromJson(vehiclesInfo, type);
         vehicleId = vehicleMap.get(vehicleNo);
     }
 

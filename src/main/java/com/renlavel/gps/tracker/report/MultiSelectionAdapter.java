@@ -79,8 +79,7 @@ public class MultiSelectionAdapter extends RecyclerView.Adapter<MultiSelectionAd
     @Override
     public MultiSelectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.status_report_multiple_selection_item, parent, false);
-        MultiSelectionViewHolder holder = new MultiSelectionViewHolder(view);
-        return holder;
+        return new MultiSelectionViewHolder(view);
     }
 
     class SelectionListener implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {

@@ -42,8 +42,7 @@ public class VehicleReportAdapter extends RecyclerView.Adapter<VehicleReportAdap
     @Override
     public VehicleReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vehicle_report_row_new, parent, false);
-        VehicleReportViewHolder viewHolder = new VehicleReportViewHolder(view);
-        return viewHolder;
+        return new VehicleReportViewHolder(view);
     }
 
     public void setListener(ReportClickListener listener) {

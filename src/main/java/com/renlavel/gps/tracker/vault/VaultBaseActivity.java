@@ -149,9 +149,8 @@ abstract class VaultBaseActivity extends BaseActivity implements VaultLoadListen
     @Override
     public void onDownloadRequested(final String imageName) {
         // imageName is the tile's key, "username/name", the same path the grid reads in the cache.
-        String key = imageName;
-        cachedFile = new File(getCacheDir(), key);
-        TransferObserver observer = transferUtility.download(imageBucket, key, cachedFile);
+        cachedFile = new File(getCacheDir(), imageName);
+        TransferObserver observer = transferUtility.download(imageBucket, imageName, cachedFile);
         observer.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {

@@ -86,8 +86,7 @@ abstract public class AnimatedView extends View {
         stopAnimation();
         float min = 0.0f;
         float max = 1.0f;
-        long duration1 = duration;
-        startAnimation(min, max, duration1);
+        startAnimation(min, max, duration);
   }
 
   public void stopAnimation() {

@@ -48,7 +48,6 @@ public class MaintenanceAlertDialog extends DialogFragment implements View.OnCli
     private void showDatePicker(boolean limitToStartDate) {
 
         long minDate;
-        System.currentTimeMillis();
         DatePicker datePicker = datePickerDialog.getDatePicker();
         String dateText;
         if (maintenanceType == MaintenanceType.SERVICE) {

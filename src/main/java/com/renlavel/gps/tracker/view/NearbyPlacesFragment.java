@@ -34,7 +34,7 @@ public class NearbyPlacesFragment extends DialogFragment implements View.OnClick
             // Directions run from the point to the place name, with the map centred on the point
             // at zoom 15.
             filter = latitude + "," + longitude;
-            urlStr = "https://www.google.com/maps/dir/" + filter + "/" + place + "/@" + filter + new StringBuilder(",15z").toString();
+            urlStr = "https://www.google.com/maps/dir/" + filter + "/" + place + "/@" + filter + ",15z";
         } else {
             // The geo URI searches for the place around the point at zoom 16.
             filter = "geo:" + latitude + "," + longitude;
