@@ -1,5 +1,5 @@
-// Stand-in for Play services maps' UiSettings: the app's one call (setZoomControlsEnabled,
-// mapped from the shrunk `a(boolean)` with low confidence, libmap §2) sets a plain flag.
+// Stand-in for Play services maps' UiSettings: the app's one call, setZoomControlsEnabled, sets a
+// plain flag.
 // Why: the maps SDK needs the Play services runtime and a renderer, so none of it runs on the JVM.
 package com.google.android.gms.maps;
 

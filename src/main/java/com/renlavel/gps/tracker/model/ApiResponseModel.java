@@ -29,8 +29,8 @@ public class ApiResponseModel<T> {
     ArrayList<GraphDataDashboard> graphDataList;
     ArrayList<ReportData> statusReportList;
     /**
-     * The c_2 annotation maps a field to a JSON key that differs from the field name. Here
-     * access_token fills accessToken.
+     * The @SerializedName annotation maps a field to a JSON key that differs from the field
+     * name. Here access_token fills accessToken.
      */
     @SerializedName("access_token")
     String accessToken;

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.FleetServer;
 
-/** Issue 8: profiles, settings, password, contact us, web pages, enquiry and nearby places. */
+/** Profiles, settings, password, contact us, web pages, enquiry and nearby places. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private FleetServer server;

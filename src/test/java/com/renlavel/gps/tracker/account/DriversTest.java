@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.FleetServer;
 
-/** Issue 8: the driver list, add/edit, assign, and a vehicle's drivers dialog. */
+/** The driver list, add/edit, assign, and a vehicle's drivers dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DriversTest {
     private FleetServer server;

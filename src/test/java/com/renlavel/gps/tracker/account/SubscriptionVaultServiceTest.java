@@ -63,7 +63,7 @@ import java.io.IOException;
 
 import backend.FleetServer;
 
-/** Issue 10: subscription due dates, payment, pay online, the vault and service alerts. */
+/** Subscription due dates, payment, pay online, the vault and service alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionVaultServiceTest {
     @Rule

@@ -45,7 +45,7 @@ import java.util.HashSet;
 
 import backend.FleetServer;
 
-/** Issue 9: ticket lists, raising a ticket, and the ticket chat. */
+/** Ticket lists, raising a ticket, and the ticket chat. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest {
     private FleetServer server;

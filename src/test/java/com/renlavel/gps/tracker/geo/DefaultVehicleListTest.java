@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the stand-alone vehicle list screen lists, searches and opens the filter. */
+/** The stand-alone vehicle list screen lists, searches and opens the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultVehicleListTest {
 

@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-/** Jobs 8 to 10: geofence list, geofence editor, vehicle multi-select. */
+/** Geofence list, geofence editor, vehicle multi-select. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: engine lock by server or SMS, password check, and the lock history. */
+/** Engine lock by server or SMS, password check, and the lock history. */
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 12 and 13: register a phone's SIM as a mobile tracker, then schedule its tracking. */
+/** Register a phone's SIM as a mobile tracker, then schedule its tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class SimTrackerTest {
 

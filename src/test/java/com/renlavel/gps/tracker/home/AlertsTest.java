@@ -50,7 +50,7 @@ import java.util.List;
 import backend.FleetServer;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Issue 3: notifications list, push alerts and their alarm screens, the permissions screen. */
+/** Notifications list, push alerts and their alarm screens, the permissions screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
 

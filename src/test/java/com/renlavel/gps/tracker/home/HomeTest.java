@@ -52,7 +52,7 @@ import java.util.Base64;
 
 import backend.FleetServer;
 
-/** Issue 3: the home screen with its vehicle list, action sheet, drawer, announcements and alerts. */
+/** The home screen with its vehicle list, action sheet, drawer, announcements and alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

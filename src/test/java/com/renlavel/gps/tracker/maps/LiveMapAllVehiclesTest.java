@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: the live map of all vehicles. */
+/** The live map of all vehicles. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMapAllVehiclesTest {
 

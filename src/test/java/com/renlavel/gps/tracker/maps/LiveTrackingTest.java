@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.FleetServer;
 
-/** Job 3: live tracking of one vehicle. */
+/** Live tracking of one vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingTest {
 

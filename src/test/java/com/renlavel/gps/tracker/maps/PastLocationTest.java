@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 5: a past location or a report row's point/route on the OpenStreetMap view. */
+/** A past location or a report row's point/route on the OpenStreetMap view. */
 @RunWith(RobolectricTestRunner.class)
 public class PastLocationTest {
 

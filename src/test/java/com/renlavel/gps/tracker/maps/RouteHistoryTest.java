@@ -43,7 +43,7 @@ import java.util.Locale;
 
 import backend.FleetServer;
 
-/** Job 4: route history and playback. */
+/** Route history and playback. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteHistoryTest {
 

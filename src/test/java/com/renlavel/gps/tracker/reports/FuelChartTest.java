@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7, job 6: the fuel level chart with its marker, the table, and the downloads. */
+/** The fuel level chart with its marker, the table, and the downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelChartTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, jobs 4-5: the fuel fill/eject table, a row to the map, and its download. */
+/** The fuel fill/eject table, a row to the map, and its download. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelFillEjectTest {
 

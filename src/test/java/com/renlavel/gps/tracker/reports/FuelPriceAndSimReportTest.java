@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7, jobs 7-8: fuel prices by city and by state, and the SIM tracking report. */
+/** Fuel prices by city and by state, and the SIM tracking report. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelPriceAndSimReportTest {
 

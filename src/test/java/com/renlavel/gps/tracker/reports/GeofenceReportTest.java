@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** Issue 6, jobs 4 and 7: the geofence report, sorted by arrival or by name, and its download. */
+/** The geofence report, sorted by arrival or by name, and its download. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceReportTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Issue 7, jobs 4-5: group km summary (presets, custom range, search, sort, downloads) and day-wise km. */
+/** Group km summary (presets, custom range, search, sort, downloads) and day-wise km. */
 @RunWith(RobolectricTestRunner.class)
 public class KmSummaryTest {
 

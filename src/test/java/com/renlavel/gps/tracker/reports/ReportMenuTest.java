@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.fragment.app.DialogFragment;
 
-/** Issue 6, job 1: the report menu for a vehicle. */
+/** The report menu for a vehicle. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportMenuTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, job 8: sensor report for a vehicle, a range and a sensor type. */
+/** Sensor report for a vehicle, a range and a sensor type. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorReportTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, job 6: km per speed band, the pie chart, and the no-data message. */
+/** Km per speed band, the pie chart, and the no-data message. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedVsDistanceTest {
 

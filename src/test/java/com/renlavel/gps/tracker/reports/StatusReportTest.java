@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 6, jobs 2-4: status report, its e-mail and its downloads. */
+/** Status report, its e-mail and its downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusReportTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Issue 7, job 1: travel summary for a range, search, the row sheet, the filter and downloads. */
+/** Travel summary for a range, search, the row sheet, the filter and downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelSummaryTest {
 

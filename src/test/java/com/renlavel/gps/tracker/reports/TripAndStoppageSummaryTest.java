@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Issue 7, jobs 2-3: a vehicle's trip summary per day and its stoppages. */
+/** A vehicle's trip summary per day and its stoppages. */
 @RunWith(RobolectricTestRunner.class)
 public class TripAndStoppageSummaryTest {
 

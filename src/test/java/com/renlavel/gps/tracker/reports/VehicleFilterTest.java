@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** Issue 7, job 9: the vehicle filter of the reports and the client/transporter filter of the dashboard. */
+/** The vehicle filter of the reports and the client/transporter filter of the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleFilterTest {
 
