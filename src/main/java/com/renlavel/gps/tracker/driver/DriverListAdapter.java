@@ -39,27 +39,27 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
     List<DriverData> displayedDrivers;
     String filterText;
     TextHighlighter highlighter;
-    Map<String, String> vehicleNoByOuid, ouidByVehicleNo;
+    Map<String, String> ouidByVehicleNo, vehicleNoByOuid;
     /**
      * selectedVehicleOuid is matched against each driver's ouid to draw the selected border.
      */
-    public DriverListAdapter(Context ctx, boolean selectMode, String selectedVehicleOuid) {
+    public DriverListAdapter(Context context, boolean selectMode, String selectedVehicleOuid) {
       this.selectMode = selectMode;
       this.selectedOuid = selectedVehicleOuid;
-      context = ctx;
+      this.context = context;
       displayedDrivers = new ArrayList<>();
-      ouidByVehicleNo = new HashMap<>();
+      vehicleNoByOuid = new HashMap<>();
       highlighter = new TextHighlighter();
       highlighter.setCaseMode(TextHighlighter.CaseMode.CHARACTERS);
-      String vehicleListSettings = SessionPrefs.getKeyAndOuid();
-      // Parses the stored JSON map keyed by ouid. The loops below fail if that value is empty or
-      // null.
-      vehicleNoByOuid = new Gson().fromJson(vehicleListSettings, new TypeToken<Map<String, String>>() {
+      String vehicleOuidJson = SessionPrefs.getKeyAndOuid();
+      // Parses the stored JSON map keyed by vehicle number. The loops below fail if that value is
+      // empty or null.
+      ouidByVehicleNo = new Gson().fromJson(vehicleOuidJson, new TypeToken<Map<String, String>>() {
       }.getType());
       // reverse lookup of the stored map
-      for (String ouid : vehicleNoByOuid.keySet()) {
-        // If two ouids share one vehicle number, the last one seen wins.
-        ouidByVehicleNo.put(vehicleNoByOuid.get(ouid), ouid);
+      for (String vehicleNo : ouidByVehicleNo.keySet()) {
+        // If two vehicle numbers share one ouid, the last one seen wins.
+        vehicleNoByOuid.put(ouidByVehicleNo.get(vehicleNo), vehicleNo);
       }
     }
 
@@ -159,7 +159,7 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Dr
       DriverData driverData = displayedDrivers.get(position);
       // The vehicle number is looked up by the driver's ouid and written back onto the model,
       // overwriting it on every bind.
-      driverData.setVehicleNo(ouidByVehicleNo.get(driverData.getOuid()));
+      driverData.setVehicleNo(vehicleNoByOuid.get(driverData.getOuid()));
       holder.binding.driverNameValue.setText(driverData.getFirstName() + " " + driverData.getLastName());
       holder.binding.assignedVehicleValue.setText(driverData.getVehicleNo());
       // Both backgrounds are set every time because recycled views keep the look of their previous
