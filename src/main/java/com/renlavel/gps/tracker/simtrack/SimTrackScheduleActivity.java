@@ -120,7 +120,6 @@ public class SimTrackScheduleActivity extends BaseActivity implements View.OnCli
             // Non-numeric input shows a toast and nothing is sent.
             frequency = Integer.parseInt(binding.etFrequency.getText().toString());
         } catch (Exception e) {
-            frequency = 0;
             Toast.makeText(this, getResources()
                     .getString(R.string.enter_in_number_format), Toast.LENGTH_SHORT).show();
             return;

@@ -56,7 +56,6 @@ class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Picasso.get().load(file.getAbsoluteFile()).into(holder.binding.gridItemImage, new Callback() {
             @Override
             public void onSuccess() {
-                holder.binding.gridItemTitle.setText(item.getTitle());
             }
             @Override
             public void onError(Exception e) {
