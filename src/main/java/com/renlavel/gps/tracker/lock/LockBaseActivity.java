@@ -66,11 +66,11 @@ public abstract class LockBaseActivity extends BaseActivity
 
     @Override
     public void onPasswordEntered(String password) {
-        // The entered password is compared with the stored session password; with no stored
-        // password the user is asked to log in again and nothing runs.
+        // The entered password's hash is compared with the stored one; with no stored password
+        // the user is asked to log in again and nothing runs.
         String pass = SessionPrefs.getUserPassword();
         if (pass != null) {
-            if (pass.equals(password)) {
+            if (pass.equals(SessionPrefs.hashPassword(password))) {
                 performPendingAction();
                 return;
             } else {

@@ -2,8 +2,13 @@ package com.renlavel.gps.tracker.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Set;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class SessionPrefs {
 
@@ -319,8 +324,19 @@ public class SessionPrefs {
         return prefs.getBoolean(reportFilterPersistKey, false);
     }
 
+    /** Only a hash of the password is kept (see hashPassword), enough to check it again. */
     public static void saveUserPassword(String password) {
-        editor.putString(userPasswordKey, password).commit();
+        editor.putString(userPasswordKey, hashPassword(password)).commit();
+    }
+
+    /** PBKDF2 of the password, salted with the signed-in user's name. */
+    public static String hashPassword(String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), getUserName().getBytes(StandardCharsets.UTF_8), 10000, 256);
+            return Base64.encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded(), Base64.NO_WRAP);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static boolean isSoundNotiEnabled() {

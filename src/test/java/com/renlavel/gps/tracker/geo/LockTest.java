@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.geo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,7 @@ public class LockTest {
     }
 
     @Test
-    public void wrongPasswordIsRefused() {
+    public void wrongPasswordIsRefusedAndTheRightOneIsNotStoredPlain() {
         TestBackend.signIn("lockguard", "Guard@123");
         LockActivity lock = Robolectric.buildActivity(LockActivity.class,
                 lockIntent("veh-1004", "DL3CGH3456", "Coban", false, "9876500004")).setup().get();
@@ -97,5 +98,14 @@ public class LockTest {
         dialog.getDialog().findViewById(R.id.btn_password_ok).performClick();
         assertEquals("password wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(lock).getNextStartedActivity());
+
+        // The session keeps no plain password, and the right one still sends the lock.
+        assertFalse(lock.getSharedPreferences("wedding_pref", 0).getAll().toString().contains("Guard@123"));
+        lock.findViewById(R.id.btn_lock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (DialogFragment) lock.getSupportFragmentManager().findFragmentByTag("passwordview");
+        ((EditText) dialog.getDialog().findViewById(R.id.et_password)).setText("Guard@123");
+        dialog.getDialog().findViewById(R.id.btn_password_ok).performClick();
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(lock).getNextStartedActivity().getAction());
     }
 }
