@@ -43,14 +43,11 @@ public enum PoiTypes {
     Toll_Tax_Station(34),
     Tunnel(35),
     University(36),
-    /**
-     * University, Waterfall and Waterpark share code 36, so looking up 36 always yields
-     * University, the first declared.
-     */
-    Waterfall(36),
-    Waterpark(36),
-    Way_Bridge(37),
-    Indian_Restaurant(38);
+    // Each code is the type's place in this list, the number a geofence saves as its type.
+    Waterfall(37),
+    Waterpark(38),
+    Way_Bridge(39),
+    Indian_Restaurant(40);
 
     private int poiCode;
 
@@ -77,8 +74,7 @@ public enum PoiTypes {
     }
 
     /**
-     * Null or unmatched codes map to "Other_Places"; shared codes resolve to the first constant
-     * declared.
+     * Null or unmatched codes map to "Other_Places".
      */
     public static String getUiValueByDbValue(Integer dbValue) {
         if(dbValue == null){

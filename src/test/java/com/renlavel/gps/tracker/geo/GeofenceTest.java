@@ -24,7 +24,9 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.renlavel.gps.tracker.TestBackend;
+import com.renlavel.gps.tracker.enums.PoiTypes;
 import com.renlavel.gps.tracker.feofence.GeofenceNameListActivity;
 import com.renlavel.gps.tracker.feofence.Geofence_Activity;
 import com.renlavel.gps.tracker.util.SessionPrefs;
@@ -41,13 +43,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import backend.FleetServer;
+
 /** Geofence list, geofence editor, vehicle multi-select. */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceTest {
 
+    private FleetServer server;
+
     @Before
     public void setUp() {
-        TestBackend.start();
+        server = TestBackend.start();
         TestBackend.signIn("fleetowner", "Truck@123");
         // The vehicle number -> id map the home vehicle list stores when it loads.
         Map<String, String> vehicles = new LinkedHashMap<>();
@@ -161,7 +167,7 @@ public class GeofenceTest {
         ((SeekBar) editor.findViewById(R.id.radius_seekbar_view)).setProgress(5);
         assertEquals(500.0, map.getCircles().get(0).getRadius(), 0.0);
 
-        ((Spinner) editor.findViewById(R.id.geofence_type_view)).setSelection(1);
+        ((Spinner) editor.findViewById(R.id.geofence_type_view)).setSelection(PoiTypes.Waterfall.ordinal());
         DialogFragment dialog = openVehicleDialog(editor);
         dialog.getView().findViewById(R.id.btn_to_select_all).performClick();
         dialog.getView().findViewById(R.id.btn_save_selected).performClick();
@@ -175,6 +181,9 @@ public class GeofenceTest {
         shadowOf(editor).clickMenuItem(R.id.geofence_title_save_btn);
         TestBackend.waitFor(editor::isFinishing);
         assertEquals("save successfully", ShadowToast.getTextOfLatestToast());
+        // The saved type reads back as the type that was chosen.
+        JsonArray saved = server.data().getAsJsonArray("geofences");
+        assertEquals("Waterfall", PoiTypes.getUiValueByDbValue(saved.get(saved.size() - 1).getAsJsonObject().get("type").getAsInt()));
 
         GeofenceNameListActivity list = openList();
         assertEquals(3, names(list).getAdapter().getCount());
