@@ -75,11 +75,15 @@ public class VehicleSelectionBaseFragment extends androidx.fragment.app.DialogFr
             case R.id.btn_see:
                 selectedVehicles = vehicleAdapter.getSelectedIds();
                 // A null set, or zero or several ids, is rejected with a toast. The fetched set is
-                // still kept in selectedVehicles either way. An id missing from vehicleMap is
-                // passed on with a null name.
+                // still kept in selectedVehicles either way. vehicleMap maps names to ids, so the
+                // name is the key of the selected id; an id missing from it is passed on with a
+                // null name.
                 if (selectedVehicles != null && selectedVehicles.size() == 1) {
                     String id = selectedVehicles.iterator().next();
-                    String name = vehicleMap.get(id);
+                    String name = null;
+                    for (Map.Entry<String, String> vehicle : vehicleMap.entrySet()) {
+                        if (vehicle.getValue().equals(id)) name = vehicle.getKey();
+                    }
                     vehicleCallback.onVehicleSelected(id, name);
 
                 } else {

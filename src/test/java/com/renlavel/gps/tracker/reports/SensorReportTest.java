@@ -48,6 +48,7 @@ public class SensorReportTest {
         vehicles.getView().findViewById(R.id.btn_see).performClick();
 
         DialogFragment filter = dialog(screen, "fragment_edit_name");
+        assertEquals("MH12AB1234", text(filter.getDialog().getWindow().getDecorView(), R.id.filter_title));
         ((Spinner) filter.getDialog().findViewById(R.id.sensor_spnr_type)).setSelection(0); // Panic
         applyRange(filter, day(-1), "00:00", day(-1), "23:59");
         RecyclerView list = screen.findViewById(R.id.sensor_report_recycler_view);
