@@ -218,10 +218,11 @@ class BaseFuelReportActivity extends BaseActivity implements RouteFilterDialog.R
         Description description = new Description();
         description.setText("fuel");
         lineChart.setDescription(description);
-        // At most three x units are in view at once. Because x is the list index, that spans four
-        // readings in a row, and the rest is reached by scrolling.
-        lineChart.setVisibleXRangeMaximum(3f);
         lineChart.setData(chartData);
+        // At most three x units are in view at once. Because x is the list index, that spans four
+        // readings in a row, and the rest is reached by scrolling. The range is worked out from the
+        // data, so it is set after setData.
+        lineChart.setVisibleXRangeMaximum(3f);
         lineChart.getLegend().setEnabled(false);
         lineChart.animateX(1000);
         lineChart.setTouchEnabled(true);
