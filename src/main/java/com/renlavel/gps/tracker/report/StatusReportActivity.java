@@ -100,6 +100,7 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
             reportFilter = new ReportFilterObject();
             reportFilter.setDateRange(getIntent().getStringExtra(IntentExtras.DATE_RANGE));
             reportFilter.setReportTypes(reportType);
+            reportFilter.setVehicleNo(vehicleNo);
             progressLoader.showInActivity();
             requestStatusReport(reportFilter);
         } else showFilterDialog();

@@ -155,4 +155,21 @@ public class StatusReportTest {
         assertEquals(View.GONE, row.findViewById(R.id.report_total_distance).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.report_end_address).getVisibility());
     }
+
+    @Test
+    public void aReportOpenedForOneTypeEmailsItsVehicle() {
+        Intent intent = new Intent().putExtra(IntentExtras.VEHICLE_NO, "MH12AB1234")
+                .putExtra(IntentExtras.REPORT_TYPE, "srt,")
+                .putExtra(IntentExtras.DATE_RANGE, day(-1) + " 07:00 - " + day(-1) + " 10:00");
+        StatusReportActivity fixed = Robolectric.buildActivity(StatusReportActivity.class, intent).setup().get();
+        RecyclerView list = fixed.findViewById(R.id.vehicle_report_recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        menu(fixed, R.id.action_email);
+        View email = dialog(fixed, "email_dialog").getDialog().findViewById(R.id.email_report_ok).getRootView();
+        ((EditText) email.findViewById(R.id.et_email)).setText("ops@example.com");
+        email.findViewById(R.id.email_report_ok).performClick();
+        TestBackend.waitFor(() -> fixed.getString(R.string.Email_sent_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray outbox = server.data().getAsJsonArray("outbox");
+        assertEquals("MH12AB1234", outbox.get(outbox.size() - 1).getAsJsonObject().get("vehicleNumber").getAsString());
+    }
 }
