@@ -77,7 +77,8 @@ public class ShareTimeToLiveDialog extends DialogFragment implements View.OnClic
     }
 
     /**
-     * Must be set before OK is pressed, since the click calls the listener without a null check.
+     * Set by the host before the dialog is shown. A dialog that the framework recreates has lost
+     * it, and onCreate takes it again from the host activity, or closes the dialog.
      */
     public void setListener(OnShareConfirmedListener shareConfirmedListener) {
         listener = shareConfirmedListener;
@@ -154,6 +155,12 @@ public class ShareTimeToLiveDialog extends DialogFragment implements View.OnClic
         super.onCreate(bundle);
         vehicleNumber = getArguments().getString("vehicleNumber");
         vehicleId = getArguments().getString("vehicleId");
+        if (listener == null && getActivity() instanceof OnShareConfirmedListener) {
+            listener = (OnShareConfirmedListener) getActivity();
+        } else if (listener == null) {
+            // Shown from a list fragment, whose chosen vehicle did not outlive the recreation.
+            dismiss();
+        }
     }
 
     @Override

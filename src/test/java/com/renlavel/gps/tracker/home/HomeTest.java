@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
@@ -152,7 +153,8 @@ public class HomeTest {
 
     @Test
     public void actionSheetOpensEachScreenParksAndShares() {
-        HomeActivity home = startHome().get();
+        ActivityController<HomeActivity> controller = startHome();
+        HomeActivity home = controller.get();
 
         tapVehicle(home, 0);
         tapSheetItem(home, R.string.drawer_Live_Map);
@@ -206,6 +208,13 @@ public class HomeTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String body = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body, body.contains("MH12AB1234") && body.contains("Live Track"));
+
+        // Recreated, home has a new list with no chosen vehicle, so the share dialog closes.
+        tapVehicle(home, 0);
+        tapSheetItem(home, R.string.bottomSheet_share);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("fragment_time_to_live"));
     }
 
     @Test

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -99,6 +102,30 @@ public class LiveTrackingTest {
         LiveMapActivity a = c.get();
         TestBackend.waitFor(() -> a.marker != null);
         assertEquals(new LatLng(18.7606, 73.8636), a.marker.getPosition());
+        c.pause().stop();
+    }
+
+    @Test
+    public void aShareDialogRecreatedWithTheScreenStillShares() {
+        TestBackend.start();
+        TestBackend.signIn("fleetowner", "Truck@123");
+        SessionPrefs.setLiveMapAnimation(false);
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .putExtra(IntentExtras.VEHICLE_ID, "veh-1001")
+                .putExtra(IntentExtras.VEHICLE_NO, "MH12AB1234");
+        ActivityController<LiveMapActivity> c = Robolectric.buildActivity(LiveMapActivity.class, intent).setup();
+        TestBackend.waitFor(() -> c.get().marker != null);
+        c.get().findViewById(R.id.tv_share).performClick();
+        c.recreate();
+        LiveMapActivity a = c.get();
+        TestBackend.waitFor(() -> a.marker != null);
+        DialogFragment share = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("fragment_time_to_live");
+        TestBackend.waitFor(() -> share.getView() != null
+                && share.getView().findViewById(R.id.rl_progress_layout).getVisibility() == View.GONE);
+        share.getView().findViewById(R.id.share_report_ok).performClick();
+        Intent next;
+        do next = shadowOf(a).getNextStartedActivity(); while (next != null && !Intent.ACTION_CHOOSER.equals(next.getAction()));
+        assertNotNull(next);
         c.pause().stop();
     }
 }
