@@ -58,7 +58,8 @@ public class RemoteApiCaller {
 	}
 
 
-	// Maps server error strings to app error codes; unrecognised error strings are not reported
+	// Maps server error strings to app error codes; unrecognised error strings are reported with
+	// the parsed model as it is
 	private <T extends ApiResponseModel> void handleError(Response<T> response, final Call<T> call) {
 		APIErrorModel apiErrorModel = ApiErrorParser.parseError(response);
 		String message = apiErrorModel.getError();
@@ -74,6 +75,8 @@ public class RemoteApiCaller {
 				listener.onResponse(null, new ApiErrorException(null, apiErrorModel));
 			} else if (message.contains("invalid")) {
 				apiErrorModel.setCode(ErrorCode.INVALID_REFRESH_TOKEN.getCode());
+				listener.onResponse(null, new ApiErrorException(null, apiErrorModel));
+			} else {
 				listener.onResponse(null, new ApiErrorException(null, apiErrorModel));
 			}
 		}else{
@@ -256,8 +259,7 @@ public class RemoteApiCaller {
 	}
 
 	/**
-	 * Passing null stops success and transport-failure callbacks from enqueue, but handleError
-	 * still calls the listener directly.
+	 * Passing null stops every callback from enqueue: success, error and transport failure.
 	 */
 	public void setListener(ApiCallback callback) {
 		this.listener = callback;
@@ -329,7 +331,7 @@ public class RemoteApiCaller {
 					if (listener != null) {
                         listener.onResponse(response.body(), null);
 					}
-				} else {
+				} else if (listener != null) {
 					handleError(response, call);
 				}
 

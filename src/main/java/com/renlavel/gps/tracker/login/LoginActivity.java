@@ -105,8 +105,9 @@ public class LoginActivity extends BaseLoginActivity implements View.OnClickList
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // A remembered username fills in its password and logs in at once
-        if(savedPasswords.containsKey(binding.usernameEdit.getText().toString())) {
+        // A remembered username picked from the list fills in its password and logs in at once;
+        // typing does not, as a name being typed may pass through a shorter remembered one
+        if(binding.usernameEdit.isPerformingCompletion() && savedPasswords.containsKey(binding.usernameEdit.getText().toString())) {
             binding.passwordEdit.setText(savedPasswords.get(binding.usernameEdit.getText().toString()));
             hideKeyboard();
             attemptLogin();

@@ -15,13 +15,17 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 import com.renlavel.gps.tracker.TestBackend;
+import com.renlavel.gps.tracker.api.RemoteApiCaller;
+import com.renlavel.gps.tracker.error.ApiErrorException;
 import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.splash.SplashActivity;
 import com.renlavel.gps.tracker.util.SessionPrefs;
 import com.trackntalk.gps.R;
@@ -38,6 +42,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.FleetServer;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -126,6 +136,32 @@ public class LoginTest {
         assertEquals(activity.getString(R.string.enter_password), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A call that the server answers at once with HTTP 500 and the given error body. */
+    private static Call<ApiResponseModel> failing(String body) {
+        return new Call<ApiResponseModel>() {
+            public void enqueue(Callback<ApiResponseModel> callback) {
+                callback.onResponse(this, Response.error(500, ResponseBody.create(MediaType.get("application/json"), body)));
+            }
+            public Response<ApiResponseModel> execute() { throw new UnsupportedOperationException(); }
+            public boolean isExecuted() { return true; }
+            public void cancel() { }
+            public boolean isCanceled() { return false; }
+            public Call<ApiResponseModel> clone() { return this; }
+            public Request request() { return null; }
+        };
+    }
+
+    @Test
+    public void anErrorReplyReachesTheListenerWhateverItsWordAndNeedsNone() {
+        ApiErrorException[] reported = new ApiErrorException[1];
+        RemoteApiCaller caller = new RemoteApiCaller();
+        caller.setListener((response, error) -> reported[0] = error);
+        caller.enqueue(failing("{\"error\":\"Internal Server Error\"}"));
+        assertNotNull(reported[0]);
+        // The sign-in screen unregisters a client's device with no listener.
+        new RemoteApiCaller().enqueue(failing("{\"error\":\"unauthorized\"}"));
+    }
+
     @Test
     public void oneTimePasswordIsVerifiedResentAndLoginHistorySent() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -165,7 +201,7 @@ public class LoginTest {
     }
 
     @Test
-    public void rememberedUserIsOfferedAndFillsItsPassword() {
+    public void rememberedUserIsOfferedAndFillsItsPassword() throws Exception {
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((android.widget.CheckBox) first.findViewById(R.id.check_view)).setChecked(true);
         ((AutoCompleteTextView) first.findViewById(R.id.edtUserName)).setText("tempdriver");
@@ -177,7 +213,14 @@ public class LoginTest {
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AutoCompleteTextView username = next.findViewById(R.id.edtUserName);
         assertEquals("tempdriver", username.getAdapter().getItem(0));
+        // Typing a remembered name signs nothing in: it may be the start of another name.
         username.setText("tempdriver");
+        assertEquals("", ((EditText) next.findViewById(R.id.edt_password)).getText().toString());
+        // Picking it from the list fills its password and signs in.
+        username.showDropDown();
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ((ListPopupWindow) popup.get(username)).performItemClick(0);
         assertEquals("Temp@123", ((EditText) next.findViewById(R.id.edt_password)).getText().toString());
         waitForHome(next);
     }
