@@ -150,15 +150,14 @@ public class NotificationsAdapter extends BaseAdapter implements StickyListHeade
                 viewHolder.stateIconView.setBackgroundResource(R.drawable.geofence_out);
                 break;
 
-            // PARKED and UNPARKED reuse the geofence icons. Both show the same label and differ
-            // only by icon.
+            // PARKED and UNPARKED reuse the geofence icons.
             case PARKED:
                 viewHolder.stateView.setText(activity.getResources().getString(R.string.vehicle_parked));
                 viewHolder.stateIconView.setBackgroundResource(R.drawable.geofence_in);
                 break;
 
             case UNPARKED:
-                viewHolder.stateView.setText(activity.getResources().getString(R.string.vehicle_parked));
+                viewHolder.stateView.setText(activity.getResources().getString(R.string.vehicle_unparked));
                 viewHolder.stateIconView.setBackgroundResource(R.drawable.geofence_out);
                 break;
 

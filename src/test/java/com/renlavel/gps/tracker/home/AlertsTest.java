@@ -77,8 +77,21 @@ public class AlertsTest {
         int forVehicle = rows(screen);
         assertEquals(2, forVehicle);
 
+        // KA01EF9012, parked, moves off again.
+        JsonObject unparked = server.data().getAsJsonArray("notifications").get(3).getAsJsonObject().deepCopy();
+        unparked.addProperty("type", 23);
+        server.data().getAsJsonArray("notifications").add(unparked);
         NotificationsActivity all = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         TestBackend.waitFor(() -> rows(all) > forVehicle);
+        List<String> states = new ArrayList<>();
+        ListView allRows = ((StickyListHeadersListView) all.findViewById(R.id.notification_list)).getWrappedList();
+        for (int i = 0; i < allRows.getAdapter().getCount(); i++) {
+            View row = allRows.getAdapter().getView(i, null, allRows);
+            if (row.findViewById(R.id.notification_state_condition) != null) {
+                states.add(((TextView) row.findViewById(R.id.notification_state_condition)).getText().toString());
+            }
+        }
+        assertTrue(states.toString(), states.contains("Vehicle parked") && states.contains("Vehicle unparked"));
 
         // A maps app that takes geo: links.
         ComponentName maps = new ComponentName("maps", "maps.Map");
