@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.view;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -105,6 +106,17 @@ public class MaintenanceAlertDialog extends DialogFragment implements View.OnCli
 
     public void setMaintenanceListener(MaintenanceAlertListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * A dialog recreated by the framework gets its listener back from the host activity.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof MaintenanceAlertListener) {
+            listener = (MaintenanceAlertListener) context;
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.view;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -43,13 +44,24 @@ public class PasswordChangeDialog extends DialogFragment implements View.OnClick
         // The confirm value is read from the new-password field, so new and confirm are always
         // equal here.
         data.setConfirmPassword(binding.newValueField.getText().toString());
-        // Throws if setListener was never called.
+        // Throws if no listener was set or found on the host.
         listener.onPasswordSubmitted(data);
         dismiss();
     }
 
     public void setListener(PasswordChangeListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * A dialog recreated by the framework gets its listener back from the host activity.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof PasswordChangeListener) {
+            listener = (PasswordChangeListener) context;
+        }
     }
 
     @Override

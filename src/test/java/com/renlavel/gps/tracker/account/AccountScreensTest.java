@@ -178,8 +178,12 @@ public class AccountScreensTest {
 
     @Test
     public void changePasswordGoesToServer() {
-        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        s.findViewById(R.id.lbl_password).performClick();
+        org.robolectric.android.controller.ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup();
+        c.get().findViewById(R.id.lbl_password).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The dialog is still there, and still sends, once the screen is turned.
+        c.recreate();
+        SettingsActivity s = c.get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment d = (DialogFragment) s.getSupportFragmentManager().findFragmentByTag("fragment_password");
         ((EditText) d.getDialog().findViewById(R.id.tv_old)).setText("Truck@123");

@@ -240,7 +240,8 @@ public class SubscriptionVaultServiceTest {
     public void serviceAlertsListAddEditDeleteAndUndo() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MaintenanceAlertActivity.class)
                 .putExtra(IntentExtras.VEHICLE_ID, "veh-1001").putExtra(IntentExtras.VEHICLE_NO, "MH12AB1234");
-        MaintenanceAlertActivity m = Robolectric.buildActivity(MaintenanceAlertActivity.class, i).setup().get();
+        org.robolectric.android.controller.ActivityController<MaintenanceAlertActivity> controller = Robolectric.buildActivity(MaintenanceAlertActivity.class, i).setup();
+        MaintenanceAlertActivity m = controller.get();
         RecyclerView list = m.findViewById(R.id.maintenance_alert_recycler_view);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
@@ -295,5 +296,13 @@ public class SubscriptionVaultServiceTest {
         DriversTest.laidOut(list);
         m.onSwiped(list.getChildViewHolder(list.getChildAt(0)), ItemTouchHelper.LEFT, 0);
         TestBackend.waitFor(() -> alertsOnServer("ou-1001") == 2);
+
+        // A new alert's dialog still saves once the screen is turned.
+        m.findViewById(R.id.maintenance_fab).performClick();
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("fragment_maintenance");
+        add.getDialog().findViewById(R.id.filter_report_ok).performClick();
+        TestBackend.waitFor(() -> alertsOnServer("ou-1001") == 3);
     }
 }
