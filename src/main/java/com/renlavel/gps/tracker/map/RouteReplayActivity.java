@@ -453,6 +453,10 @@ public abstract class RouteReplayActivity extends BaseMapActivity implements
 				// store current records as previous coordinate
 				prev = current;
 			}// end loop
+			// Points after the last stoppage, or a route with none, make the final trip.
+			if (!stoppageCoordinates.isEmpty()) {
+				addTripSummary(stoppageCoordinates);
+			}
 			onRouteEnd(vehicleCoordinates.get(coordinates.size() - 1));
 		}
 		// A trip chosen from the summary redraws with markers hidden, which keeps the existing

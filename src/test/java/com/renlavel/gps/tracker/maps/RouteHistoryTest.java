@@ -96,9 +96,9 @@ public class RouteHistoryTest {
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_index)).getText().toString());
         assertEquals("00:25", ((TextView) a.findViewById(R.id.tv_stoppage_parking)).getText().toString());
 
-        // Trip drawer: one trip (start to the stoppage); tapping it redraws only that trip.
+        // Trip drawer: start to the stoppage, then the drive after it; tapping the first redraws only that trip.
         RecyclerView trips = a.findViewById(R.id.trip_summary_recyclerview);
-        assertEquals(1, trips.getAdapter().getItemCount());
+        assertEquals(2, trips.getAdapter().getItemCount());
         trips.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         trips.layout(0, 0, 600, 1200);
@@ -141,6 +141,8 @@ public class RouteHistoryTest {
         TestBackend.waitFor(() -> a.googleMap.getMarkers().size() >= 3);
         // start, end and one arrow (the 16th fix)
         assertEquals(3, a.googleMap.getMarkers().size());
+        assertEquals("a route with no stoppage is one trip", 1,
+                ((RecyclerView) a.findViewById(R.id.trip_summary_recyclerview)).getAdapter().getItemCount());
 
         // Tapping the playback vehicle before its first step pauses the replay.
         a.findViewById(R.id.iv_play).performClick();
